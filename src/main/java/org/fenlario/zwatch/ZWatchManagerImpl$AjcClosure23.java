@@ -1,0 +1,25 @@
+package org.fenlario.zwatch;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.zwatch.api.APIUpdateEventDataMsg;
+
+public class ZWatchManagerImpl$AjcClosure23 extends AroundClosure {
+
+    public ZWatchManagerImpl$AjcClosure23(Object[] state) {
+        super(state);
+    }
+
+      /**
+       * Unpacks state in its packed order (instance, message, join point), calls
+       * handle_aroundBody22 and always returns null, whatever that body does.
+       */
+      public Object run(Object[] aspectData){
+        Object[] state = (Object[]) this.state;
+        ZWatchManagerImpl ajc$this = (ZWatchManagerImpl) state[0];
+        APIUpdateEventDataMsg msg = (APIUpdateEventDataMsg) state[1];
+        JoinPoint ajc$tjp = (JoinPoint) state[2];
+        ZWatchManagerImpl.handle_aroundBody22( ajc$this, msg, ajc$tjp);
+        return null;
+      }
+}

@@ -1,0 +1,25 @@
+package org.fenlario.zwatch;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.zwatch.api.APIUpdateAlarmDataMsg;
+
+public class ZWatchManagerImpl$AjcClosure27 extends AroundClosure {
+
+    public ZWatchManagerImpl$AjcClosure27(Object[] state) {
+        super(state);
+    }
+
+      /**
+       * Slot 0 must hold a ZWatchManagerImpl and slot 1 an APIUpdateAlarmDataMsg. A shorter array
+       * throws ArrayIndexOutOfBoundsException; run always returns null.
+       */
+      public Object run(Object[] aspectData){
+        Object[] state = (Object[]) this.state;
+        ZWatchManagerImpl ajc$this = (ZWatchManagerImpl) state[0];
+        APIUpdateAlarmDataMsg msg = (APIUpdateAlarmDataMsg) state[1];
+        JoinPoint ajc$tjp = (JoinPoint) state[2];
+        ZWatchManagerImpl.handle_aroundBody26( ajc$this, msg, ajc$tjp);
+        return null;
+      }
+}

@@ -1,0 +1,27 @@
+package org.fenlario.zwatch;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.core.Completion;
+import org.fenlario.zwatch.api.APIUpdateAlarmDataMsg;
+
+public class ZWatchManagerImpl$AjcClosure29 extends AroundClosure {
+
+    public ZWatchManagerImpl$AjcClosure29(Object[] state) {
+        super(state);
+    }
+
+      /**
+       * The completion sits at index 2 and the join point at index 3. Both must match the
+       * parameter order of updateAlarmData_aroundBody28, or the casts fail.
+       */
+      public Object run(Object[] aspectData){
+        Object[] state = (Object[]) this.state;
+        ZWatchManagerImpl ajc$this = (ZWatchManagerImpl) state[0];
+        APIUpdateAlarmDataMsg msg = (APIUpdateAlarmDataMsg) state[1];
+        Completion completion = (Completion) state[2];
+        JoinPoint ajc$tjp = (JoinPoint) state[3];
+        ZWatchManagerImpl.updateAlarmData_aroundBody28( ajc$this, msg, completion, ajc$tjp);
+        return null;
+      }
+}

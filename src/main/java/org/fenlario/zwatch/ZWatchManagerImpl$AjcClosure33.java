@@ -1,0 +1,25 @@
+package org.fenlario.zwatch;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.zwatch.alarm.APIAckEventDataMsg;
+
+public class ZWatchManagerImpl$AjcClosure33 extends AroundClosure {
+
+    public ZWatchManagerImpl$AjcClosure33(Object[] state) {
+        super(state);
+    }
+
+      /**
+       * Slot order is instance, APIAckEventDataMsg, join point. Only handle_aroundBody32 is
+       * called, and null is returned no matter what it does.
+       */
+      public Object run(Object[] aspectData){
+        Object[] state = (Object[]) this.state;
+        ZWatchManagerImpl ajc$this = (ZWatchManagerImpl) state[0];
+        APIAckEventDataMsg msg = (APIAckEventDataMsg) state[1];
+        JoinPoint ajc$tjp = (JoinPoint) state[2];
+        ZWatchManagerImpl.handle_aroundBody32( ajc$this, msg, ajc$tjp);
+        return null;
+      }
+}

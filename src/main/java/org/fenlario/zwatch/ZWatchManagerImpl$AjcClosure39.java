@@ -1,0 +1,25 @@
+package org.fenlario.zwatch;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.zwatch.api.APIDeleteMetricDataMsg;
+
+public class ZWatchManagerImpl$AjcClosure39 extends AroundClosure {
+
+    public ZWatchManagerImpl$AjcClosure39(Object[] state) {
+        super(state);
+    }
+
+      /**
+       * state[1] must be an APIDeleteMetricDataMsg, or the cast throws. The join point at index 2
+       * is passed through unchanged, and run returns null.
+       */
+      public Object run(Object[] aspectData){
+        Object[] state = (Object[]) this.state;
+        ZWatchManagerImpl ajc$this = (ZWatchManagerImpl) state[0];
+        APIDeleteMetricDataMsg msg = (APIDeleteMetricDataMsg) state[1];
+        JoinPoint ajc$tjp = (JoinPoint) state[2];
+        ZWatchManagerImpl.handle_aroundBody38( ajc$this, msg, ajc$tjp);
+        return null;
+      }
+}

@@ -1,0 +1,25 @@
+package org.fenlario.zwatch;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.zwatch.api.GetMetricDataMsg;
+
+public class ZWatchManagerImpl$AjcClosure41 extends AroundClosure {
+
+    public ZWatchManagerImpl$AjcClosure41(Object[] state) {
+        super(state);
+    }
+
+      /**
+       * Unpacks the instance, GetMetricDataMsg and join point in that order for
+       * handle_aroundBody40. aspectData is unused and the return value is always null.
+       */
+      public Object run(Object[] aspectData){
+        Object[] state = (Object[]) this.state;
+        ZWatchManagerImpl ajc$this = (ZWatchManagerImpl) state[0];
+        GetMetricDataMsg msg = (GetMetricDataMsg) state[1];
+        JoinPoint ajc$tjp = (JoinPoint) state[2];
+        ZWatchManagerImpl.handle_aroundBody40( ajc$this, msg, ajc$tjp);
+        return null;
+      }
+}

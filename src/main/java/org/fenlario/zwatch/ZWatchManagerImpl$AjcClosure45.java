@@ -1,0 +1,26 @@
+package org.fenlario.zwatch;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.zwatch.api.APIGetZWatchAlertHistogramMsg;
+
+public class ZWatchManagerImpl$AjcClosure45 extends AroundClosure {
+
+    public ZWatchManagerImpl$AjcClosure45(Object[] state) {
+        super(state);
+    }
+
+      /**
+       * Three slots: instance, APIGetZWatchAlertHistogramMsg, join point. A wrong type at any
+       * index throws ClassCastException before handle_aroundBody44 is invoked. The result is
+       * always null.
+       */
+      public Object run(Object[] aspectData){
+        Object[] state = (Object[]) this.state;
+        ZWatchManagerImpl ajc$this = (ZWatchManagerImpl) state[0];
+        APIGetZWatchAlertHistogramMsg msg = (APIGetZWatchAlertHistogramMsg) state[1];
+        JoinPoint ajc$tjp = (JoinPoint) state[2];
+        ZWatchManagerImpl.handle_aroundBody44( ajc$this, msg, ajc$tjp);
+        return null;
+      }
+}

@@ -1,0 +1,27 @@
+package org.fenlario.zwatch;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.core.Completion;
+import org.fenlario.zwatch.api.APIUpdateEventDataMsg;
+
+public class ZWatchManagerImpl$AjcClosure47 extends AroundClosure {
+
+    public ZWatchManagerImpl$AjcClosure47(Object[] state) {
+        super(state);
+    }
+
+      /**
+       * Packs the same types as the updateEventData closure but routes to access$1_aroundBody46.
+       * Order is instance, message, completion, join point. The result is null.
+       */
+      public Object run(Object[] aspectData){
+        Object[] state = (Object[]) this.state;
+        ZWatchManagerImpl ajc$this = (ZWatchManagerImpl) state[0];
+        APIUpdateEventDataMsg msg = (APIUpdateEventDataMsg) state[1];
+        Completion completion = (Completion) state[2];
+        JoinPoint ajc$tjp = (JoinPoint) state[3];
+        ZWatchManagerImpl.access$1_aroundBody46( ajc$this, msg, completion, ajc$tjp);
+        return null;
+      }
+}

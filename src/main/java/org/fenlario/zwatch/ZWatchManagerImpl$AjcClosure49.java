@@ -1,0 +1,27 @@
+package org.fenlario.zwatch;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.core.Completion;
+import org.fenlario.zwatch.api.APIUpdateAlarmDataMsg;
+
+public class ZWatchManagerImpl$AjcClosure49 extends AroundClosure {
+
+    public ZWatchManagerImpl$AjcClosure49(Object[] state) {
+        super(state);
+    }
+
+      /**
+       * Routes to access$2_aroundBody48 with instance, APIUpdateAlarmDataMsg, Completion and
+       * JoinPoint at indexes 0 to 3. Any reordering breaks the casts. It returns null.
+       */
+      public Object run(Object[] aspectData){
+        Object[] state = (Object[]) this.state;
+        ZWatchManagerImpl ajc$this = (ZWatchManagerImpl) state[0];
+        APIUpdateAlarmDataMsg msg = (APIUpdateAlarmDataMsg) state[1];
+        Completion completion = (Completion) state[2];
+        JoinPoint ajc$tjp = (JoinPoint) state[3];
+        ZWatchManagerImpl.access$2_aroundBody48( ajc$this, msg, completion, ajc$tjp);
+        return null;
+      }
+}

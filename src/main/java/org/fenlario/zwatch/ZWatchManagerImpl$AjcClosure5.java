@@ -1,0 +1,25 @@
+package org.fenlario.zwatch;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.zwatch.api.GetManagementNodeDirCapacityMsg;
+
+public class ZWatchManagerImpl$AjcClosure5 extends AroundClosure {
+
+    public ZWatchManagerImpl$AjcClosure5(Object[] state) {
+        super(state);
+    }
+
+      /**
+       * Index 1 holds a GetManagementNodeDirCapacityMsg, not the API variant handled elsewhere.
+       * The join point is at index 2, and run always returns null.
+       */
+      public Object run(Object[] aspectData){
+        Object[] state = (Object[]) this.state;
+        ZWatchManagerImpl ajc$this = (ZWatchManagerImpl) state[0];
+        GetManagementNodeDirCapacityMsg msg = (GetManagementNodeDirCapacityMsg) state[1];
+        JoinPoint ajc$tjp = (JoinPoint) state[2];
+        ZWatchManagerImpl.handle_aroundBody4( ajc$this, msg, ajc$tjp);
+        return null;
+      }
+}

@@ -1,0 +1,26 @@
+package org.fenlario.zwatch;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.zwatch.api.APIGetManagementNodeDirCapacityMsg;
+
+public class ZWatchManagerImpl$AjcClosure7 extends AroundClosure {
+
+    public ZWatchManagerImpl$AjcClosure7(Object[] state) {
+        super(state);
+    }
+
+      /**
+       * Expects an APIGetManagementNodeDirCapacityMsg at index 1. A
+       * GetManagementNodeDirCapacityMsg there fails the cast. run delegates to handle_aroundBody6
+       * and returns null.
+       */
+      public Object run(Object[] aspectData){
+        Object[] state = (Object[]) this.state;
+        ZWatchManagerImpl ajc$this = (ZWatchManagerImpl) state[0];
+        APIGetManagementNodeDirCapacityMsg msg = (APIGetManagementNodeDirCapacityMsg) state[1];
+        JoinPoint ajc$tjp = (JoinPoint) state[2];
+        ZWatchManagerImpl.handle_aroundBody6( ajc$this, msg, ajc$tjp);
+        return null;
+      }
+}

@@ -1,0 +1,25 @@
+package org.fenlario.zwatch;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.zwatch.api.APIGetAlarmDataMsg;
+
+public class ZWatchManagerImpl$AjcClosure9 extends AroundClosure {
+
+    public ZWatchManagerImpl$AjcClosure9(Object[] state) {
+        super(state);
+    }
+
+      /**
+       * Unpacks the instance, APIGetAlarmDataMsg and join point from three slots, invokes
+       * handle_aroundBody8, and returns null regardless of outcome.
+       */
+      public Object run(Object[] aspectData){
+        Object[] state = (Object[]) this.state;
+        ZWatchManagerImpl ajc$this = (ZWatchManagerImpl) state[0];
+        APIGetAlarmDataMsg msg = (APIGetAlarmDataMsg) state[1];
+        JoinPoint ajc$tjp = (JoinPoint) state[2];
+        ZWatchManagerImpl.handle_aroundBody8( ajc$this, msg, ajc$tjp);
+        return null;
+      }
+}

@@ -1,0 +1,31 @@
+package org.fenlario.zwatch.alarm;
+
+import org.fenlario.core.db.SQLBatch;
+
+class AlarmBase$9 extends SQLBatch {
+    private final AlarmBase alarmBase;
+    private final UpdateAlarmMsg msg;
+
+    AlarmBase$9(org.fenlario.zwatch.alarm.AlarmBase alarmBase, UpdateAlarmMsg msg) {
+        this.alarmBase = alarmBase;
+        this.msg = msg;
+    }
+
+    @Override
+    protected void scripts() {
+        // This replaces the action set: all existing actions are removed first, so an empty action
+        // list leaves the alarm with none.
+        sql(AlarmActionVO.class).eq(AlarmActionVO_.alarmUuid, alarmBase.self.getUuid()).hardDelete();
+
+        msg.getActions().forEach($ -> {
+            AlarmActionVO avo = new AlarmActionVO();
+            avo.setAlarmUuid(alarmBase.self.getUuid());
+            avo.setActionType($.actionType);
+            avo.setActionUuid($.actionUuid);
+            persist(avo);
+        });
+
+        // Self is refreshed so that later handling sees the rewritten actions.
+        alarmBase.self = findByUuid(alarmBase.self.getUuid(), AlarmVO.class);
+    }
+}

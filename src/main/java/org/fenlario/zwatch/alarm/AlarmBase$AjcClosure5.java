@@ -1,0 +1,21 @@
+package org.fenlario.zwatch.alarm;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around closure for UpdateAlarmLabelMsg. State order is alarm, message, join point, and run
+ * always returns null.
+ */
+public class AlarmBase$AjcClosure5 extends AroundClosure {
+    public AlarmBase$AjcClosure5(Object[] obj) {
+        super(obj);
+    }
+
+    @Override
+	public Object run(Object[] args) {
+        Object[] state = (Object[])this.state;
+        org.fenlario.zwatch.alarm.AlarmBase.handle_aroundBody4((org.fenlario.zwatch.alarm.AlarmBase)state[0], (org.fenlario.zwatch.alarm.UpdateAlarmLabelMsg)state[1], (JoinPoint)state[2]);
+        return null;
+    }
+}

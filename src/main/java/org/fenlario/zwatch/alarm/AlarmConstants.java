@@ -1,0 +1,7 @@
+package org.fenlario.zwatch.alarm;
+
+public interface AlarmConstants {
+    String SERVICE_ID = "zwatch.alarm";
+
+    String ALL_RESOURCES = "ALL_RESOURCES";
+}

@@ -1,0 +1,6 @@
+package org.fenlario.zwatch.alarm;
+
+public enum AlarmType {
+    Any,
+    Average
+}

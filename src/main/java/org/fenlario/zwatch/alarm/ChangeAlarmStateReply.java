@@ -1,0 +1,6 @@
+package org.fenlario.zwatch.alarm;
+
+import org.fenlario.header.message.MessageReply;
+
+public class ChangeAlarmStateReply extends MessageReply {
+}

@@ -1,0 +1,43 @@
+package org.fenlario.zwatch.alarm;
+
+import org.fenlario.core.aspect.AsyncBackupAspect;
+import org.fenlario.header.HasThreadContextAspect;
+import org.fenlario.header.core.AsyncBackup;
+import org.fenlario.header.core.NoErrorCompletion;
+import org.fenlario.header.core.WhileDoneCompletion;
+import org.fenlario.header.errorcode.ErrorCodeList;
+
+/**
+ * Final step once every reload step has called done. It hands control back to the caller's
+ * NoErrorCompletion.
+ */
+class EventSubscriptionBase$17 extends WhileDoneCompletion {
+    final EventSubscriptionBase base;
+    private final NoErrorCompletion completion;
+
+    EventSubscriptionBase$17(EventSubscriptionBase base, AsyncBackup backup, AsyncBackup[] backups,
+            NoErrorCompletion completion) {
+        super(backup, backups);
+        this.base = base;
+        this.completion = completion;
+        HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
+    }
+
+    public void done(ErrorCodeList errorCodeList) {
+        // the completion body runs inside the AsyncBackup advice
+        AsyncBackupAspect aspect = AsyncBackupAspect.aspectOf();
+        Object[] os = new Object[2];
+        os[0] = this;
+        os[1] = errorCodeList;
+        aspect.ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$7$dc7c6882(this,
+                new EventSubscriptionBase$17$AjcClosure1(os));
+    }
+
+    /**
+     * The error list is never read. NoErrorCompletion carries no error, so node failures do not
+     * reach the caller from here.
+     */
+    static final void done_aroundBody0(EventSubscriptionBase$17 thisCompletion, ErrorCodeList errorCodeList) {
+        thisCompletion.completion.done();
+    }
+}

@@ -1,0 +1,5 @@
+package org.fenlario.zwatch.datatype;
+
+public interface Resolution {
+    int resolution(long start, long end);
+}

@@ -1,0 +1,20 @@
+package org.fenlario.zwatch.host;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Innermost layer of the cpu success path, reached by proceeding from the single-call advice.
+ */
+public class HostHwStatusMonitor$1$1$1$AjcClosure1 extends AroundClosure {
+    public HostHwStatusMonitor$1$1$1$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = super.state;
+        // The receiver comes from the proceed arguments, while the Boolean result comes from
+        // captured state slot 1.
+        HostHwStatusMonitor$1$1$1.success_aroundBody0((HostHwStatusMonitor$1$1$1) args[0], (Boolean) state[1]);
+        return null;
+    }
+}

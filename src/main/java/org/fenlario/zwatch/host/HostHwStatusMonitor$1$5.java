@@ -1,0 +1,28 @@
+package org.fenlario.zwatch.host;
+
+import java.util.Map;
+
+import org.fenlario.header.core.AsyncBackup;
+import org.fenlario.header.core.workflow.FlowTrigger;
+import org.fenlario.header.core.workflow.NoRollbackFlow;
+
+/**
+ * Flow step that syncs one host's power-supply status. For host uuid h1, __name__ is
+ * "sync-host[h1]-power-supply-status".
+ */
+class HostHwStatusMonitor$1$5 extends NoRollbackFlow {
+    String __name__;
+    final HostHwStatusMonitor$1 monitor;
+    private final String hostUuid;
+
+    HostHwStatusMonitor$1$5(HostHwStatusMonitor$1 monitor, String hostUuid) {
+        this.monitor = monitor;
+        this.hostUuid = hostUuid;
+        this.__name__ = String.format("sync-host[%s]-power-supply-status", new Object[]{hostUuid});
+    }
+
+    public void run(FlowTrigger flowTrigger, Map map) {
+        // The step finishes only when the completion calls next or fail on the trigger.
+        HostHwStatusMonitor.access$7(this.monitor.this$0, this.hostUuid, new HostHwStatusMonitor$1$5$1(this, flowTrigger, new AsyncBackup[0], flowTrigger));
+    }
+}

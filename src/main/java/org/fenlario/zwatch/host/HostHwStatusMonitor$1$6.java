@@ -1,0 +1,27 @@
+package org.fenlario.zwatch.host;
+
+import java.util.Map;
+
+import org.fenlario.header.core.AsyncBackup;
+import org.fenlario.header.core.workflow.FlowTrigger;
+import org.fenlario.header.core.workflow.NoRollbackFlow;
+
+/**
+ * Flow step that queries one host's fan status. It is named like "sync-host[h1]-fan-status".
+ */
+class HostHwStatusMonitor$1$6 extends NoRollbackFlow {
+    String __name__;
+    final HostHwStatusMonitor$1 owner;
+    private final String hostUuid;
+
+    HostHwStatusMonitor$1$6(HostHwStatusMonitor$1 monitorTask, String hostUuid) {
+        this.owner = monitorTask;
+        this.hostUuid = hostUuid;
+        this.__name__ = String.format("sync-host[%s]-fan-status", hostUuid);
+    }
+
+    public void run(FlowTrigger trigger, Map data) {
+        // The trigger is passed both as the completion's backup and as the trigger it advances.
+        HostHwStatusMonitor.access$8(this.owner.this$0, this.hostUuid, new HostHwStatusMonitor$1$6$1(this, trigger, new AsyncBackup[0], trigger));
+    }
+}

@@ -1,0 +1,21 @@
+package org.fenlario.zwatch.host;
+
+import java.util.List;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * The receiver comes from args[0], and the list from the state stored at construction.
+ */
+public class HostHwStatusMonitor$3$AjcClosure1 extends AroundClosure {
+    public HostHwStatusMonitor$3$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // Calls the innermost body that maps the readings to a Boolean or null.
+        HostHwStatusMonitor$3.success_aroundBody0((HostHwStatusMonitor$3) args[0], (List) state[1]);
+        return null;
+    }
+}

@@ -1,0 +1,19 @@
+package org.fenlario.zwatch.host;
+
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.errorcode.ErrorCode;
+
+public class HostHwStatusMonitor$3$AjcClosure7 extends AroundClosure {
+    public HostHwStatusMonitor$3$AjcClosure7(Object[] args) {
+        super(args);
+    }
+
+    /**
+     * Hands the stored error code to the single-call wrapper around the logging body.
+     */
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        HostHwStatusMonitor$3.fail_aroundBody6((HostHwStatusMonitor$3) args[0], (ErrorCode) state[1]);
+        return null;
+    }
+}

@@ -1,0 +1,19 @@
+package org.fenlario.zwatch.host;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.core.ReturnValueCompletion;
+
+public class HostHwStatusMonitor$AjcClosure13 extends AroundClosure { 
+	public HostHwStatusMonitor$AjcClosure13(Object[] args) { 
+		super(args); 
+	} 
+
+	public Object run(Object[] args) { 
+		Object[] state = (Object[]) this.state; 
+		// Proceeds into syncHostNetworkStatus's body; state holds monitor, String,
+		// ReturnValueCompletion and JoinPoint, in that order.
+		HostHwStatusMonitor.syncHostNetworkStatus_aroundBody12((HostHwStatusMonitor)state[0], (String)state[1], (ReturnValueCompletion)state[2], (JoinPoint)state[3]); 
+		return null; 
+	} 
+}

@@ -1,0 +1,19 @@
+package org.fenlario.zwatch.host;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.core.ReturnValueCompletion;
+
+public class HostHwStatusMonitor$AjcClosure29 extends AroundClosure { 
+	public HostHwStatusMonitor$AjcClosure29(Object[] args) { 
+		super(args); 
+	} 
+
+	public Object run(Object[] args) { 
+		Object[] state = (Object[]) this.state; 
+		// Proceeds into access$5_aroundBody28; state holds monitor, String, ReturnValueCompletion
+		// and JoinPoint, in that order.
+		HostHwStatusMonitor.access$5_aroundBody28((HostHwStatusMonitor)state[0], (String)state[1], (ReturnValueCompletion)state[2], (JoinPoint)state[3]); 
+		return null; 
+	} 
+}

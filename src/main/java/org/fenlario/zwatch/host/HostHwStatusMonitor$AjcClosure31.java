@@ -1,0 +1,19 @@
+package org.fenlario.zwatch.host;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.core.ReturnValueCompletion;
+
+public class HostHwStatusMonitor$AjcClosure31 extends AroundClosure { 
+	public HostHwStatusMonitor$AjcClosure31(Object[] args) { 
+		super(args); 
+	} 
+
+	public Object run(Object[] args) { 
+		Object[] state = (Object[]) this.state; 
+		// Proceeds into access$6_aroundBody30; state holds monitor, String, ReturnValueCompletion
+		// and JoinPoint, in that order.
+		HostHwStatusMonitor.access$6_aroundBody30((HostHwStatusMonitor)state[0], (String)state[1], (ReturnValueCompletion)state[2], (JoinPoint)state[3]); 
+		return null; 
+	} 
+}

@@ -1,0 +1,19 @@
+package org.fenlario.zwatch.host;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.core.ReturnValueCompletion;
+
+public class HostHwStatusMonitor$AjcClosure33 extends AroundClosure { 
+	public HostHwStatusMonitor$AjcClosure33(Object[] args) { 
+		super(args); 
+	} 
+
+	public Object run(Object[] args) { 
+		Object[] state = (Object[]) this.state; 
+		// Proceeds into access$7_aroundBody32; state holds monitor, String, ReturnValueCompletion
+		// and JoinPoint, in that order.
+		HostHwStatusMonitor.access$7_aroundBody32((HostHwStatusMonitor)state[0], (String)state[1], (ReturnValueCompletion)state[2], (JoinPoint)state[3]); 
+		return null; 
+	} 
+}

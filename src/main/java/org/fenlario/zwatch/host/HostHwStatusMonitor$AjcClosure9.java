@@ -1,0 +1,19 @@
+package org.fenlario.zwatch.host;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.core.ReturnValueCompletion;
+
+public class HostHwStatusMonitor$AjcClosure9 extends AroundClosure { 
+	public HostHwStatusMonitor$AjcClosure9(Object[] args) { 
+		super(args); 
+	} 
+
+	public Object run(Object[] args) { 
+		Object[] state = (Object[]) this.state; 
+		// Proceeds into syncHostPowerSupplyStatus's body; state holds monitor, String,
+		// ReturnValueCompletion and JoinPoint, in that order.
+		HostHwStatusMonitor.syncHostPowerSupplyStatus_aroundBody8((HostHwStatusMonitor)state[0], (String)state[1], (ReturnValueCompletion)state[2], (JoinPoint)state[3]); 
+		return null; 
+	} 
+}

@@ -1,0 +1,23 @@
+package org.fenlario.zwatch.host;
+
+import java.util.List;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Takes the list from constructor slot 1 and passes it with args[0] to
+ * HwStatusCompletion.reportSuccess.
+ */
+public class HwStatusCompletionReportSuccessClosure extends AroundClosure {
+
+    public HwStatusCompletionReportSuccessClosure(Object[] _args) {
+        super(_args);
+    }
+
+    public Object run(Object[] args) {
+        List list = (List) super.state[1];
+        HwStatusCompletion.reportSuccess((HwStatusCompletion) args[0], list);
+        return null;
+    }
+
+}

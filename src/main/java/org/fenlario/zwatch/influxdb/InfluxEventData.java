@@ -1,0 +1,90 @@
+package org.fenlario.zwatch.influxdb;
+
+import java.util.Map;
+
+import org.apache.commons.lang.StringEscapeUtils;
+import org.fenlario.zwatch.datatype.EventData;
+
+public abstract class InfluxEventData extends EventData {
+    public static final String SPLITTER = ":::";
+    // All events are stored in the same measurement: events
+    public static final String EVENT_MEASUREMENT = "events";
+
+    public abstract Map<String, String> asTags();
+    public abstract Map<String, Object> asFields();
+
+    public InfluxEventData() {}
+
+    public InfluxEventData(EventData other) {
+        super(other);
+    }
+
+    /**
+     * 0x22 is the double-quote character. Output is always wrapped in quotes. A value already
+     * wrapped in quotes keeps only its outer pair, and the inner text is escaped. A lone quote
+     * (length 1) fails the length check, so it is escaped and wrapped as a whole.
+     */
+    protected String escapeString(String str) {
+        char ch = 0x22;
+        if (str.startsWith(Character.toString(ch)) && str.endsWith(Character.toString(ch)) && str.length() >= 2) {
+            String content = str.substring(1, str.length() - 1);
+            return new StringBuilder()
+                    .append(ch)
+                    .append(StringEscapeUtils.escapeJava(content))
+                    .append(ch)
+                    .toString();
+        }
+
+        return new StringBuilder()
+                .append(ch)
+                .append(StringEscapeUtils.escapeJava(str))
+                .append(ch)
+                .toString();
+    }
+
+    /**
+     * Quoted input is unescaped twice, and its surrounding quotes are kept. Unquoted input is
+     * unescaped once.
+     */
+    protected String unescapeString(String str) {
+        char ch = 0x22;
+        if (str.startsWith(Character.toString(ch)) && str.endsWith(Character.toString(ch)) && str.length() >= 2) {
+            String ustr = StringEscapeUtils.unescapeJava(StringEscapeUtils.unescapeJava(str));
+            return ustr;
+        }
+
+        return StringEscapeUtils.unescapeJava(str);
+    }
+
+    /**
+     * Slashes in namespace become "::" before the ":::" splitter is added, e.g. ("a/b", "c") gives
+     * "a::b:::c".
+     */
+    public static String influxFieldName(String namespace, String name) {
+        return String.format("%s%s%s", namespace.replaceAll("/", "::"), SPLITTER, name);
+    }
+
+    /**
+     * Any name starting with "emergencyLevel" sets the level. Null values for the handled names
+     * are ignored. "__none__" is the placeholder field from asFields and is dropped.
+     */
+    public void setProperty(String name, Object value) {
+        if (name.startsWith("emergencyLevel")) {
+            if (value != null) {
+                setEmergencyLevel(String.valueOf(value));
+            }
+        } else if (name.equals("__none__")) {
+            return;
+        } else if (name.equals("resourceName")) {
+            if (value != null) {
+                setResourceName(unescapeString(String.valueOf(value)));
+            }
+        } else if (name.equals("error")) {
+            if (value != null) {
+                setError(unescapeString(String.valueOf(value)));
+            }
+        } else {
+            super.setProperty(name, value);
+        }
+    }
+}

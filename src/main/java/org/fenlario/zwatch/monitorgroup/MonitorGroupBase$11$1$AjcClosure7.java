@@ -1,0 +1,18 @@
+package org.fenlario.zwatch.monitorgroup;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+//auto generated code
+public class MonitorGroupBase$11$1$AjcClosure7 extends AroundClosure {
+    public MonitorGroupBase$11$1$AjcClosure7(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = super.state;
+        // Reached from fail() through the backup aspect. It then wraps the call in the single-call
+        // guard.
+        MonitorGroupBase$11$1.fail_aroundBody6((MonitorGroupBase$11$1) args[0], (org.fenlario.header.errorcode.ErrorCode)state[1]);
+        return null;
+    }
+}

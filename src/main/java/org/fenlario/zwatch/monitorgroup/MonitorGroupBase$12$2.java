@@ -1,0 +1,43 @@
+package org.fenlario.zwatch.monitorgroup;
+
+import java.util.List;
+
+import org.fenlario.core.aspect.AsyncBackupAspect;
+import org.fenlario.header.HasThreadContextAspect;
+import org.fenlario.header.core.AsyncBackup;
+import org.fenlario.header.core.WhileDoneCompletion;
+import org.fenlario.header.core.workflow.FlowTrigger;
+import org.fenlario.header.errorcode.ErrorCode;
+import org.fenlario.header.errorcode.ErrorCodeList;
+
+/**
+ * Runs once after all label updates finish and turns the collected errors into the flow result.
+ */
+class MonitorGroupBase$12$2 extends WhileDoneCompletion {
+    final MonitorGroupBase$12 flow;
+    private final List errs;
+    private final FlowTrigger trigger;
+
+    MonitorGroupBase$12$2(MonitorGroupBase$12 flow, AsyncBackup asyncBackup, AsyncBackup[] asyncBackupArr, List list, FlowTrigger flowTrigger) {
+        super(asyncBackup, asyncBackupArr);
+        this.flow = flow;
+        this.errs = list;
+        this.trigger = flowTrigger;
+        HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
+    }
+
+    public void done(ErrorCodeList errorCodeList) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$7$dc7c6882(this,
+                new MonitorGroupBase$12$2$AjcClosure1(new Object[]{this, errorCodeList}));
+    }
+
+    static final void done_aroundBody0(MonitorGroupBase$12$2 completion, ErrorCodeList errorCodeList) {
+        // Only the first recorded error reaches the trigger, and later ones are dropped. The
+        // outcome is read from errs, which every reply callback shares.
+        if (!completion.errs.isEmpty()) {
+            completion.trigger.fail((ErrorCode) completion.errs.get(0));
+        } else {
+            completion.trigger.next();
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package org.fenlario.zwatch.monitorgroup;
+
+import java.util.List;
+
+import org.fenlario.core.aspect.AsyncBackupAspect;
+import org.fenlario.core.aspect.SetThreadContextAspect;
+import org.fenlario.core.cloudbus.CloudBusCallBack;
+import org.fenlario.header.HasThreadContextAspect;
+import org.fenlario.header.core.AsyncBackup;
+import org.fenlario.header.core.WhileCompletion;
+import org.fenlario.header.message.MessageReply;
+
+/**
+ * Reply handler for one message sent inside the While loop of MonitorGroupBase$13.
+ */
+class MonitorGroupBase$13$1 extends CloudBusCallBack {
+    final MonitorGroupBase$13 flow;
+    private final List errs;
+    private final WhileCompletion compl;
+
+    MonitorGroupBase$13$1(MonitorGroupBase$13 flow, AsyncBackup asyncBackup, AsyncBackup[] asyncBackupArr, List list, WhileCompletion whileCompletion) {
+        super(asyncBackup, asyncBackupArr);
+        this.flow = flow;
+        this.errs = list;
+        this.compl = whileCompletion;
+        HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
+    }
+
+    public void run(MessageReply messageReply) {
+        SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$9$53dc98a(this);
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$10$f9de9980(this,
+                new MonitorGroupBase$13$1$AjcClosure1(new Object[]{this, messageReply}));
+    }
+
+    static final void run_aroundBody0(MonitorGroupBase$13$1 callback, MessageReply messageReply) {
+        // A failed reply only records its error. done is still called so the loop finishes;
+        // without it the loop would never end.
+        if (!messageReply.isSuccess()) {
+            callback.errs.add(messageReply.getError());
+        }
+        callback.compl.done();
+    }
+}

@@ -1,0 +1,20 @@
+package org.fenlario.zwatch.monitorgroup;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around closure that runs run_aroundBody0 with the SyncTaskChain from state slot 1.
+ */
+public class MonitorGroupBase$16$AjcClosure1 extends AroundClosure {
+
+    public MonitorGroupBase$16$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = ((Object[]) this.state);
+        MonitorGroupBase$16.run_aroundBody0(((MonitorGroupBase$16) args[0]), ((org.fenlario.core.thread.SyncTaskChain) state[1]));
+        return null;
+    }
+}

@@ -1,0 +1,19 @@
+package org.fenlario.zwatch.monitorgroup;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class MonitorGroupBase$18$AjcClosure5 extends AroundClosure { 
+    public MonitorGroupBase$18$AjcClosure5(Object[] args) { 
+        super(args); 
+    }
+
+    /**
+     * Calls fail_aroundBody4 with the instance from args[0] and the ErrorCode from state[1], and
+     * returns null.
+     */
+    public Object run(Object[] args) { 
+        Object[] state = (Object[]) this.state; 
+        MonitorGroupBase$18.fail_aroundBody4((MonitorGroupBase$18) args[0], (org.fenlario.header.errorcode.ErrorCode) state[1]); 
+        return null;
+    } 
+}

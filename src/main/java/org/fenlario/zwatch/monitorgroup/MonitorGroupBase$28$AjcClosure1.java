@@ -1,0 +1,26 @@
+package org.fenlario.zwatch.monitorgroup;
+
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.message.MessageReply;
+
+public class MonitorGroupBase$28$AjcClosure1 extends AroundClosure {
+	public MonitorGroupBase$28$AjcClosure1(java.lang.Object[] args) {
+		super(args);
+	}
+
+	/**
+	 * Calls the callback body with the reply taken from captured state index 1, matching the
+	 * {this, reply} array. Always returns null.
+	 */
+	public java.lang.Object run(java.lang.Object[] args) {
+		Object[] state = (this).state;
+		{
+			MonitorGroupBase$28 monitorGroupBase$28 = (MonitorGroupBase$28) args[0];
+			MessageReply reply = (MessageReply) state[1];
+			MonitorGroupBase$28.run_aroundBody0(monitorGroupBase$28, reply);
+			Object result = null;
+			return result;
+		}
+
+	}
+}

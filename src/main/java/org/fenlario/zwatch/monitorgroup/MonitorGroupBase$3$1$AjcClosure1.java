@@ -1,0 +1,26 @@
+package org.fenlario.zwatch.monitorgroup;
+
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.message.MessageReply;
+
+public class MonitorGroupBase$3$1$AjcClosure1 extends AroundClosure {
+	public MonitorGroupBase$3$1$AjcClosure1(java.lang.Object[] args) {
+		super(args);
+	}
+
+	/**
+	 * Calls the callback body with the reply taken from captured state index 1, matching the
+	 * {this, reply} array. Always returns null.
+	 */
+	public java.lang.Object run(java.lang.Object[] args) {
+		Object[] state = (this).state;
+		{
+			MonitorGroupBase$3$1 monitorGroupBase$3$1 = (MonitorGroupBase$3$1) args[0];
+			MessageReply reply = (MessageReply) state[1];
+			MonitorGroupBase$3$1.run_aroundBody0(monitorGroupBase$3$1, reply);
+			Object result = null;
+			return result;
+		}
+
+	}
+}

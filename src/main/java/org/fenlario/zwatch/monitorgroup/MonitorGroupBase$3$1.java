@@ -1,0 +1,50 @@
+package org.fenlario.zwatch.monitorgroup;
+
+import java.util.List;
+
+import org.fenlario.core.aspect.AsyncBackupAspect;
+import org.fenlario.core.aspect.SetThreadContextAspect;
+import org.fenlario.core.cloudbus.CloudBusCallBack;
+import org.fenlario.header.HasThreadContextAspect;
+import org.fenlario.header.core.AsyncBackup;
+import org.fenlario.header.core.WhileCompletion;
+import org.fenlario.header.message.MessageReply;
+
+/**
+ * Reply callback for one event-subscription update. It collects failures instead of stopping the
+ * loop.
+ */
+class MonitorGroupBase$3$1 extends CloudBusCallBack {
+    final /* synthetic */ MonitorGroupBase$3 this$1;
+    private final /* synthetic */ List val$errs;
+    private final /* synthetic */ WhileCompletion val$compl;
+
+    MonitorGroupBase$3$1(MonitorGroupBase$3 monitorGroupBase$3, AsyncBackup $anonymous0, AsyncBackup[] $anonymous1, List list, WhileCompletion whileCompletion) {
+        super($anonymous0, $anonymous1);
+        this.this$1 = monitorGroupBase$3;
+        this.val$errs = list;
+        this.val$compl = whileCompletion;
+        HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
+    }
+
+    @Override
+    public void run(MessageReply reply) {
+        SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$9$53dc98a(this);
+        AsyncBackupAspect aspect = AsyncBackupAspect.aspectOf();
+        Object[] args = new Object[]{this, reply};
+        // the callback body runs inside the async backup advice
+        aspect.ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$10$f9de9980(this, new MonitorGroupBase$3$1$AjcClosure1(args));
+    }
+
+    /**
+     * done() runs whether or not the reply failed. Every subscription is tried, and the errors are
+     * judged once at the end.
+     */
+    static final void run_aroundBody0(MonitorGroupBase$3$1 callBack, MessageReply reply) {
+        if (!reply.isSuccess()) {
+            callBack.val$errs.add(reply.getError());
+        }
+        callBack.val$compl.done();
+    }
+
+}

@@ -1,0 +1,50 @@
+package org.fenlario.zwatch.monitorgroup;
+
+import java.util.List;
+
+import org.fenlario.core.aspect.AsyncBackupAspect;
+import org.fenlario.header.HasThreadContextAspect;
+import org.fenlario.header.core.AsyncBackup;
+import org.fenlario.header.core.WhileDoneCompletion;
+import org.fenlario.header.core.workflow.FlowTrigger;
+import org.fenlario.header.errorcode.ErrorCode;
+import org.fenlario.header.errorcode.ErrorCodeList;
+
+/**
+ * Completion of the subscription-update loop. It decides whether the flow moves on or fails.
+ */
+class MonitorGroupBase$3$2 extends WhileDoneCompletion {
+    final /* synthetic */ MonitorGroupBase$3 this$1;
+    private final /* synthetic */ List val$errs;
+    private final /* synthetic */ FlowTrigger val$trigger;
+
+    MonitorGroupBase$3$2(MonitorGroupBase$3 monitorGroupBase$3, AsyncBackup $anonymous0, AsyncBackup[] $anonymous1, List list, FlowTrigger flowTrigger) {
+        super($anonymous0, $anonymous1);
+        this.this$1 = monitorGroupBase$3;
+        this.val$errs = list;
+        this.val$trigger = flowTrigger;
+        HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
+    }
+
+    @Override
+    public void done(ErrorCodeList errorCodeList) {
+        AsyncBackupAspect aspect = AsyncBackupAspect.aspectOf();
+        Object[] args = new Object[]{this, errorCodeList};
+        // the completion body runs inside the async backup advice
+        aspect.ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$7$dc7c6882(this, new MonitorGroupBase$3$2$AjcClosure1(args));
+    }
+
+    /**
+     * The decision uses the shared errs list filled by the reply callbacks, not the errorCodeList
+     * argument. Only the first collected error is passed to fail(), and any others are dropped.
+     */
+    static final void done_aroundBody0(MonitorGroupBase$3$2 completion, ErrorCodeList errorCodeList) {
+        if (!completion.val$errs.isEmpty()) {
+            completion.val$trigger.fail((ErrorCode) completion.val$errs.get(0));
+            return;
+        }
+
+        completion.val$trigger.next();
+    }
+
+}

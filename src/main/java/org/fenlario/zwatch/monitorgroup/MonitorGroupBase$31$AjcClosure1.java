@@ -1,0 +1,26 @@
+package org.fenlario.zwatch.monitorgroup;
+
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.message.MessageReply;
+
+public class MonitorGroupBase$31$AjcClosure1 extends AroundClosure {
+	public MonitorGroupBase$31$AjcClosure1(java.lang.Object[] args) {
+		super(args);
+	}
+
+	/**
+	 * Calls the MonitorGroupBase$31 callback body with the reply taken from captured state index
+	 * 1. Always returns null.
+	 */
+	public java.lang.Object run(java.lang.Object[] args) {
+		Object[] state = (this).state;
+		{
+			MonitorGroupBase$31 monitorGroupBase$31 = (MonitorGroupBase$31) args[0];
+			MessageReply reply = (MessageReply) state[1];
+			MonitorGroupBase$31.run_aroundBody0(monitorGroupBase$31, reply);
+			Object result = null;
+			return result;
+		}
+
+	}
+}

@@ -1,0 +1,18 @@
+package org.fenlario.zwatch.monitorgroup;
+
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.message.MessageReply;
+
+public class MonitorGroupBase$34$1$AjcClosure1 extends AroundClosure {
+    public MonitorGroupBase$34$1$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    /**
+     * Unpacks the array built in run(): slot 0 is the callback, slot 1 the reply.
+     */
+    public Object run(Object[] args) {
+        MonitorGroupBase$34$1.run_aroundBody0((MonitorGroupBase$34$1) args[0], (MessageReply) this.state[1]);
+        return null;
+    }
+}

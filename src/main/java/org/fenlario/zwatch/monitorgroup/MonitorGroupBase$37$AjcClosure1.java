@@ -1,0 +1,17 @@
+package org.fenlario.zwatch.monitorgroup;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class MonitorGroupBase$37$AjcClosure1 extends AroundClosure {
+    public MonitorGroupBase$37$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    /**
+     * Calls the first success body. Slot 0 of the caller's array is the completion.
+     */
+    public Object run(Object[] args) {
+        MonitorGroupBase$37.success_aroundBody0((MonitorGroupBase$37) args[0]);
+        return null;
+    }
+}

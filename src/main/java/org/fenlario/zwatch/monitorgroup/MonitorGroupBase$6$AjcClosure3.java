@@ -1,0 +1,19 @@
+package org.fenlario.zwatch.monitorgroup;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class MonitorGroupBase$6$AjcClosure3 extends AroundClosure {
+
+    public MonitorGroupBase$6$AjcClosure3(Object[] args) {
+        super(args);
+    }
+
+    /**
+     * Calls run_aroundBody2, which adds the LogSafe advice, with the chain held at state index 1.
+     */
+    public Object run(Object[] args) {
+        Object[] state = super.state;
+        MonitorGroupBase$6.run_aroundBody2((org.fenlario.zwatch.monitorgroup.MonitorGroupBase$6) args[0], (org.fenlario.core.thread.SyncTaskChain) state[1]);
+        return null;
+    }
+}

@@ -1,0 +1,21 @@
+package org.fenlario.zwatch.monitorgroup;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.zwatch.monitorgroup.api.APIAddEventRuleTemplateMsg;
+
+public class MonitorGroupManagerImpl$AjcClosure15 extends AroundClosure {
+    public MonitorGroupManagerImpl$AjcClosure15(Object[] args) {
+        super(args);
+    }
+
+    /**
+     * Ignores args and uses the state captured at construction: manager, add-event-rule message,
+     * join point, in that order. It always returns null.
+     */
+    public Object run(Object[] args) {
+        Object[] state = super.state;
+        MonitorGroupManagerImpl.handle_aroundBody14((MonitorGroupManagerImpl) state[0], (APIAddEventRuleTemplateMsg) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}
