@@ -1,0 +1,97 @@
+// Stand-in for the platform (not part of the plug-in): its message bus, in process.
+package org.fenlario.core.cloudbus;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.function.Consumer;
+
+import org.fenlario.core.Platform;
+import org.fenlario.core.componentloader.PluginRegistry;
+import org.fenlario.header.Service;
+import org.fenlario.header.message.APIEvent;
+import org.fenlario.header.message.Message;
+import org.fenlario.header.message.MessageReply;
+import org.fenlario.utils.Utils;
+import org.fenlario.utils.logging.CLogger;
+import org.springframework.beans.factory.annotation.Autowired;
+
+/**
+ * The bus of one management node: a message goes to the service bean whose id it names, on a
+ * worker thread; a reply completes the sender's callback; an API event goes to the API caller.
+ */
+public class CloudBusImpl implements CloudBus {
+    private static final CLogger logger = Utils.getLogger(CloudBusImpl.class);
+    private final ExecutorService workers = Executors.newCachedThreadPool(r -> {
+        Thread t = new Thread(r, "cloudbus-worker");
+        t.setDaemon(true);
+        return t;
+    });
+    private final Map<String, Consumer<Message>> waiters = new ConcurrentHashMap<>();
+    private Map<String, Service> services;
+
+    @Autowired
+    private PluginRegistry pluginRgty;
+
+    private Service service(String id) {
+        if (services == null) {
+            Map<String, Service> m = new ConcurrentHashMap<>();
+            pluginRgty.getExtensionList(Service.class).forEach(s -> m.put(s.getId(), s));
+            services = m;
+        }
+        return id == null ? null : services.get(id);
+    }
+
+    /** Sends msg and hands its reply, or the API event that answers it, to the consumer. */
+    public void send(Message msg, Consumer<Message> answer) {
+        waiters.put(msg.getId(), answer);
+        Service svc = service(msg.getServiceId());
+        if (svc == null) {
+            dealWithUnknownMessage(msg);
+            return;
+        }
+        workers.submit(() -> {
+            try {
+                svc.handleMessage(msg);
+            } catch (Throwable t) {
+                logger.warn(String.format("service[%s] failed on %s", svc.getId(), msg.getClass().getSimpleName()), t);
+                MessageReply reply = new MessageReply();
+                reply.setError(Platform.operr("%s", t.toString()));
+                reply(msg, reply);
+            }
+        });
+    }
+
+    public void send(Message msg, CloudBusCallBack callback) {
+        send(msg, m -> callback.run((MessageReply) m));
+    }
+
+    public void reply(Message request, MessageReply reply) {
+        Consumer<Message> waiter = waiters.remove(request.getId());
+        if (waiter != null) {
+            waiter.accept(reply);
+        }
+    }
+
+    public void publish(APIEvent event) {
+        Consumer<Message> waiter = event.getApiId() == null ? null : waiters.remove(event.getApiId());
+        if (waiter != null) {
+            waiter.accept(event);
+        }
+    }
+
+    public void makeTargetServiceIdByResourceUuid(Message msg, String serviceId, String resourceUuid) {
+        msg.setServiceId(serviceId);
+    }
+
+    public String makeLocalServiceId(String serviceId) {
+        return serviceId;
+    }
+
+    public void dealWithUnknownMessage(Message msg) {
+        MessageReply reply = new MessageReply();
+        reply.setError(Platform.operr("no service handles the message[%s] for service[%s]", msg.getClass().getSimpleName(), msg.getServiceId()));
+        reply(msg, reply);
+    }
+}

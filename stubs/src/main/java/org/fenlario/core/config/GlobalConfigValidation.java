@@ -1,0 +1,13 @@
+// Stand-in for the platform (not part of the plug-in): called members only.
+package org.fenlario.core.config;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface GlobalConfigValidation {
+    long min() default Long.MIN_VALUE;
+}

@@ -1,0 +1,12 @@
+// Stand-in for the platform (not part of the plug-in): called members only.
+package org.fenlario.header;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface PackageAPIInfo {
+    String APICategoryName();
+
+    String[] permissions() default {};
+}

@@ -1,0 +1,132 @@
+// Stand-in for the platform (not part of the plug-in): the management node that starts the plug-in and takes API calls on standard input.
+package org.fenlario.standin;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import org.fenlario.core.Platform;
+import org.fenlario.core.cloudbus.CloudBusImpl;
+import org.fenlario.core.cloudbus.EventFacade;
+import org.fenlario.header.identity.AccountConstant;
+import org.fenlario.header.identity.SessionInventory;
+import org.fenlario.header.message.APIMessage;
+import org.fenlario.header.message.Message;
+import org.springframework.context.ApplicationContext;
+import org.springframework.core.io.Resource;
+import org.springframework.core.io.support.PathMatchingResourcePatternResolver;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+/**
+ * The management node: boots, then reads one call per line on standard input and prints one JSON
+ * line for each. A call is "<APIMessageSimpleClassName> <JSON of its fields>"; what the platform
+ * itself would do is "platform <what> <JSON>".
+ */
+public class ManagementNode {
+    private static final Gson gson = new GsonBuilder().serializeNulls().create();
+
+    private final ApplicationContext context;
+    private final Map<String, Class<?>> apiClasses = new HashMap<>();
+    private final Map<String, String> serviceOfMessage = new HashMap<>();
+
+    public ManagementNode(ApplicationContext context) {
+        this.context = context;
+        ClassScanner.all().stream().filter(APIMessage.class::isAssignableFrom).forEach(c -> apiClasses.put(c.getSimpleName(), c));
+        try {
+            for (Resource r : new PathMatchingResourcePatternResolver().getResources("classpath*:serviceConfig/*.xml")) {
+                try (InputStream in = r.getInputStream()) {
+                    NodeList services = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in).getElementsByTagName("service");
+                    for (int i = 0; i < services.getLength(); i++) {
+                        Element s = (Element) services.item(i);
+                        String id = s.getElementsByTagName("id").item(0).getTextContent().trim();
+                        NodeList msgs = s.getElementsByTagName("message");
+                        for (int j = 0; j < msgs.getLength(); j++) {
+                            serviceOfMessage.put(msgs.item(j).getTextContent().trim(), id);
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException("cannot load service configs", e);
+        }
+    }
+
+    public static void main(String[] args) throws Exception {
+        ManagementNode node = new ManagementNode(Boot.start());
+        node.serve(System.in, System.out);
+        System.exit(0);
+    }
+
+    public void serve(InputStream in, PrintStream out) throws Exception {
+        BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
+        String line;
+        while ((line = reader.readLine()) != null) {
+            out.println(call(line));
+            out.flush();
+        }
+    }
+
+    private static String error(String details) {
+        Map<String, Object> ret = new LinkedHashMap<>();
+        ret.put("success", false);
+        ret.put("error", Platform.operr("%s", details));
+        return gson.toJson(ret);
+    }
+
+    /** Runs one line and gives the JSON line that answers it. */
+    public String call(String line) {
+        String[] parts = line.trim().split("\\s+", 2);
+        try {
+            if (parts[0].isEmpty()) {
+                return error("empty line");
+            }
+            if (parts[0].equals("platform")) {
+                return platform(parts.length > 1 ? parts[1] : "");
+            }
+            Class<?> clazz = apiClasses.get(parts[0]);
+            if (clazz == null) {
+                return error("unknown API message " + parts[0]);
+            }
+            JsonObject json = parts.length > 1 ? JsonParser.parseString(parts[1]).getAsJsonObject() : new JsonObject();
+            APIMessage msg = (APIMessage) gson.fromJson(json, clazz);
+            if (msg.getSession() == null) {
+                SessionInventory session = new SessionInventory();
+                session.setAccountUuid(AccountConstant.INITIAL_SYSTEM_ADMIN_UUID);
+                msg.setSession(session);
+            }
+            msg.setServiceId(serviceOfMessage.get(clazz.getName()));
+            CompletableFuture<Message> answer = new CompletableFuture<>();
+            context.getBean(CloudBusImpl.class).send(msg, answer::complete);
+            return gson.toJson(answer.get(Long.getLong("standin.api.timeout", 60), TimeUnit.SECONDS));
+        } catch (Exception e) {
+            return error(e.toString());
+        }
+    }
+
+    /** "platform event <path> <JSON data>" fires a canonical event. */
+    private String platform(String rest) {
+        String[] parts = rest.split("\\s+", 3);
+        if (parts[0].equals("event") && parts.length > 1) {
+            Object data = parts.length > 2 ? gson.fromJson(parts[2], Object.class) : null;
+            context.getBean(EventFacade.class).fire(parts[1], data);
+            Map<String, Object> ret = new LinkedHashMap<>();
+            ret.put("success", true);
+            return gson.toJson(ret);
+        }
+        return error("unknown platform call " + rest);
+    }
+}
