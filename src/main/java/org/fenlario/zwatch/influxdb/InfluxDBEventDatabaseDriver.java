@@ -309,6 +309,8 @@ public class InfluxDBEventDatabaseDriver implements EventDatabaseDriver, Compone
                 eventData.setEmergencyLevel(EventFamily.EmergencyLevel.Important.name());
             }
         }
+
+        persist(noSubscribeEvents);
     }
 
     @Override

@@ -1,8 +1,12 @@
 package org.fenlario.zwatch.influxdb;
 
+import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.apache.commons.lang.StringEscapeUtils;
+import org.influxdb.dto.Point;
+import org.fenlario.header.exception.CloudRuntimeException;
 import org.fenlario.zwatch.datatype.EventData;
 
 public abstract class InfluxEventData extends EventData {
@@ -62,6 +66,50 @@ public abstract class InfluxEventData extends EventData {
      */
     public static String influxFieldName(String namespace, String name) {
         return String.format("%s%s%s", namespace.replaceAll("/", "::"), SPLITTER, name);
+    }
+
+    /**
+     * The label name inside a field name made by influxFieldName, e.g. "a::b:::c" gives "c". A
+     * name without the splitter is returned unchanged.
+     */
+    public static String fromInfluxFieldName(String fieldName) {
+        int i = fieldName.lastIndexOf(SPLITTER);
+        return i < 0 ? fieldName : fieldName.substring(i + SPLITTER.length());
+    }
+
+    /**
+     * An event without a time is written with the current time. Null tags are left out, since a
+     * point cannot carry them; null fields are skipped by the point itself.
+     */
+    public Point toPoint() {
+        return toPoint(time != null ? time : System.currentTimeMillis());
+    }
+
+    /**
+     * The same time and tags as the stored point, so the write replaces its fields in place. The
+     * event must therefore carry the time it was read with.
+     */
+    public Point toUpdatePoint() {
+        if (time == null) {
+            throw new CloudRuntimeException(String.format("cannot update the event data[dataUuid:%s] without its time", dataUuid));
+        }
+
+        return toPoint(time);
+    }
+
+    private Point toPoint(long t) {
+        Map<String, String> tags = new HashMap<>();
+        asTags().forEach((k, v) -> {
+            if (v != null) {
+                tags.put(k, v);
+            }
+        });
+
+        return Point.measurement(EVENT_MEASUREMENT)
+                .time(t, TimeUnit.MILLISECONDS)
+                .tag(tags)
+                .fields(asFields())
+                .build();
     }
 
     /**

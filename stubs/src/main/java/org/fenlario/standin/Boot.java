@@ -12,6 +12,9 @@ import java.util.Properties;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.fenlario.core.GlobalProperty;
+import org.fenlario.core.Platform;
+import org.fenlario.core.db.DatabaseFacade;
+import org.fenlario.header.managementnode.ManagementNodeVO;
 import org.fenlario.core.GlobalPropertyDefinition;
 import org.fenlario.core.config.GlobalConfig;
 import org.fenlario.core.componentloader.PluginRegistry;
@@ -30,12 +33,18 @@ import org.w3c.dom.NodeList;
  * Spring context, every Component's start, then every ManagementNodeReadyExtensionPoint.
  */
 public class Boot {
+    public static final String MANAGEMENT_NODE_UUID = Platform.getUuid();
+
     public static ClassPathXmlApplicationContext start() {
         loadGlobalProperties();
         loadGlobalConfigDefinitions();
         runStaticInits();
         ClassPathXmlApplicationContext context = new ClassPathXmlApplicationContext(
                 "classpath:standin/platform.xml", "classpath*:springConfigXml/*.xml");
+        ManagementNodeVO node = new ManagementNodeVO();
+        node.setUuid(MANAGEMENT_NODE_UUID);
+        node.setHostName(Platform.getManagementServerIp());
+        context.getBean(DatabaseFacade.class).update(node);
         PluginRegistry registry = context.getBean(PluginRegistry.class);
         registry.getExtensionList(Component.class).forEach(Component::start);
         registry.getExtensionList(ManagementNodeReadyExtensionPoint.class).forEach(ManagementNodeReadyExtensionPoint::managementNodeReady);

@@ -21,10 +21,14 @@ import com.google.gson.JsonParser;
 import org.fenlario.core.Platform;
 import org.fenlario.core.cloudbus.CloudBusImpl;
 import org.fenlario.core.cloudbus.EventFacade;
+import org.fenlario.core.componentloader.PluginRegistry;
+import org.fenlario.header.host.HostAfterConnectedExtensionPoint;
 import org.fenlario.header.identity.AccountConstant;
 import org.fenlario.header.identity.SessionInventory;
 import org.fenlario.header.message.APIMessage;
 import org.fenlario.header.message.Message;
+import org.fenlario.header.vm.VmAfterAttachNicExtensionPoint;
+import org.fenlario.header.vm.VmNicInventory;
 import org.springframework.context.ApplicationContext;
 import org.springframework.core.io.Resource;
 import org.springframework.core.io.support.PathMatchingResourcePatternResolver;
@@ -117,16 +121,29 @@ public class ManagementNode {
         }
     }
 
-    /** "platform event <path> <JSON data>" fires a canonical event. */
+    /**
+     * "platform event <path> <JSON data>" fires a canonical event; "platform hostConnected
+     * {"uuid": ...}" and "platform attachNic {"uuid": ..., "vmInstanceUuid": ...}" call the
+     * extension points the platform calls after a host connects or a NIC is attached.
+     */
     private String platform(String rest) {
-        String[] parts = rest.split("\\s+", 3);
+        String[] parts = rest.split("\\s+", 2);
+        PluginRegistry registry = context.getBean(PluginRegistry.class);
         if (parts[0].equals("event") && parts.length > 1) {
-            Object data = parts.length > 2 ? gson.fromJson(parts[2], Object.class) : null;
-            context.getBean(EventFacade.class).fire(parts[1], data);
-            Map<String, Object> ret = new LinkedHashMap<>();
-            ret.put("success", true);
-            return gson.toJson(ret);
+            String[] event = parts[1].split("\\s+", 2);
+            Object data = event.length > 1 ? gson.fromJson(event[1], Object.class) : null;
+            context.getBean(EventFacade.class).fire(event[0], data);
+        } else if (parts[0].equals("hostConnected") && parts.length > 1) {
+            String hostUuid = JsonParser.parseString(parts[1]).getAsJsonObject().get("uuid").getAsString();
+            registry.getExtensionList(HostAfterConnectedExtensionPoint.class).forEach(e -> e.afterHostConnected(hostUuid));
+        } else if (parts[0].equals("attachNic") && parts.length > 1) {
+            VmNicInventory nic = gson.fromJson(parts[1], VmNicInventory.class);
+            registry.getExtensionList(VmAfterAttachNicExtensionPoint.class).forEach(e -> e.afterAttachNic(nic));
+        } else {
+            return error("unknown platform call " + rest);
         }
-        return error("unknown platform call " + rest);
+        Map<String, Object> ret = new LinkedHashMap<>();
+        ret.put("success", true);
+        return gson.toJson(ret);
     }
 }

@@ -8,6 +8,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.fenlario.header.core.WhileCompletion;
 import org.fenlario.header.core.WhileDoneCompletion;
+import org.fenlario.header.errorcode.ErrorCode;
 import org.fenlario.header.errorcode.ErrorCodeList;
 
 /** Runs a body for every item at once and calls the done completion after each item is done. */
@@ -29,15 +30,24 @@ public class While<T> {
     }
 
     public void run(WhileDoneCompletion done) {
+        ErrorCodeList errors = new ErrorCodeList();
         if (items.isEmpty()) {
-            done.done(new ErrorCodeList());
+            done.done(errors);
             return;
         }
         AtomicInteger left = new AtomicInteger(items.size());
         for (T item : items) {
-            body.accept(item, () -> {
-                if (left.decrementAndGet() == 0) {
-                    done.done(new ErrorCodeList());
+            body.accept(item, new WhileCompletion() {
+                public void done() {
+                    if (left.decrementAndGet() == 0) {
+                        done.done(errors);
+                    }
+                }
+
+                public void addError(ErrorCode error) {
+                    synchronized (errors) {
+                        errors.getCauses().add(error);
+                    }
                 }
             });
         }

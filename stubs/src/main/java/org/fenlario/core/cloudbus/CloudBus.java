@@ -14,6 +14,8 @@ public interface CloudBus {
 
     void makeTargetServiceIdByResourceUuid(Message msg, String serviceId, String resourceUuid);
 
+    void makeServiceIdByManagementNodeId(Message msg, String serviceId, String managementNodeUuid);
+
     String makeLocalServiceId(String serviceId);
 
     void dealWithUnknownMessage(Message msg);

@@ -85,6 +85,10 @@ public class CloudBusImpl implements CloudBus {
         msg.setServiceId(serviceId);
     }
 
+    public void makeServiceIdByManagementNodeId(Message msg, String serviceId, String managementNodeUuid) {
+        msg.setServiceId(serviceId);
+    }
+
     public String makeLocalServiceId(String serviceId) {
         return serviceId;
     }

@@ -1,0 +1,16 @@
+package org.fenlario.zwatch;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class ZWatchManagerImpl$4$1$AjcClosure1
+extends AroundClosure {
+    public ZWatchManagerImpl$4$1$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        ZWatchManagerImpl$4$1.success_aroundBody0((ZWatchManagerImpl$4$1)args[0]);
+        return null;
+    }
+}

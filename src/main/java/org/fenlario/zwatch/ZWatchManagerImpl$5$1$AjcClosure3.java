@@ -1,0 +1,16 @@
+package org.fenlario.zwatch;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class ZWatchManagerImpl$5$1$AjcClosure3
+extends AroundClosure {
+    public ZWatchManagerImpl$5$1$AjcClosure3(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        ZWatchManagerImpl$5$1.success_aroundBody2((ZWatchManagerImpl$5$1)args[0]);
+        return null;
+    }
+}

@@ -1,0 +1,17 @@
+package org.fenlario.zwatch;
+
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.errorcode.ErrorCode;
+
+public class ZWatchManagerImpl$5$1$AjcClosure7
+extends AroundClosure {
+    public ZWatchManagerImpl$5$1$AjcClosure7(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        ZWatchManagerImpl$5$1.fail_aroundBody6((ZWatchManagerImpl$5$1)args[0], (ErrorCode)state[1]);
+        return null;
+    }
+}

@@ -1,0 +1,18 @@
+package org.fenlario.zwatch.api;
+
+import java.util.List;
+
+import org.fenlario.header.message.APIReply;
+import org.fenlario.zwatch.datatype.Datapoint;
+
+public class APIGetMetricDataReply extends APIReply {
+    private List<Datapoint> data;
+
+    public List<Datapoint> getData() {
+        return data;
+    }
+
+    public void setData(List<Datapoint> data) {
+        this.data = data;
+    }
+}

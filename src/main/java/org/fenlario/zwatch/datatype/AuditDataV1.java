@@ -1,0 +1,6 @@
+package org.fenlario.zwatch.datatype;
+
+public class AuditDataV1 extends AuditData {
+    public AuditDataV1() {
+    }
+}

@@ -1,0 +1,286 @@
+package org.fenlario.zwatch.influxdb;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.ServerSocket;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Future;
+
+import org.fenlario.core.Platform;
+import org.fenlario.core.db.DatabaseFacade;
+import org.fenlario.core.thread.ChainTask;
+import org.fenlario.core.thread.PeriodicTask;
+import org.fenlario.core.thread.ThreadFacade;
+import org.fenlario.header.identity.AccountResourceRefVO;
+import org.fenlario.standin.Boot;
+import org.fenlario.zwatch.alarm.AlarmAction;
+import org.fenlario.zwatch.alarm.AlarmInventory;
+import org.fenlario.zwatch.alarm.AlarmLabelInventory;
+import org.fenlario.zwatch.alarm.AlarmStatus;
+import org.fenlario.zwatch.datatype.AlarmData;
+import org.fenlario.zwatch.datatype.AlarmQueryObject;
+import org.fenlario.zwatch.datatype.AuditData;
+import org.fenlario.zwatch.datatype.AuditDataV2;
+import org.fenlario.zwatch.datatype.AuditQueryObject;
+import org.fenlario.zwatch.datatype.Datapoint;
+import org.fenlario.zwatch.datatype.EmergencyLevel;
+import org.fenlario.zwatch.datatype.EventData;
+import org.fenlario.zwatch.datatype.EventFamily;
+import org.fenlario.zwatch.datatype.EventQueryObject;
+import org.fenlario.zwatch.datatype.Label;
+import org.fenlario.zwatch.datatype.LabelValueQueryObject;
+import org.fenlario.zwatch.datatype.MetricQueryObject;
+import org.fenlario.zwatch.datatype.Namespace;
+import org.fenlario.zwatch.datatype.metric.CountMetric;
+import org.fenlario.zwatch.datatype.metric.Metric;
+import org.fenlario.zwatch.driver.DatabaseDriver;
+import org.influxdb.dto.Query;
+import org.influxdb.dto.QueryResult;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.springframework.context.ConfigurableApplicationContext;
+
+/** Against the InfluxDB that .ci/servers runs on 127.0.0.1:8086. */
+class InfluxDBEventDatabaseDriverTest {
+    private static final String NS = "Test/InfluxEvent";
+
+    private enum LabelNames {
+        Run
+    }
+
+    private static final List<EventFamily> events = new ArrayList<>();
+    private static final EventFamily TestEvent = new EventFamily("InfluxTestEvent", events, LabelNames.Run)
+            .setEmergencyLevel(EventFamily.EmergencyLevel.Emergent);
+    private static final List<Metric> metrics = new ArrayList<>();
+    private static final Metric TestMetric = new CountMetric("InfluxTestMetric", metrics);
+
+    private static ConfigurableApplicationContext context;
+    private static InfluxDBEventDatabaseDriver driver;
+    private static int port;
+
+    private static class TestNamespace implements Namespace {
+        public String getName() {
+            return NS;
+        }
+
+        public List<Metric> getMetrics() {
+            return metrics;
+        }
+
+        public List<EventFamily> getEvents() {
+            return events;
+        }
+
+        public String getResourceType() {
+            return "TestVO";
+        }
+
+        public String getIdentityLabelName() {
+            return "ResourceUuid";
+        }
+
+        public DatabaseDriver getDatabaseDriver() {
+            return null;
+        }
+
+        public List<Datapoint> query(MetricQueryObject queryObject) {
+            return null;
+        }
+
+        public List<Map> queryLabelValues(LabelValueQueryObject qo) {
+            return null;
+        }
+    }
+
+    @BeforeAll
+    static void boot() throws Exception {
+        try (ServerSocket s = new ServerSocket(0)) {
+            port = s.getLocalPort();
+        }
+        System.setProperty("management.server.port", String.valueOf(port));
+        System.setProperty("Prometheus.versionMode", "none");
+        System.setProperty("unitTestOn", "false");
+        System.setProperty("InfluxDB.enable", "true");
+        System.setProperty("InfluxDB.retention.durationInDays", "7");
+        System.setProperty("InfluxDB.eventData.retention.threshold", "1");
+        Namespace.register(new TestNamespace());
+        context = Boot.start();
+        driver = context.getBean(InfluxDBEventDatabaseDriver.class);
+    }
+
+    @AfterAll
+    static void close() {
+        context.close();
+    }
+
+    private static EventData event(String resourceId, String run, long time) {
+        EventData e = TestEvent.createEventData(new EventFamily.Event(resourceId, run));
+        e.setDataUuid(Platform.getUuid());
+        e.setTime(time);
+        return e;
+    }
+
+    private static Label eq(String key, String value) {
+        return new Label(key, Label.Operator.Equal, value);
+    }
+
+    @Test
+    void consumedEventsAreStoredAndFoundByLabelsAndTime() {
+        String resourceId = Platform.getUuid();
+        long t0 = System.currentTimeMillis() - 1000;
+        // nobody subscribed to them: they go to the history as they are
+        driver.consumeEvents(Arrays.asList(event(resourceId, "a", t0), event(resourceId, "b", t0 + 1)));
+
+        EventQueryObject qo = new EventQueryObject();
+        qo.setLabels(new ArrayList<>(Arrays.asList(eq("name", TestEvent.getName()), eq("namespace", NS),
+                eq("resourceId", resourceId), eq("Run", "b"))));
+        qo.setStartTime(t0);
+        qo.setEndTime(t0 + 1);
+        List<EventData> found = driver.query(qo);
+        assertEquals(1, found.size());
+        assertEquals("b", found.get(0).getLabels().get("Run"));
+        assertEquals(t0 + 1, found.get(0).getTime());
+        // an unsubscribed Emergent event is kept as Important
+        assertEquals(EventFamily.EmergencyLevel.Important, found.get(0).getEmergencyLevel());
+
+        EventQueryObject count = new EventQueryObject();
+        count.setLabels(new ArrayList<>(Collections.singletonList(eq("resourceId", resourceId))));
+        count.setStartTime(t0);
+        assertEquals(2L, driver.getQueryCount(count));
+        count.setEndTime(t0);
+        assertEquals(1L, driver.getQueryCount(count));
+    }
+
+    @Test
+    void alarmRecordOfAuditActionIsFound() {
+        // what @Configurable does for an AuditAction made with new
+        AuditAction action = new AuditAction();
+        context.getAutowireCapableBeanFactory().autowireBean(action);
+
+        AlarmLabelInventory label = new AlarmLabelInventory();
+        label.setKey("ResourceUuid");
+        label.setOperator("Equal");
+        label.setValue("from-alarm");
+        AlarmInventory alarm = new AlarmInventory();
+        alarm.setUuid(Platform.getUuid());
+        alarm.setName("influx-test-alarm");
+        alarm.setNamespace(NS);
+        alarm.setMetricName(TestMetric.getName());
+        alarm.setComparisonOperator("GreaterThan");
+        alarm.setThreshold(1.0);
+        alarm.setPeriod(60);
+        alarm.setEmergencyLevel(EmergencyLevel.Important);
+        alarm.setLabels(Collections.singletonList(label));
+
+        String accountUuid = Platform.getUuid();
+        AccountResourceRefVO ref = new AccountResourceRefVO();
+        ref.setResourceUuid(alarm.getUuid());
+        ref.setAccountUuid(accountUuid);
+        context.getBean(DatabaseFacade.class).persist(ref);
+
+        AlarmAction.TakeAlarmActionParam param = new AlarmAction.TakeAlarmActionParam();
+        param.alarm = alarm;
+        param.alarmDataUuid = Platform.getUuid();
+        param.currentStatus = AlarmStatus.Alarm;
+        param.currentValue = 5.0;
+        param.identifyLabel = "ResourceUuid=fired,Extra=x";
+        action.takeAction(param);
+
+        AlarmQueryObject qo = new AlarmQueryObject();
+        qo.setLabels(new ArrayList<>(Collections.singletonList(eq("alarmUuid", alarm.getUuid()))));
+        List<AlarmData> found = driver.query(qo);
+        assertEquals(1, found.size());
+        AlarmData d = found.get(0);
+        assertEquals(param.alarmDataUuid, d.getProperty("dataUuid"));
+        assertEquals("Alarm", d.getProperty("alarmStatus"));
+        assertEquals(5.0, d.getProperty("metricValue"));
+        assertEquals("ResourceUuid Equal from-alarm", d.getProperty("labels"));
+        assertEquals(accountUuid, d.getProperty("accountUuid"));
+        assertEquals("Unread", d.getProperty("readStatus"));
+        assertEquals("TestVO", d.getProperty("resourceType"));
+        assertEquals("fired", d.getProperty("resourceUuid"));
+        assertEquals("{\"Extra\":\"x\"}", d.getProperty("context"));
+        assertEquals(1L, driver.getQueryCount(qo));
+    }
+
+    @Test
+    void auditsAreFound() {
+        String resourceUuid = Platform.getUuid();
+        AuditDataV2 audit = new AuditDataV2();
+        audit.setProperty("apiName", "APIInfluxTestMsg");
+        audit.setProperty("resourceUuid", resourceUuid);
+        audit.setProperty("resourceType", "TestVO");
+        audit.setProperty("duration", 12L);
+        driver.audit(Collections.singletonList(audit));
+
+        AuditQueryObject qo = new AuditQueryObject();
+        qo.setLabels(new ArrayList<>(Collections.singletonList(eq("resourceUuid", resourceUuid))));
+        List<AuditData> found = driver.query(qo);
+        assertEquals(1, found.size());
+        assertEquals("APIInfluxTestMsg", found.get(0).getProperty("apiName"));
+        assertEquals("success", found.get(0).getProperty("success"));
+        assertEquals(12L, found.get(0).getProperty("duration"));
+    }
+
+    @Test
+    void writeProxyStoresLineProtocol() throws Exception {
+        String run = Platform.getUuid();
+        HttpURLConnection c = (HttpURLConnection) URI.create(String.format(
+                "http://127.0.0.1:%d/zstack/zwatch/write-proxy/influxdb/write?db=zstack&rp=zstack", port)).toURL().openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "text/plain; charset=utf-8");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(String.format("proxy_test,run=%s value=1", run).getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(204, c.getResponseCode());
+
+        QueryResult r = driver.getDb().query(new Query(
+                String.format("SELECT \"value\" FROM zstack.zstack.proxy_test WHERE \"run\"='%s'", run), "zstack"));
+        assertEquals(1, r.getResults().get(0).getSeries().get(0).getValues().size());
+    }
+
+    @Test
+    void retentionMovesEventsPastTheThreshold() throws Exception {
+        String resourceId = Platform.getUuid();
+        driver.consumeEvents(Collections.singletonList(event(resourceId, "old", System.currentTimeMillis() - 1000)));
+
+        // a driver of its own whose periodic task is kept here rather than scheduled for an hour later
+        List<PeriodicTask> tasks = new ArrayList<>();
+        InfluxDBEventDatabaseDriver d = new InfluxDBEventDatabaseDriver();
+        context.getAutowireCapableBeanFactory().autowireBean(d);
+        Field thdf = InfluxDBEventDatabaseDriver.class.getDeclaredField("thdf");
+        thdf.setAccessible(true);
+        thdf.set(d, new ThreadFacade() {
+            public void chainSubmit(ChainTask task) {
+            }
+
+            public Future<?> submitPeriodicTask(PeriodicTask task) {
+                tasks.add(task);
+                return null;
+            }
+        });
+        d.start();
+        assertEquals("influx-db-retention", tasks.get(0).getName());
+        // threshold 1: every event up to the newest one is moved
+        tasks.get(0).run();
+
+        String where = String.format("WHERE \"resourceId\"='%s'", resourceId);
+        QueryResult moved = d.getDb().query(new Query("SELECT * FROM zstack.zstack.events_retention " + where, "zstack"));
+        assertEquals(1, moved.getResults().get(0).getSeries().get(0).getValues().size());
+        QueryResult left = d.getDb().query(new Query("SELECT * FROM zstack.zstack.events " + where, "zstack"));
+        assertNull(left.getResults().get(0).getSeries());
+        d.stop();
+    }
+}
