@@ -560,7 +560,7 @@ public class ZWatchManagerImpl extends AbstractService implements ZWatchManager,
         List<Map<String, Long>> histogram = new ArrayList<>();
         List<Label> labels = ajc$this.accountLabels(msg, msg.getLabels());
         for (long start = msg.getStartTime(); start < msg.getEndTime(); start += msg.getPeriod()) {
-            long end = Math.min(start + msg.getPeriod(), msg.getEndTime());
+            long end = Math.min(start + msg.getPeriod() - 1, msg.getEndTime());
             AlarmQueryObject aqo = new AlarmQueryObject();
             aqo.setStartTime(start);
             aqo.setEndTime(end);

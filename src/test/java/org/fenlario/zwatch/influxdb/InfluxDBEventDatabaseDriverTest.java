@@ -2,6 +2,7 @@ package org.fenlario.zwatch.influxdb;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -23,11 +24,15 @@ import org.fenlario.core.thread.PeriodicTask;
 import org.fenlario.core.thread.ThreadFacade;
 import org.fenlario.header.identity.AccountResourceRefVO;
 import org.fenlario.standin.Boot;
+import org.fenlario.standin.ManagementNode;
 import org.fenlario.zwatch.alarm.AlarmAction;
+import org.fenlario.zwatch.alarm.AlarmDataAckVO;
 import org.fenlario.zwatch.alarm.AlarmInventory;
 import org.fenlario.zwatch.alarm.AlarmLabelInventory;
 import org.fenlario.zwatch.alarm.AlarmStatus;
+import org.fenlario.zwatch.alarm.EventDataAckVO;
 import org.fenlario.zwatch.datatype.AlarmData;
+import org.fenlario.zwatch.datatype.AlarmDataV2;
 import org.fenlario.zwatch.datatype.AlarmQueryObject;
 import org.fenlario.zwatch.datatype.AuditData;
 import org.fenlario.zwatch.datatype.AuditDataV2;
@@ -215,40 +220,36 @@ class InfluxDBEventDatabaseDriverTest {
     }
 
     @Test
-    void auditsAreFound() {
-        String resourceUuid = Platform.getUuid();
-        AuditDataV2 audit = new AuditDataV2();
-        audit.setProperty("apiName", "APIInfluxTestMsg");
-        audit.setProperty("resourceUuid", resourceUuid);
-        audit.setProperty("resourceType", "TestVO");
-        audit.setProperty("duration", 12L);
-        driver.audit(Collections.singletonList(audit));
-
-        AuditQueryObject qo = new AuditQueryObject();
-        qo.setLabels(new ArrayList<>(Collections.singletonList(eq("resourceUuid", resourceUuid))));
-        List<AuditData> found = driver.query(qo);
-        assertEquals(1, found.size());
-        assertEquals("APIInfluxTestMsg", found.get(0).getProperty("apiName"));
-        assertEquals("success", found.get(0).getProperty("success"));
-        assertEquals(12L, found.get(0).getProperty("duration"));
-    }
-
-    @Test
     void writeProxyStoresLineProtocol() throws Exception {
         String run = Platform.getUuid();
-        HttpURLConnection c = (HttpURLConnection) URI.create(String.format(
-                "http://127.0.0.1:%d/zstack/zwatch/write-proxy/influxdb/write?db=zstack&rp=zstack", port)).toURL().openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "text/plain; charset=utf-8");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(String.format("proxy_test,run=%s value=1", run).getBytes(StandardCharsets.UTF_8));
-        }
+        HttpURLConnection c = post(String.format("http://127.0.0.1:%d/zstack/zwatch/write-proxy/influxdb/write?db=zstack&rp=zstack", port),
+                String.format("proxy_test,run=%s value=1", run));
         assertEquals(204, c.getResponseCode());
 
         QueryResult r = driver.getDb().query(new Query(
                 String.format("SELECT \"value\" FROM zstack.zstack.proxy_test WHERE \"run\"='%s'", run), "zstack"));
         assertEquals(1, r.getResults().get(0).getSeries().get(0).getValues().size());
+    }
+
+    private static HttpURLConnection post(String url, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) URI.create(url).toURL().openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "text/plain; charset=utf-8");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        return c;
+    }
+
+    @Test
+    void prometheusRemoteWriteIsForwardedToInfluxDB() throws Exception {
+        // not a remote-write body: InfluxDB's own answer to it must come back through the proxy
+        HttpURLConnection direct = post("http://127.0.0.1:8086/api/v1/prom/write?db=prometheus", "not protobuf");
+        HttpURLConnection proxied = post(String.format(
+                "http://127.0.0.1:%d/zstack/zwatch/write-proxy/prometheus/api/v1/prom/write?db=prometheus", port), "not protobuf");
+        assertTrue(direct.getResponseCode() >= 400);
+        assertEquals(direct.getResponseCode(), proxied.getResponseCode());
     }
 
     @Test
@@ -282,5 +283,90 @@ class InfluxDBEventDatabaseDriverTest {
         QueryResult left = d.getDb().query(new Query("SELECT * FROM zstack.zstack.events " + where, "zstack"));
         assertNull(left.getResults().get(0).getSeries());
         d.stop();
+    }
+
+    private static String call(String line) {
+        return new ManagementNode(context).call(line);
+    }
+
+    private static void assertHas(String json, String... parts) {
+        for (String part : parts) {
+            assertTrue(json.contains(part), json);
+        }
+    }
+
+    @Test
+    void eventHistoryIsQueriedMarkedReadAndAcknowledgedThroughTheApi() {
+        String resourceId = Platform.getUuid();
+        long t0 = System.currentTimeMillis() - 1000;
+        EventData first = event(resourceId, "a", t0);
+        driver.consumeEvents(Arrays.asList(first, event(resourceId, "b", t0 + 1)));
+
+        String get = String.format("APIGetEventDataMsg {\"labels\": [\"namespace=%s\", \"name=%s\", \"resourceId=%s\"], "
+                + "\"startTime\": %d, \"endTime\": %d, \"count\": true}", NS, TestEvent.getName(), resourceId, t0, t0 + 1);
+        assertHas(call(get), "\"total\":2", "\"Run\":\"a\"", "\"Run\":\"b\"");
+
+        String update = String.format("APIUpdateEventDataMsg {\"dataUuid\": \"%s\", \"readStatus\": \"Read\"}", first.getDataUuid());
+        assertHas(call(update), "\"success\":true");
+        String read = call(String.format("APIGetEventDataMsg {\"labels\": [\"dataUuid=%s\"]}", first.getDataUuid()));
+        assertHas(read, "\"readStatus\":\"Read\"", "\"Run\":\"a\"");
+        assertHas(call("APIUpdateEventDataMsg {\"dataUuid\": \"no-such-event\", \"readStatus\": \"Read\"}"), "no event data[uuid:no-such-event]");
+
+        String ack = String.format("APIAckEventDataMsg {\"eventSubscriptionUuid\": \"sub1\", \"alertDataUuid\": \"%s\", \"ackPeriod\": 60}", first.getDataUuid());
+        assertHas(call(ack), "\"success\":true");
+        assertHas(call(ack), "is already acknowledged");
+        EventDataAckVO vo = context.getBean(DatabaseFacade.class).findByUuid(first.getDataUuid(), EventDataAckVO.class);
+        assertEquals("sub1", vo.getEventSubscriptionUuid());
+        assertEquals(60L, vo.getAckPeriod());
+    }
+
+    @Test
+    void alarmHistoryIsQueriedUpdatedAndAcknowledgedThroughTheApi() {
+        String alarmUuid = Platform.getUuid();
+        AlarmDataV2 data = new AlarmDataV2();
+        data.setDataUuid(Platform.getUuid());
+        data.setAlarmUuid(alarmUuid);
+        data.setAlarmName("api-test-alarm");
+        data.setReadStatus("Unread");
+        data.setTime(System.currentTimeMillis());
+        driver.alarm(data);
+
+        String get = String.format("APIGetAlarmDataMsg {\"labels\": [\"alarmUuid=%s\"], \"count\": true}", alarmUuid);
+        assertHas(call(get), "\"total\":1", "\"alarmName\":\"api-test-alarm\"", "\"readStatus\":\"Unread\"");
+        String update = String.format("APIUpdateAlarmDataMsg {\"dataUuid\": \"%s\", \"readStatus\": \"Read\"}", data.getProperty("dataUuid"));
+        assertHas(call(update), "\"success\":true");
+        assertHas(call(get), "\"readStatus\":\"Read\"");
+
+        String dataUuid = (String) data.getProperty("dataUuid");
+        assertHas(call(String.format("APIAckAlarmDataMsg {\"alarmUuid\": \"%s\", \"alertDataUuid\": \"%s\", \"ackPeriod\": 60, \"resumeAlert\": true}",
+                alarmUuid, dataUuid)), "\"success\":true");
+        assertHas(call(String.format("APIUpdateAlertDataAckMsg {\"alertDataUuid\": \"%s\", \"ackPeriod\": 600, \"resumeAlert\": false}", dataUuid)),
+                "\"success\":true");
+        AlarmDataAckVO vo = context.getBean(DatabaseFacade.class).findByUuid(dataUuid, AlarmDataAckVO.class);
+        assertEquals(alarmUuid, vo.getAlarmUuid());
+        assertEquals(600L, vo.getAckPeriod());
+        assertEquals(false, vo.getResumeAlert());
+        assertHas(call("APIUpdateAlertDataAckMsg {\"alertDataUuid\": \"not-acked\", \"ackPeriod\": 1}"), "is not acknowledged");
+    }
+
+    @Test
+    void auditsAndTheAlertHistogramComeThroughTheApi() {
+        String resourceUuid = Platform.getUuid();
+        AuditDataV2 audit = new AuditDataV2();
+        audit.setProperty("apiName", "APIHistogramTestMsg");
+        audit.setProperty("resourceUuid", resourceUuid);
+        audit.setProperty("duration", 12L);
+        driver.audit(Collections.singletonList(audit));
+        // an audit without error is stored as a success
+        assertHas(call(String.format("APIGetAuditDataMsg {\"labels\": [\"resourceUuid=%s\"]}", resourceUuid)),
+                "\"apiName\":\"APIHistogramTestMsg\"", "\"success\":\"success\"", "\"duration\":12");
+
+        String resourceId = Platform.getUuid();
+        long t0 = System.currentTimeMillis() - 10000;
+        driver.consumeEvents(Arrays.asList(event(resourceId, "h1", t0), event(resourceId, "h2", t0 + 1), event(resourceId, "h3", t0 + 5000)));
+        String histogram = call(String.format("APIGetZWatchAlertHistogramMsg {\"startTime\": %d, \"endTime\": %d, \"period\": 5000, "
+                + "\"labels\": [\"resourceId=%s\"]}", t0, t0 + 10000, resourceId));
+        assertHas(histogram, String.format("\"startTime\":%d", t0), String.format("\"startTime\":%d", t0 + 5000), "\"events\":2", "\"events\":1");
+        assertHas(call("APIGetZWatchAlertHistogramMsg {\"startTime\": 1, \"endTime\": 2}"), "a positive period are required");
     }
 }
