@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
@@ -12,8 +13,9 @@ import java.util.logging.Logger;
 
 import org.fenlario.standin.Boot;
 import org.fenlario.standin.ManagementNode;
-import org.fenlario.header.core.ReturnValueCompletion;
-import org.fenlario.header.errorcode.ErrorCode;
+import org.fenlario.core.cloudbus.CloudBus;
+import org.fenlario.core.cloudbus.CloudBusCallBack;
+import org.fenlario.header.message.MessageReply;
 import org.fenlario.zwatch.api.APIGetAllMetricMetadataReply;
 import org.fenlario.zwatch.api.GetMetricDataMsg;
 import org.fenlario.zwatch.datatype.Datapoint;
@@ -187,21 +189,18 @@ class ZWatchManagerImplTest {
     }
 
     @Test
-    void internalGetMetricDataReportsAnUnknownNamespace() throws Exception {
+    void internalGetMetricDataMsgReportsAnUnknownNamespace() throws Exception {
         GetMetricDataMsg msg = new GetMetricDataMsg();
         msg.setNamespace("No/Such");
         msg.setMetricName("Anything");
-        java.util.concurrent.CompletableFuture<String> error = new java.util.concurrent.CompletableFuture<>();
-        context.getBean(ZWatchManager.class).getMetricData(msg, new ReturnValueCompletion<List<Datapoint>>(null) {
-            public void success(List<Datapoint> data) {
-                error.complete("none");
-            }
-
-            public void fail(ErrorCode errorCode) {
-                error.complete(errorCode.getDetails());
+        context.getBean(CloudBus.class).makeServiceIdByManagementNodeId(msg, ZWatchManagerImpl.SERVICE_ID, Boot.MANAGEMENT_NODE_UUID);
+        CompletableFuture<MessageReply> reply = new CompletableFuture<>();
+        context.getBean(CloudBus.class).send(msg, new CloudBusCallBack(null) {
+            public void run(MessageReply r) {
+                reply.complete(r);
             }
         });
-        assertTrue(error.get().contains("no namespace[No/Such]"), error.get());
+        assertTrue(reply.get().getError().getDetails().contains("no namespace[No/Such]"), reply.get().getError().toString());
     }
 
     @Test
