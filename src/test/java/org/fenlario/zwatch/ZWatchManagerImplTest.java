@@ -183,6 +183,8 @@ class ZWatchManagerImplTest {
                 .contains("\"success\":true"));
         String after = node.call(get);
         assertTrue(after.contains("\"data\":[]"), after);
+        String left = node.call(get.replace("room=a", "room=b"));
+        assertTrue(left.contains("\"value\":7.0"), left);
 
         String unknown = node.call("APIGetMetricDataMsg {\"namespace\": \"Test/Custom\", \"metricName\": \"NoSuchMetric\"}");
         assertTrue(unknown.contains("no metric[NoSuchMetric] in namespace[Test/Custom]") || unknown.contains("no namespace[Test/Custom]"), unknown);

@@ -31,12 +31,7 @@ import org.fenlario.zwatch.alarm.AlarmInventory;
 import org.fenlario.zwatch.alarm.AlarmLabelInventory;
 import org.fenlario.zwatch.alarm.AlarmStatus;
 import org.fenlario.zwatch.alarm.EventDataAckVO;
-import org.fenlario.zwatch.datatype.AlarmData;
-import org.fenlario.zwatch.datatype.AlarmDataV2;
-import org.fenlario.zwatch.datatype.AlarmQueryObject;
-import org.fenlario.zwatch.datatype.AuditData;
 import org.fenlario.zwatch.datatype.AuditDataV2;
-import org.fenlario.zwatch.datatype.AuditQueryObject;
 import org.fenlario.zwatch.datatype.Datapoint;
 import org.fenlario.zwatch.datatype.EmergencyLevel;
 import org.fenlario.zwatch.datatype.EventData;
@@ -168,7 +163,7 @@ class InfluxDBEventDatabaseDriverTest {
     }
 
     @Test
-    void alarmRecordOfAuditActionIsFound() {
+    void alarmRecordOfAuditActionIsFoundUpdatedAndAcknowledgedThroughTheApi() {
         // what @Configurable does for an AuditAction made with new
         AuditAction action = new AuditAction();
         context.getAutowireCapableBeanFactory().autowireBean(action);
@@ -202,21 +197,24 @@ class InfluxDBEventDatabaseDriverTest {
         param.identifyLabel = "ResourceUuid=fired,Extra=x";
         action.takeAction(param);
 
-        AlarmQueryObject qo = new AlarmQueryObject();
-        qo.setLabels(new ArrayList<>(Collections.singletonList(eq("alarmUuid", alarm.getUuid()))));
-        List<AlarmData> found = driver.query(qo);
-        assertEquals(1, found.size());
-        AlarmData d = found.get(0);
-        assertEquals(param.alarmDataUuid, d.getProperty("dataUuid"));
-        assertEquals("Alarm", d.getProperty("alarmStatus"));
-        assertEquals(5.0, d.getProperty("metricValue"));
-        assertEquals("ResourceUuid Equal from-alarm", d.getProperty("labels"));
-        assertEquals(accountUuid, d.getProperty("accountUuid"));
-        assertEquals("Unread", d.getProperty("readStatus"));
-        assertEquals("TestVO", d.getProperty("resourceType"));
-        assertEquals("fired", d.getProperty("resourceUuid"));
-        assertEquals("{\"Extra\":\"x\"}", d.getProperty("context"));
-        assertEquals(1L, driver.getQueryCount(qo));
+        String get = String.format("APIGetAlarmDataMsg {\"labels\": [\"alarmUuid=%s\"], \"count\": true}", alarm.getUuid());
+        assertHas(call(get), "\"total\":1", "\"alarmStatus\":\"Alarm\"", "\"metricValue\":5.0",
+                "\"labels\":\"ResourceUuid Equal from-alarm\"", String.format("\"accountUuid\":\"%s\"", accountUuid),
+                "\"readStatus\":\"Unread\"", "\"resourceType\":\"TestVO\"", "\"resourceUuid\":\"fired\"", "\"context\":\"{\\\"Extra\\\":\\\"x\\\"}\"");
+
+        String update = String.format("APIUpdateAlarmDataMsg {\"dataUuid\": \"%s\", \"readStatus\": \"Read\"}", param.alarmDataUuid);
+        assertHas(call(update), "\"success\":true");
+        assertHas(call(get), "\"readStatus\":\"Read\"");
+
+        assertHas(call(String.format("APIAckAlarmDataMsg {\"alarmUuid\": \"%s\", \"alertDataUuid\": \"%s\", \"ackPeriod\": 60, \"resumeAlert\": true}",
+                alarm.getUuid(), param.alarmDataUuid)), "\"success\":true");
+        assertHas(call(String.format("APIUpdateAlertDataAckMsg {\"alertDataUuid\": \"%s\", \"ackPeriod\": 600, \"resumeAlert\": false}",
+                param.alarmDataUuid)), "\"success\":true");
+        AlarmDataAckVO vo = context.getBean(DatabaseFacade.class).findByUuid(param.alarmDataUuid, AlarmDataAckVO.class);
+        assertEquals(alarm.getUuid(), vo.getAlarmUuid());
+        assertEquals(600L, vo.getAckPeriod());
+        assertEquals(false, vo.getResumeAlert());
+        assertHas(call("APIUpdateAlertDataAckMsg {\"alertDataUuid\": \"not-acked\", \"ackPeriod\": 1}"), "is not acknowledged");
     }
 
     @Test
@@ -318,35 +316,6 @@ class InfluxDBEventDatabaseDriverTest {
         EventDataAckVO vo = context.getBean(DatabaseFacade.class).findByUuid(first.getDataUuid(), EventDataAckVO.class);
         assertEquals("sub1", vo.getEventSubscriptionUuid());
         assertEquals(60L, vo.getAckPeriod());
-    }
-
-    @Test
-    void alarmHistoryIsQueriedUpdatedAndAcknowledgedThroughTheApi() {
-        String alarmUuid = Platform.getUuid();
-        AlarmDataV2 data = new AlarmDataV2();
-        data.setDataUuid(Platform.getUuid());
-        data.setAlarmUuid(alarmUuid);
-        data.setAlarmName("api-test-alarm");
-        data.setReadStatus("Unread");
-        data.setTime(System.currentTimeMillis());
-        driver.alarm(data);
-
-        String get = String.format("APIGetAlarmDataMsg {\"labels\": [\"alarmUuid=%s\"], \"count\": true}", alarmUuid);
-        assertHas(call(get), "\"total\":1", "\"alarmName\":\"api-test-alarm\"", "\"readStatus\":\"Unread\"");
-        String update = String.format("APIUpdateAlarmDataMsg {\"dataUuid\": \"%s\", \"readStatus\": \"Read\"}", data.getProperty("dataUuid"));
-        assertHas(call(update), "\"success\":true");
-        assertHas(call(get), "\"readStatus\":\"Read\"");
-
-        String dataUuid = (String) data.getProperty("dataUuid");
-        assertHas(call(String.format("APIAckAlarmDataMsg {\"alarmUuid\": \"%s\", \"alertDataUuid\": \"%s\", \"ackPeriod\": 60, \"resumeAlert\": true}",
-                alarmUuid, dataUuid)), "\"success\":true");
-        assertHas(call(String.format("APIUpdateAlertDataAckMsg {\"alertDataUuid\": \"%s\", \"ackPeriod\": 600, \"resumeAlert\": false}", dataUuid)),
-                "\"success\":true");
-        AlarmDataAckVO vo = context.getBean(DatabaseFacade.class).findByUuid(dataUuid, AlarmDataAckVO.class);
-        assertEquals(alarmUuid, vo.getAlarmUuid());
-        assertEquals(600L, vo.getAckPeriod());
-        assertEquals(false, vo.getResumeAlert());
-        assertHas(call("APIUpdateAlertDataAckMsg {\"alertDataUuid\": \"not-acked\", \"ackPeriod\": 1}"), "is not acknowledged");
     }
 
     @Test
