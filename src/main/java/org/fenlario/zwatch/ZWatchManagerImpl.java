@@ -90,6 +90,7 @@ import org.fenlario.zwatch.datatype.AuditQueryObject;
 import org.fenlario.zwatch.datatype.Datapoint;
 import org.fenlario.zwatch.datatype.EventData;
 import org.fenlario.zwatch.datatype.EventQueryObject;
+import org.fenlario.zwatch.datatype.HistoryQueryObject;
 import org.fenlario.zwatch.datatype.Label;
 import org.fenlario.zwatch.datatype.LabelValueQueryObject;
 import org.fenlario.zwatch.datatype.MetricQueryObject;
@@ -352,10 +353,7 @@ public class ZWatchManagerImpl extends AbstractService implements ZWatchManager,
     static final void handle_aroundBody8(ZWatchManagerImpl ajc$this, APIGetAlarmDataMsg msg, JoinPoint jp) {
         APIGetAlarmDataReply reply = new APIGetAlarmDataReply();
         try {
-            AlarmQueryObject qo = new AlarmQueryObject();
-            qo.setStartTime(msg.getStartTime());
-            qo.setEndTime(msg.getEndTime());
-            qo.setLabels(ajc$this.accountLabels(msg, msg.getLabels()));
+            AlarmQueryObject qo = ajc$this.history(new AlarmQueryObject(), msg, msg.getLabels(), msg.getStartTime(), msg.getEndTime());
             qo.setLimit(msg.getLimit() == null ? -1 : msg.getLimit());
             qo.setOffset(msg.getOffset() == null ? 0 : msg.getOffset());
             reply.setHistories(ajc$this.eventDriver.query(qo));
@@ -401,10 +399,7 @@ public class ZWatchManagerImpl extends AbstractService implements ZWatchManager,
     static final void handle_aroundBody20(ZWatchManagerImpl ajc$this, APIGetEventDataMsg msg, JoinPoint jp) {
         APIGetEventDataReply reply = new APIGetEventDataReply();
         try {
-            EventQueryObject qo = new EventQueryObject();
-            qo.setStartTime(msg.getStartTime());
-            qo.setEndTime(msg.getEndTime());
-            qo.setLabels(ajc$this.accountLabels(msg, msg.getLabels()));
+            EventQueryObject qo = ajc$this.history(new EventQueryObject(), msg, msg.getLabels(), msg.getStartTime(), msg.getEndTime());
             qo.setLimit(msg.getLimit() == null ? -1 : msg.getLimit());
             qo.setOffset(msg.getOffset() == null ? 0 : msg.getOffset());
             reply.setHistories(ajc$this.eventDriver.query(qo));
@@ -435,8 +430,7 @@ public class ZWatchManagerImpl extends AbstractService implements ZWatchManager,
     }
 
     static final void updateEventData_aroundBody24(ZWatchManagerImpl ajc$this, APIUpdateEventDataMsg msg, Completion completion, JoinPoint jp) {
-        EventQueryObject qo = new EventQueryObject();
-        qo.setLabels(ajc$this.accountLabels(msg, List.of(String.format("dataUuid=%s", msg.getDataUuid()))));
+        EventQueryObject qo = ajc$this.history(new EventQueryObject(), msg, List.of(String.format("dataUuid=%s", msg.getDataUuid())), null, null);
         List<EventData> events = ajc$this.eventDriver.query(qo);
         if (events.isEmpty()) {
             completion.fail(argerr("no event data[uuid:%s]", msg.getDataUuid()));
@@ -464,8 +458,7 @@ public class ZWatchManagerImpl extends AbstractService implements ZWatchManager,
     }
 
     static final void updateAlarmData_aroundBody28(ZWatchManagerImpl ajc$this, APIUpdateAlarmDataMsg msg, Completion completion, JoinPoint jp) {
-        AlarmQueryObject qo = new AlarmQueryObject();
-        qo.setLabels(ajc$this.accountLabels(msg, List.of(String.format("dataUuid=%s", msg.getDataUuid()))));
+        AlarmQueryObject qo = ajc$this.history(new AlarmQueryObject(), msg, List.of(String.format("dataUuid=%s", msg.getDataUuid())), null, null);
         List<AlarmData> alarms = ajc$this.eventDriver.query(qo);
         if (alarms.isEmpty()) {
             completion.fail(argerr("no alarm data[uuid:%s]", msg.getDataUuid()));
@@ -558,19 +551,11 @@ public class ZWatchManagerImpl extends AbstractService implements ZWatchManager,
             return;
         }
         List<Map<String, Long>> histogram = new ArrayList<>();
-        List<Label> labels = ajc$this.accountLabels(msg, msg.getLabels());
         for (long start = msg.getStartTime(); start < msg.getEndTime(); start += msg.getPeriod()) {
             long end = Math.min(start + msg.getPeriod() - 1, msg.getEndTime());
-            AlarmQueryObject aqo = new AlarmQueryObject();
-            aqo.setStartTime(start);
-            aqo.setEndTime(end);
-            aqo.setLabels(new ArrayList<>(labels));
-            EventQueryObject eqo = new EventQueryObject();
-            eqo.setStartTime(start);
-            eqo.setEndTime(end);
-            eqo.setLabels(new ArrayList<>(labels));
-            histogram.add(Map.of("startTime", start, "alarms", ajc$this.eventDriver.getQueryCount(aqo),
-                    "events", ajc$this.eventDriver.getQueryCount(eqo)));
+            histogram.add(Map.of("startTime", start,
+                    "alarms", ajc$this.eventDriver.getQueryCount(ajc$this.history(new AlarmQueryObject(), msg, msg.getLabels(), start, end)),
+                    "events", ajc$this.eventDriver.getQueryCount(ajc$this.history(new EventQueryObject(), msg, msg.getLabels(), start, end))));
         }
         reply.setHistogram(histogram);
         ajc$this.bus.reply(msg, reply);
@@ -592,6 +577,13 @@ public class ZWatchManagerImpl extends AbstractService implements ZWatchManager,
 
     static final void access$2_aroundBody48(ZWatchManagerImpl impl, APIUpdateAlarmDataMsg msg, Completion completion, JoinPoint jp) {
         impl.updateAlarmData(msg, completion);
+    }
+
+    private <T extends HistoryQueryObject> T history(T qo, APIMessage msg, List<String> labels, Long startTime, Long endTime) {
+        qo.setLabels(accountLabels(msg, labels));
+        qo.setStartTime(startTime);
+        qo.setEndTime(endTime);
+        return qo;
     }
 
     /**
