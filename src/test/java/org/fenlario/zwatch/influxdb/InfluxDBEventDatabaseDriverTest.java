@@ -121,6 +121,8 @@ class InfluxDBEventDatabaseDriverTest {
 
     @AfterAll
     static void close() {
+        // a later start has no such event family, and could not read these events back
+        driver.getDb().query(new Query(String.format("DELETE FROM events WHERE \"name\"='%s'", TestEvent.getName()), "zstack"));
         context.close();
     }
 
