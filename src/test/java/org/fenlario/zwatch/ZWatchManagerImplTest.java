@@ -11,6 +11,7 @@ import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
+import org.fenlario.core.CoreGlobalProperty;
 import org.fenlario.standin.Boot;
 import org.fenlario.standin.ManagementNode;
 import org.fenlario.core.cloudbus.CloudBus;
@@ -70,6 +71,13 @@ class ZWatchManagerImplTest {
 
         String missing = node.call("APIGetManagementNodeDirCapacityMsg {\"dirs\": [\"/no/such/dir\"]}");
         assertTrue(missing.contains("\"success\":false") && missing.contains("directory[/no/such/dir] does not exist"), missing);
+
+        // no dirs: the handler throws, and the caller is answered at once with the fault
+        long start = System.currentTimeMillis();
+        String none = node.call("APIGetManagementNodeDirCapacityMsg {}");
+        assertTrue(none.contains("\"success\":false") && none.contains("NullPointerException"), none);
+        assertTrue(System.currentTimeMillis() - start < 1000);
+        assertTrue(node.call("APIGetManagementNodeDirCapacityMsg {\"dirs\": [\"/tmp\"]}").contains("\"success\":true"));
     }
 
     @Test
@@ -178,6 +186,8 @@ class ZWatchManagerImplTest {
         assertTrue(values.contains("{\"room\":\"a\"}") && values.contains("{\"room\":\"b\"}"), values);
         String raw = node.call("APIGetPrometheusMetricLabelValueMsg {\"metricName\": \"Test_Custom:Temperature\", \"labelNames\": [\"room\"], \"filterLabels\": [\"room!=a\"]}");
         assertTrue(raw.contains("\"labels\":[{\"room\":\"b\"}]"), raw);
+        String up = callUntil("APIGetPrometheusMetricLabelValueMsg {\"metricName\": \"up\", \"labelNames\": [\"job\", \"instance\"]}", "management_node");
+        assertTrue(up.contains(String.format("{\"job\":\"management_node\",\"instance\":\"127.0.0.1:%d\"}", CoreGlobalProperty.MANAGEMENT_SERVER_PORT)), up);
 
         assertTrue(node.call("APIDeleteMetricDataMsg {\"namespace\": \"Test/Custom\", \"metricName\": \"Temperature\", \"labels\": [\"room=a\"]}")
                 .contains("\"success\":true"));

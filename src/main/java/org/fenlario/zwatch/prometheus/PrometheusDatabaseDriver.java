@@ -124,10 +124,11 @@ public class PrometheusDatabaseDriver implements DatabaseDriver, Component {
     }
 
     /**
-     * Label values of a series named as Prometheus itself names it, outside any namespace.
+     * Label values of a series named as Prometheus itself names it, outside any namespace, with
+     * the series' own labels (job and instance included).
      */
     public List<Map> queryPrometheusLabelValues(LabelValueQueryObject qo) {
-        return queryLabelValues(new RecordingRule(qo.getMetricName()), qo);
+        return queryLabelValues(new RecordingRule(qo.getMetricName()), qo, true);
     }
 
     @Override
@@ -346,6 +347,10 @@ public class PrometheusDatabaseDriver implements DatabaseDriver, Component {
      * One row per distinct combination of the asked label names among the matching series.
      */
     List<Map> queryLabelValues(RecordingRule rule, LabelValueQueryObject qo) {
+        return queryLabelValues(rule, qo, false);
+    }
+
+    private List<Map> queryLabelValues(RecordingRule rule, LabelValueQueryObject qo, boolean ownLabels) {
         List<Map> ret = new ArrayList<>();
         if (PrometheusHelper.isPrometheusDisabled()) {
             return ret;
@@ -376,7 +381,7 @@ public class PrometheusDatabaseDriver implements DatabaseDriver, Component {
                 continue;
             }
 
-            Map<String, String> translated = sel.translate(series);
+            Map<String, String> translated = ownLabels ? series : sel.translate(series);
             Map<String, String> row = new LinkedHashMap<>();
             qo.getLabelNames().forEach(n -> row.put(n, translated.get(n)));
             rows.add(row);

@@ -220,15 +220,30 @@ class InfluxDBEventDatabaseDriverTest {
     }
 
     @Test
-    void writeProxyStoresLineProtocol() throws Exception {
-        String run = Platform.getUuid();
-        HttpURLConnection c = post(String.format("http://127.0.0.1:%d/zstack/zwatch/write-proxy/influxdb/write?db=zstack&rp=zstack", port),
-                String.format("proxy_test,run=%s value=1", run));
-        assertEquals(204, c.getResponseCode());
+    void writeProxyStoresLineProtocolAndRelaysItToJoinedNodes() throws Exception {
+        // the InfluxDB of another management node, which .ci/servers runs on 127.0.0.2
+        org.influxdb.InfluxDB peer = org.influxdb.InfluxDBFactory.connect("http://127.0.0.2:8086");
+        peer.query(new Query("CREATE DATABASE zstack WITH NAME zstack"));
+        String proxy = String.format("http://127.0.0.1:%d/zstack/zwatch/write-proxy/influxdb/write?db=zstack&rp=zstack", port);
 
-        QueryResult r = driver.getDb().query(new Query(
+        assertHas(call("platform nodeJoin {\"uuid\": \"peer\", \"hostName\": \"127.0.0.2\"}"), "\"success\":true");
+        String joined = Platform.getUuid();
+        assertEquals(204, post(proxy, String.format("proxy_test,run=%s value=1", joined)).getResponseCode());
+        assertHas(call("platform nodeLeft {\"uuid\": \"peer\"}"), "\"success\":true");
+        String left = Platform.getUuid();
+        assertEquals(204, post(proxy, String.format("proxy_test,run=%s value=1", left)).getResponseCode());
+
+        assertEquals(1, points(driver.getDb(), joined));
+        assertEquals(1, points(peer, joined));
+        assertEquals(1, points(driver.getDb(), left));
+        assertEquals(0, points(peer, left));
+        peer.close();
+    }
+
+    private static int points(org.influxdb.InfluxDB db, String run) {
+        QueryResult r = db.query(new Query(
                 String.format("SELECT \"value\" FROM zstack.zstack.proxy_test WHERE \"run\"='%s'", run), "zstack"));
-        assertEquals(1, r.getResults().get(0).getSeries().get(0).getValues().size());
+        return r.getResults().get(0).getSeries() == null ? 0 : r.getResults().get(0).getSeries().get(0).getValues().size();
     }
 
     private static HttpURLConnection post(String url, String body) throws Exception {

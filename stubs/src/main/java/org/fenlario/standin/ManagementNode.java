@@ -25,6 +25,8 @@ import org.fenlario.core.componentloader.PluginRegistry;
 import org.fenlario.header.host.HostAfterConnectedExtensionPoint;
 import org.fenlario.header.identity.AccountConstant;
 import org.fenlario.header.identity.SessionInventory;
+import org.fenlario.header.managementnode.ManagementNodeChangeListener;
+import org.fenlario.header.managementnode.ManagementNodeInventory;
 import org.fenlario.header.message.APIMessage;
 import org.fenlario.header.message.Message;
 import org.fenlario.header.vm.VmAfterAttachNicExtensionPoint;
@@ -124,7 +126,9 @@ public class ManagementNode {
     /**
      * "platform event <path> <JSON data>" fires a canonical event; "platform hostConnected
      * {"uuid": ...}" and "platform attachNic {"uuid": ..., "vmInstanceUuid": ...}" call the
-     * extension points the platform calls after a host connects or a NIC is attached.
+     * extension points the platform calls after a host connects or a NIC is attached;
+     * "platform nodeJoin|nodeLeft {"uuid": ..., "hostName": ...}" tell the management node
+     * change listeners that another node joined or left.
      */
     private String platform(String rest) {
         String[] parts = rest.split("\\s+", 2);
@@ -136,6 +140,10 @@ public class ManagementNode {
         } else if (parts[0].equals("hostConnected") && parts.length > 1) {
             String hostUuid = JsonParser.parseString(parts[1]).getAsJsonObject().get("uuid").getAsString();
             registry.getExtensionList(HostAfterConnectedExtensionPoint.class).forEach(e -> e.afterHostConnected(hostUuid));
+        } else if ((parts[0].equals("nodeJoin") || parts[0].equals("nodeLeft")) && parts.length > 1) {
+            ManagementNodeInventory inv = gson.fromJson(parts[1], ManagementNodeInventory.class);
+            registry.getExtensionList(ManagementNodeChangeListener.class).forEach(
+                    l -> { if (parts[0].equals("nodeJoin")) l.nodeJoin(inv); else l.nodeLeft(inv); });
         } else if (parts[0].equals("attachNic") && parts.length > 1) {
             VmNicInventory nic = gson.fromJson(parts[1], VmNicInventory.class);
             registry.getExtensionList(VmAfterAttachNicExtensionPoint.class).forEach(e -> e.afterAttachNic(nic));

@@ -1,17 +1,53 @@
-// Stand-in for the platform (not part of the plug-in): the aspect that woven code calls; advice proceeds, before/after advice does nothing.
+// Stand-in for the platform (not part of the plug-in): the aspect that woven code calls; its around advice proceeds and hands what the advised code throws back to whoever waits.
 package org.fenlario.core.aspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.core.Platform;
+import org.fenlario.core.cloudbus.CloudBusImpl;
+import org.fenlario.header.core.Completion;
+import org.fenlario.header.core.ReturnValueCompletion;
+import org.fenlario.header.errorcode.ErrorCode;
+import org.fenlario.header.message.Message;
+import org.fenlario.header.message.MessageReply;
+import org.fenlario.utils.Utils;
+import org.fenlario.utils.logging.CLogger;
 
 public class AsyncSafeAspect {
+    private static final CLogger logger = Utils.getLogger(AsyncSafeAspect.class);
     private static final AsyncSafeAspect INSTANCE = new AsyncSafeAspect();
 
     public static AsyncSafeAspect aspectOf() {
         return INSTANCE;
     }
 
+    /** Proceeds; what it throws fails the completions among the arguments or, with none, answers the message with an error reply. */
     public Object ajc$around$org_fenlario_core_aspect_AsyncSafeAspect$1$290c01af(AroundClosure closure, JoinPoint joinPoint) {
-        return AroundAdvice.proceed(closure);
+        try {
+            return closure.run(closure.getState());
+        } catch (Throwable t) {
+            logger.warn("unhandled exception in advised code", t);
+            ErrorCode err = Platform.operr("%s", t.toString());
+            Object[] args = joinPoint == null ? new Object[0] : joinPoint.getArgs();
+            boolean failed = false;
+            for (Object arg : args) {
+                if (arg instanceof Completion c) {
+                    c.fail(err);
+                    failed = true;
+                } else if (arg instanceof ReturnValueCompletion<?> c) {
+                    c.fail(err);
+                    failed = true;
+                }
+            }
+            for (Object arg : args) {
+                if (!failed && arg instanceof Message msg) {
+                    MessageReply reply = new MessageReply();
+                    reply.setError(err);
+                    CloudBusImpl.getInstance().reply(msg, reply);
+                    break;
+                }
+            }
+            return null;
+        }
     }
 }

@@ -30,6 +30,16 @@ public class CloudBusImpl implements CloudBus {
     });
     private final Map<String, Consumer<Message>> waiters = new ConcurrentHashMap<>();
     private Map<String, Service> services;
+    private static CloudBusImpl instance;
+
+    public CloudBusImpl() {
+        instance = this;
+    }
+
+    /** The bus of this node, for the aspects that answer a message on behalf of advised code. */
+    public static CloudBusImpl getInstance() {
+        return instance;
+    }
 
     @Autowired
     private PluginRegistry pluginRgty;
