@@ -1,0 +1,24 @@
+package org.fenlario.zwatch.alarm;
+
+import org.fenlario.header.message.APIEvent;
+import org.fenlario.header.rest.RestResponse;
+
+@RestResponse
+public class APISubscribeEventEvent extends APIEvent {
+    private EventSubscriptionInventory inventory;
+
+    public APISubscribeEventEvent() {
+    }
+
+    public APISubscribeEventEvent(String apiId) {
+        super(apiId);
+    }
+
+    public EventSubscriptionInventory getInventory() {
+        return inventory;
+    }
+
+    public void setInventory(EventSubscriptionInventory inventory) {
+        this.inventory = inventory;
+    }
+}

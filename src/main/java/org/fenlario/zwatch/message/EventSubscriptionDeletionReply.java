@@ -1,0 +1,6 @@
+package org.fenlario.zwatch.message;
+
+import org.fenlario.header.message.MessageReply;
+
+public class EventSubscriptionDeletionReply extends MessageReply {
+}
