@@ -28,12 +28,15 @@ public abstract class SQLBatch {
         return entity;
     }
 
+    /** What the batch wrote so far is flushed first, so the entity reads it back. */
     protected <T> T reload(T entity) {
+        em().flush();
         em().refresh(entity);
         return entity;
     }
 
     protected <T> T findByUuid(String uuid, Class<T> entityClass) {
+        em().flush();
         return em().find(entityClass, uuid);
     }
 
