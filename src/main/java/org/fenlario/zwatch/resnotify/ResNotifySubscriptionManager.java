@@ -14,6 +14,7 @@ import org.fenlario.core.db.SQL;
 import org.fenlario.header.AbstractService;
 import org.fenlario.header.errorcode.ErrorCode;
 import org.fenlario.header.log.LogSafe;
+import org.fenlario.header.message.APIEvent;
 import org.fenlario.header.message.APIMessage;
 import org.fenlario.header.message.Message;
 import org.fenlario.header.vo.ResourceVO_;
@@ -69,6 +70,10 @@ public class ResNotifySubscriptionManager extends AbstractService {
         vo.setDescription(msg.getDescription());
         // An unknown type name throws here, before anything is persisted.
         vo.setType(ResNotifyType.valueOf(msg.getType()));
+        // a WEBHOOK subscription needs a usable http(s) webhook URL; nothing is persisted otherwise
+        if (vo.getType() == ResNotifyType.WEBHOOK && rejectWebhookUrl(msg.getWebhookUrl(), evt)) {
+            return;
+        }
         vo.setState(ResNotifySubscriptionState.Enabled);
         // Lists are stored comma-joined, e.g. ["VmInstance","Volume"] becomes "VmInstance,Volume";
         // a null or empty list leaves the column unset.
@@ -132,6 +137,12 @@ public class ResNotifySubscriptionManager extends AbstractService {
         if (vo == null) {
             evt.setError(Platform.operr("Subscription[uuid:%s] not found", msg.getUuid()));
             bus.publish(evt);
+            return;
+        }
+
+        // a new webhook URL is checked before anything is written
+        if (vo.getType() == ResNotifyType.WEBHOOK && StringUtils.isNotEmpty(msg.getWebhookUrl())
+                && rejectWebhookUrl(msg.getWebhookUrl(), evt)) {
             return;
         }
 
@@ -203,6 +214,18 @@ public class ResNotifySubscriptionManager extends AbstractService {
 
         logger.info(String.format("Updated resource notify subscription[uuid:%s]", vo.getUuid()));
         bus.publish(evt);
+    }
+
+    /**
+     * Publish the event with the validator's reason when the webhook URL is not usable.
+     */
+    private boolean rejectWebhookUrl(String url, APIEvent evt) {
+        String reason = ResNotifyWebhookUrlValidator.validate(url);
+        if (reason != null) {
+            evt.setError(Platform.argerr("%s", reason));
+            bus.publish(evt);
+        }
+        return reason != null;
     }
 
     /**

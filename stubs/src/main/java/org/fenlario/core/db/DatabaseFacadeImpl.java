@@ -6,17 +6,22 @@ import java.util.function.Function;
 import javax.persistence.EntityManager;
 import javax.persistence.EntityManagerFactory;
 import javax.persistence.EntityTransaction;
+import javax.persistence.PersistenceException;
 
 import org.fenlario.standin.ClassScanner;
 import org.hibernate.cfg.Configuration;
+import org.springframework.dao.DataAccessException;
+import org.springframework.orm.jpa.vendor.HibernateJpaDialect;
 
 /**
  * JPA through Hibernate on an H2 database in MySQL mode; the schema is made from the entities.
- * Work nested in a batch shares the batch's transaction.
+ * Work nested in a batch shares the batch's transaction. A JPA failure reaches the caller as
+ * Spring's DataAccessException, e.g. a DataIntegrityViolationException naming the constraint.
  */
 public class DatabaseFacadeImpl implements DatabaseFacade {
     private static EntityManagerFactory emf;
     private static final ThreadLocal<EntityManager> current = new ThreadLocal<>();
+    private static final HibernateJpaDialect dialect = new HibernateJpaDialect();
 
     public DatabaseFacadeImpl() {
         if (emf == null) {
@@ -43,6 +48,9 @@ public class DatabaseFacadeImpl implements DatabaseFacade {
             T ret = work.apply(em);
             tx.commit();
             return ret;
+        } catch (PersistenceException e) {
+            DataAccessException translated = dialect.translateExceptionIfPossible(e);
+            throw translated == null ? e : translated;
         } finally {
             if (tx.isActive()) {
                 tx.rollback();
