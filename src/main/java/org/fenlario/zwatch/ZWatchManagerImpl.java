@@ -11,10 +11,13 @@ import java.util.stream.Collectors;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import org.fenlario.core.Platform;
 import org.fenlario.core.aspect.AsyncSafeAspect;
 import org.fenlario.core.asyncbatch.While;
 import org.fenlario.core.cloudbus.CloudBus;
 import org.fenlario.core.cloudbus.CloudBusCallBack;
+import org.fenlario.core.cloudbus.EventCallback;
+import org.fenlario.core.cloudbus.EventFacade;
 import org.fenlario.core.cloudbus.MessageSafe;
 import org.fenlario.core.db.DatabaseFacade;
 import org.fenlario.core.db.Q;
@@ -89,6 +92,7 @@ import org.fenlario.zwatch.datatype.AlarmQueryObject;
 import org.fenlario.zwatch.datatype.AuditQueryObject;
 import org.fenlario.zwatch.datatype.Datapoint;
 import org.fenlario.zwatch.datatype.EventData;
+import org.fenlario.zwatch.datatype.EventFamily;
 import org.fenlario.zwatch.datatype.EventQueryObject;
 import org.fenlario.zwatch.datatype.HistoryQueryObject;
 import org.fenlario.zwatch.datatype.Label;
@@ -124,6 +128,8 @@ public class ZWatchManagerImpl extends AbstractService implements ZWatchManager,
     EventDatabaseDriver eventDriver;
     @Autowired
     PrometheusDatabaseDriver prometheusDriver;
+    @Autowired
+    EventFacade evtf;
 
     private static final Factory ajc$factory = new Factory("ZWatchManagerImpl.java", ZWatchManagerImpl.class);
 
@@ -172,6 +178,29 @@ public class ZWatchManagerImpl extends AbstractService implements ZWatchManager,
     @Override
     public String getId() {
         return bus.makeLocalServiceId(SERVICE_ID);
+    }
+
+    /**
+     * Listens to the platform's canonical events that the namespaces' event families collect: an
+     * event that a family's collector keeps becomes that family's event data, handed to the event
+     * driver.
+     */
+    @Override
+    public boolean start() {
+        namespaces(null).stream().filter(ns -> ns.getEvents() != null).flatMap(ns -> ns.getEvents().stream()).distinct()
+                .forEach(ef -> ef.getCanonicalEventCollectors().forEach((path, collector) -> evtf.on(path, new EventCallback() {
+                    @Override
+                    protected void run(Map tokens, Object data) {
+                        EventFamily.Event event = collector.apply(data);
+                        if (event == null) {
+                            return;
+                        }
+                        EventData e = ef.createEventData(event);
+                        e.setDataUuid(Platform.getUuid());
+                        eventDriver.consumeEvents(List.of(e));
+                    }
+                })));
+        return true;
     }
 
     @Override

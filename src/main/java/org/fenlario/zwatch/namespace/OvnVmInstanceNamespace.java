@@ -56,6 +56,12 @@ public class OvnVmInstanceNamespace extends VmAbstractNamespace {
     protected final static List<String> disableMetrics = getDisableMetrics(NAME);
     private final static List<EventFamily> ovnVmInstanceEvents = new ArrayList<>();
 
+    public static final EventFamily OvnVmInstanceDisconnected = new EventFamily("OvnVmInstanceDisconnected", ovnVmInstanceEvents, EventLabelNames.Error)
+            .setEmergencyLevel(EventFamily.EmergencyLevel.Emergent);
+
+    public static final EventFamily OvnVmInstanceConnected = new EventFamily("OvnVmInstanceConnected", ovnVmInstanceEvents, EventLabelNames.OldStatus, EventLabelNames.NewStatus)
+            .setEmergencyLevel(EventFamily.EmergencyLevel.Recovery);
+
     public OvnVmInstanceNamespace(DatabaseDriver driver) {
         super(driver);
     }

@@ -131,7 +131,7 @@ public class ManagementNode {
         PluginRegistry registry = context.getBean(PluginRegistry.class);
         if (parts[0].equals("event") && parts.length > 1) {
             String[] event = parts[1].split("\\s+", 2);
-            Object data = event.length > 1 ? gson.fromJson(event[1], Object.class) : null;
+            Object data = event.length > 1 ? gson.fromJson(event[1], CanonicalEventData.of(event[0])) : null;
             context.getBean(EventFacade.class).fire(event[0], data);
         } else if (parts[0].equals("hostConnected") && parts.length > 1) {
             String hostUuid = JsonParser.parseString(parts[1]).getAsJsonObject().get("uuid").getAsString();

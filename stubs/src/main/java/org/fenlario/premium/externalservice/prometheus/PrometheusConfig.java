@@ -44,6 +44,7 @@ public class PrometheusConfig {
     public static class ScrapeConfig {
         private final String jobName;
         private String metricsPath;
+        private boolean honorLabels;
         private final List<StaticConfig> staticConfigs = new ArrayList<>();
 
         ScrapeConfig(String jobName) {
@@ -52,6 +53,14 @@ public class PrometheusConfig {
 
         public ScrapeConfig metricsPath(String path) {
             metricsPath = path;
+            return this;
+        }
+
+        /**
+         * Keeps the labels of the scraped series as they are, e.g. those pushed to a pushgateway.
+         */
+        public ScrapeConfig honorLabels() {
+            honorLabels = true;
             return this;
         }
 
@@ -65,6 +74,9 @@ public class PrometheusConfig {
             m.put("job_name", jobName);
             if (metricsPath != null) {
                 m.put("metrics_path", metricsPath);
+            }
+            if (honorLabels) {
+                m.put("honor_labels", true);
             }
             List<Object> sc = new ArrayList<>();
             staticConfigs.forEach(s -> sc.add(s.toMap()));

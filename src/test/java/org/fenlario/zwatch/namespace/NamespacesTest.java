@@ -1,0 +1,167 @@
+package org.fenlario.zwatch.namespace;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+
+import org.fenlario.appliancevm.ApplianceVmVO;
+import org.fenlario.core.Platform;
+import org.fenlario.core.db.DatabaseFacade;
+import org.fenlario.header.host.HostStatus;
+import org.fenlario.header.host.HostVO;
+import org.fenlario.standin.AgentPushgateway;
+import org.fenlario.standin.Boot;
+import org.fenlario.standin.ManagementNode;
+import org.fenlario.zwatch.influxdb.InfluxDBEventDatabaseDriver;
+import org.influxdb.dto.Query;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.springframework.context.ConfigurableApplicationContext;
+
+/**
+ * The host, VM and platform resource namespaces, against the servers of .ci/servers: the agents'
+ * series are pushed to the pushgateway, the events are stored in InfluxDB.
+ */
+class NamespacesTest {
+    private static final String JOB = "zwatch-test-" + Platform.getUuid();
+    private static final String HOST = Platform.getUuid();
+    private static final String VM = Platform.getUuid();
+    private static final String SLB_VM = Platform.getUuid();
+    private static final String CLUSTER = Platform.getUuid();
+    private static final HttpClient http = HttpClient.newHttpClient();
+
+    private static ConfigurableApplicationContext context;
+    private static ManagementNode node;
+
+    private static void pushgateway(HttpRequest.Builder req) throws Exception {
+        HttpResponse<String> rsp = http.send(req.uri(URI.create(String.format("http://%s/metrics/job/%s", AgentPushgateway.ADDRESS, JOB))).build(),
+                HttpResponse.BodyHandlers.ofString());
+        assertTrue(rsp.statusCode() / 100 == 2, rsp.body());
+    }
+
+    @BeforeAll
+    static void boot() throws Exception {
+        System.setProperty("Prometheus.scrapeInterval", "1s");
+        System.setProperty("unitTestOn", "false");
+        System.setProperty("InfluxDB.enable", "true");
+        System.setProperty("InfluxDB.retention.durationInDays", "7");
+        context = Boot.start();
+        node = new ManagementNode(context);
+        // what the agents of a host and of a VM on it would export
+        pushgateway(HttpRequest.newBuilder().PUT(HttpRequest.BodyPublishers.ofString(String.format(
+                "collectd_cpu_percent{hostUuid=\"%s\",cpu=\"0\",type=\"idle\"} 75\n"
+                        + "collectd_virt_cpu_percent{vmUuid=\"%s\",cpu=\"0\"} 30\n", HOST, VM))));
+    }
+
+    @AfterAll
+    static void close() throws Exception {
+        pushgateway(HttpRequest.newBuilder().DELETE());
+        // a start without these namespaces could not read their events back
+        for (String id : new String[]{CLUSTER, SLB_VM, VM}) {
+            context.getBean(InfluxDBEventDatabaseDriver.class).getDb()
+                    .query(new Query(String.format("DELETE FROM events WHERE \"resourceId\"='%s'", id), "zstack"));
+        }
+        context.close();
+    }
+
+    /** Polls the call until its answer holds the text. */
+    private static String callUntil(String line, String text) throws InterruptedException {
+        String r = node.call(line);
+        for (int i = 0; i < 100 && !r.contains(text); i++) {
+            Thread.sleep(200);
+            r = node.call(line);
+        }
+        return r;
+    }
+
+    private static String metric(String namespace, String metricName, String label) {
+        return String.format("APIGetMetricDataMsg {\"namespace\": \"%s\", \"metricName\": \"%s\", \"labels\": [\"%s\"]}", namespace, metricName, label);
+    }
+
+    @Test
+    void hostAndVmMetricsAreTheAgentsSeriesThroughTheRules() throws Exception {
+        String host = callUntil(metric("ZStack/Host", "CPUUsedUtilization", "HostUuid=" + HOST), "\"value\":25.0");
+        assertTrue(host.contains("\"value\":25.0") && host.contains("\"CPUNum\":\"0\"") && host.contains("\"HostUuid\":\"" + HOST + "\""), host);
+        String vm = callUntil(metric("ZStack/VM", "CPUAverageUsedUtilization", "VMUuid=" + VM), "\"value\":30.0");
+        assertTrue(vm.contains("\"value\":30.0") && vm.contains("\"VMUuid\":\"" + VM + "\"") && !vm.contains("CPUNum"), vm);
+        String other = node.call(metric("ZStack/Host", "CPUUsedUtilization", "HostUuid=no-such-host"));
+        assertTrue(other.contains("\"data\":[]"), other);
+    }
+
+    @Test
+    void collectorsCountTheRowsAndApplianceVmNamespacesUseTheVmRules() throws Exception {
+        DatabaseFacade dbf = context.getBean(DatabaseFacade.class);
+        String[][] hosts = {{"ESX", "Connected"}, {"ESX", "Disconnected"}, {"baremetal2", "Connected"}};
+        for (String[] h : hosts) {
+            HostVO vo = new HostVO();
+            vo.setUuid(Platform.getUuid());
+            vo.setName("host-" + h[0]);
+            vo.setHypervisorType(h[0]);
+            vo.setStatus(HostStatus.valueOf(h[1]));
+            dbf.persist(vo);
+        }
+        ApplianceVmVO slb = new ApplianceVmVO();
+        slb.setUuid(SLB_VM);
+        slb.setName("slb");
+        slb.setApplianceVmType("SLB");
+        dbf.persist(slb);
+
+        // the first scrape after the rows were put
+        String slbVms = callUntil(String.format("APIGetPrometheusMetricLabelValueMsg {\"metricName\": \"ZStack_SlbVmInstance:VmInfo\", "
+                + "\"labelNames\": [\"VMName\"], \"filterLabels\": [\"VMUuid=%s\"]}", SLB_VM), "slb");
+        assertTrue(slbVms.contains("\"labels\":[{\"VMName\":\"slb\"}]"), slbVms);
+
+        String total = node.call("APIGetMetricDataMsg {\"namespace\": \"ZStack/ESXHost\", \"metricName\": \"ESXHostTotal\"}");
+        assertTrue(total.contains("\"value\":2.0"), total);
+        String connected = node.call("APIGetMetricDataMsg {\"namespace\": \"ZStack/ESXHost\", \"metricName\": \"ESXConnectedHostInPercent\"}");
+        assertTrue(connected.contains("\"value\":50.0"), connected);
+        String gateways = node.call("APIGetMetricDataMsg {\"namespace\": \"ZStack/BareMetal2Gateway\", \"metricName\": \"Baremetal2GateWayTotal\"}");
+        assertTrue(gateways.contains("\"value\":1.0"), gateways);
+
+        for (String ns : new String[]{"ZStack/SlbVmInstance", "ZStack/OvnVmInstance"}) {
+            String vm = callUntil(metric(ns, "CPUUsedUtilization", "VMUuid=" + VM), "\"value\":30.0");
+            assertTrue(vm.contains("\"value\":30.0") && vm.contains("\"CPUNum\":\"0\""), vm);
+        }
+    }
+
+    private static String events(String namespace, String name, String resourceId) {
+        return node.call(String.format("APIGetEventDataMsg {\"labels\": [\"namespace=%s\", \"name=%s\", \"resourceId=%s\"]}", namespace, name, resourceId));
+    }
+
+    @Test
+    void canonicalEventsBecomeTheNamespacesEvents() {
+        node.call(String.format("platform event cluster/hypervisor/mismatch {\"hypervisorType\": \"qemu-kvm\", \"clusterUuid\": \"%s\", \"hostCount\": 3}", CLUSTER));
+        // only qemu-kvm mismatches are events
+        node.call(String.format("platform event cluster/hypervisor/mismatch {\"hypervisorType\": \"xen\", \"clusterUuid\": \"%s\", \"hostCount\": 4}", CLUSTER));
+        String mismatch = events("ZStack/Cluster", "ClusterQemuVersionMismatch", CLUSTER);
+        assertTrue(mismatch.contains("\"HostCount\":\"3\"") && !mismatch.contains("\"HostCount\":\"4\""), mismatch);
+
+        node.call(String.format("platform event applianceVm/status/change {\"applianceVmUuid\": \"%s\", \"applianceVmType\": \"SLB\", "
+                + "\"oldStatus\": \"Connected\", \"newStatus\": \"Disconnected\", \"reason\": \"agent lost\"}", SLB_VM));
+        String slb = events("ZStack/SlbVmInstance", "SlbVmInstanceDisconnected", SLB_VM);
+        assertTrue(slb.contains("\"Error\":\"agent lost\""), slb);
+        // an SLB VM's status change is no OVN VM's event
+        String notOvn = events("ZStack/OvnVmInstance", "OvnVmInstanceDisconnected", SLB_VM);
+        assertTrue(notOvn.contains("\"histories\":[]"), notOvn);
+
+        node.call(String.format("platform event applianceVm/status/change {\"applianceVmUuid\": \"%s\", \"applianceVmType\": \"OVN\", "
+                + "\"oldStatus\": \"Disconnected\", \"newStatus\": \"Connected\"}", VM));
+        String ovn = events("ZStack/OvnVmInstance", "OvnVmInstanceConnected", VM);
+        assertTrue(ovn.contains("\"OldStatus\":\"Disconnected\"") && ovn.contains("\"NewStatus\":\"Connected\""), ovn);
+    }
+
+    @Test
+    void metadataListsTheNamespaces() {
+        String metrics = node.call("APIGetAllMetricMetadataMsg {}");
+        assertTrue(metrics.contains("\"namespace\":\"ZStack/ESXHost\",\"name\":\"ESXHostTotal\"")
+                && metrics.contains("\"namespace\":\"ZStack/Host\",\"name\":\"CPUUsedUtilization\""), metrics);
+        String events = node.call("APIGetAllEventMetadataMsg {\"namespace\": \"ZStack/SlbVmInstance\"}");
+        assertTrue(events.contains("\"name\":\"SlbVmInstanceDisconnected\",\"labelNames\":[\"Error\"],\"emergencyLevel\":\"Emergent\""), events);
+        String args = node.call("APIGetTextTemplateArgMsg {\"namespace\": \"ZStack/Cluster\", \"eventName\": \"ClusterQemuVersionMismatch\"}");
+        assertTrue(args.contains("\"args\":[\"HostCount\"]"), args);
+    }
+}
