@@ -1,6 +1,7 @@
 package org.fenlario.zwatch.alarm;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.fenlario.zwatch.datatype.EmergencyLevel;
 
@@ -13,7 +14,27 @@ public class AlarmInventory {
     private Double threshold;
     private Integer period;
     private EmergencyLevel emergencyLevel;
+    private AlarmStatus status;
+    private AlarmState state;
     private List<AlarmLabelInventory> labels;
+    private List<ActionParam> actions;
+
+    public static AlarmInventory valueOf(AlarmVO vo) {
+        AlarmInventory inv = new AlarmInventory();
+        inv.setUuid(vo.getUuid());
+        inv.setName(vo.getName());
+        inv.setNamespace(vo.getNamespace());
+        inv.setMetricName(vo.getMetricName());
+        inv.setComparisonOperator(vo.getComparisonOperator().toString());
+        inv.setThreshold(vo.getThreshold());
+        inv.setPeriod(vo.getPeriod());
+        inv.setEmergencyLevel(vo.getEmergencyLevel());
+        inv.setStatus(vo.getStatus());
+        inv.setState(vo.getState());
+        inv.setLabels(vo.getLabels().stream().map(AlarmLabelInventory::valueOf).collect(Collectors.toList()));
+        inv.setActions(vo.getActions().stream().map(a -> new ActionParam(a.getActionType(), a.getActionUuid())).collect(Collectors.toList()));
+        return inv;
+    }
 
     public String getUuid() {
         return uuid;
@@ -85,5 +106,29 @@ public class AlarmInventory {
 
     public void setLabels(List<AlarmLabelInventory> labels) {
         this.labels = labels;
+    }
+
+    public AlarmStatus getStatus() {
+        return status;
+    }
+
+    public void setStatus(AlarmStatus status) {
+        this.status = status;
+    }
+
+    public AlarmState getState() {
+        return state;
+    }
+
+    public void setState(AlarmState state) {
+        this.state = state;
+    }
+
+    public List<ActionParam> getActions() {
+        return actions;
+    }
+
+    public void setActions(List<ActionParam> actions) {
+        this.actions = actions;
     }
 }

@@ -1,0 +1,54 @@
+package org.fenlario.zwatch.alarm;
+
+import org.fenlario.core.db.Q;
+import org.fenlario.header.message.APIMessage;
+
+/**
+ * Changes the key, operator or value of the label uuid, those that are set.
+ */
+public class APIUpdateAlarmLabelMsg extends APIMessage implements AlarmMessage {
+    private String uuid;
+    private String key;
+    private String labelOperator;
+    private String value;
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getLabelOperator() {
+        return labelOperator;
+    }
+
+    public void setLabelOperator(String labelOperator) {
+        this.labelOperator = labelOperator;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    /**
+     * The alarm of the label, or null when there is no such label.
+     */
+    @Override
+    public String getAlarmUuid() {
+        return Q.New(AlarmLabelVO.class).select(AlarmLabelVO_.alarmUuid).eq(LabelAO_.uuid, uuid).findValue();
+    }
+}

@@ -1,0 +1,56 @@
+package org.fenlario.zwatch.alarm;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.fenlario.core.Platform;
+import org.fenlario.core.aspect.LogSafeAspect;
+import org.fenlario.zwatch.influxdb.AuditAction;
+import org.springframework.beans.factory.aspectj.AnnotationBeanConfigurerAspect;
+
+/**
+ * Runs the actions of an alarm for the status it changed to: the audit action, which stores the
+ * alarm record, then each configured action, every one on its own thread with the same param.
+ */
+class AlarmBase$2 implements Callable<Object> {
+    final AlarmBase base;
+    private final ExecuteAlarmActionsMsg msg;
+
+    AlarmBase$2(AlarmBase base, ExecuteAlarmActionsMsg msg) {
+        this.base = base;
+        this.msg = msg;
+    }
+
+    @Override
+    public Object call() {
+        return LogSafeAspect.aspectOf().ajc$around$org_fenlario_core_aspect_LogSafeAspect$1$bd747a33(this,
+                new AlarmBase$2$AjcClosure1(new Object[]{this}));
+    }
+
+    static final Object call_aroundBody0(AlarmBase$2 task) {
+        AlarmAction.TakeAlarmActionParam param = new AlarmAction.TakeAlarmActionParam();
+        param.alarm = task.base.getSelfInventory();
+        param.alarmDataUuid = Platform.getUuid();
+        param.currentStatus = task.msg.getStatus();
+        param.currentValue = task.msg.getCurrentValue();
+        param.identifyLabel = task.msg.getIdentifyLabel();
+
+        // what @Configurable(preConstruction = true) does for an AuditAction made with new
+        AuditAction audit = new AuditAction();
+        AnnotationBeanConfigurerAspect.aspectOf().configureBean(audit);
+        List<AlarmAction> actions = new ArrayList<>();
+        actions.add(audit);
+        for (AlarmActionVO a : task.base.self.getActions()) {
+            AlarmActionFactory factory = task.base.manager.getAlarmActionFactory(a.getActionType());
+            if (factory == null) {
+                AlarmBase.logger.warn(String.format("no action type[%s] for action[uuid:%s] of alarm[uuid:%s]",
+                        a.getActionType(), a.getActionUuid(), task.base.self.getUuid()));
+            } else {
+                actions.add(factory.createAlarmAction(a.getActionUuid()));
+            }
+        }
+        actions.forEach(new AlarmBase$2$1(task, param));
+        return null;
+    }
+}

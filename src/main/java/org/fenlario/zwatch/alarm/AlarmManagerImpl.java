@@ -1,0 +1,276 @@
+package org.fenlario.zwatch.alarm;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.stream.Collectors;
+
+import org.apache.commons.lang.StringUtils;
+import org.fenlario.core.Platform;
+import org.fenlario.core.cloudbus.CloudBus;
+import org.fenlario.core.cloudbus.MessageSafe;
+import org.fenlario.core.cloudbus.ResourceDestinationMaker;
+import org.fenlario.core.componentloader.PluginRegistry;
+import org.fenlario.core.db.DatabaseFacade;
+import org.fenlario.core.db.Q;
+import org.fenlario.core.db.SQL;
+import org.fenlario.core.thread.ThreadFacade;
+import org.fenlario.header.AbstractService;
+import org.fenlario.header.core.AsyncBackup;
+import org.fenlario.header.errorcode.ErrorCode;
+import org.fenlario.header.errorcode.OperationFailureException;
+import org.fenlario.header.identity.AccountConstant;
+import org.fenlario.header.managementnode.ManagementNodeReadyExtensionPoint;
+import org.fenlario.header.message.APIEvent;
+import org.fenlario.header.message.APIMessage;
+import org.fenlario.header.message.Message;
+import org.fenlario.header.message.MessageReply;
+import org.fenlario.header.vo.ResourceVO_;
+import org.fenlario.utils.Utils;
+import org.fenlario.utils.logging.CLogger;
+import org.fenlario.zwatch.ZWatchManager;
+import org.fenlario.zwatch.ZWatchQuotaConstant;
+import org.fenlario.zwatch.ZWatchQuotaGlobalConfig;
+import org.fenlario.zwatch.datatype.EmergencyLevel;
+import org.fenlario.zwatch.datatype.Label;
+import org.springframework.beans.factory.annotation.Autowired;
+
+import static org.fenlario.core.Platform.argerr;
+
+/**
+ * The alarm service: creates alarms, hands each message about one alarm to its AlarmBase, and
+ * keeps loaded (and evaluated) the alarms that this management node manages.
+ */
+public class AlarmManagerImpl extends AbstractService implements AlarmManager, ManagementNodeReadyExtensionPoint {
+    static final CLogger logger = Utils.getLogger(AlarmManagerImpl.class);
+
+    @Autowired
+    CloudBus bus;
+    @Autowired
+    DatabaseFacade dbf;
+    @Autowired
+    ThreadFacade thdf;
+    @Autowired
+    PluginRegistry pluginRgty;
+    @Autowired
+    ResourceDestinationMaker destMaker;
+    @Autowired
+    ZWatchManager zwatchMgr;
+
+    final Map<String, AlarmBase> alarms = new ConcurrentHashMap<>();
+    private final Map<String, AlarmActionFactory> actionFactories = new ConcurrentHashMap<>();
+
+    @Override
+    public String getId() {
+        return bus.makeLocalServiceId(AlarmConstants.SERVICE_ID);
+    }
+
+    @Override
+    public boolean start() {
+        pluginRgty.getExtensionList(AlarmActionFactory.class).forEach(f -> actionFactories.put(f.getActionType(), f));
+        return true;
+    }
+
+    @Override
+    public boolean stop() {
+        alarms.values().forEach(AlarmBase::stopEvaluation);
+        return true;
+    }
+
+    @Override
+    public void managementNodeReady() {
+        new AlarmManagerImpl$3(this).done();
+    }
+
+    @Override
+    @MessageSafe
+    public void handleMessage(Message msg) {
+        if (msg instanceof AlarmMessage) {
+            passThrough((AlarmMessage) msg);
+        } else if (msg instanceof APICreateAlarmMsg) {
+            handle((APICreateAlarmMsg) msg);
+        } else if (msg instanceof CreateAlarmMsg) {
+            handle((CreateAlarmMsg) msg);
+        } else {
+            bus.dealWithUnknownMessage(msg);
+        }
+    }
+
+    private void passThrough(AlarmMessage msg) {
+        String uuid = msg.getAlarmUuid();
+        AlarmBase alarm = uuid == null ? null : alarms.get(uuid);
+        if (alarm == null) {
+            AlarmVO vo = uuid == null ? null : dbf.findByUuid(uuid, AlarmVO.class);
+            if (vo == null) {
+                replyError((Message) msg, argerr("no alarm[uuid:%s]", uuid));
+                return;
+            }
+            alarm = alarms.computeIfAbsent(uuid, k -> new AlarmBase(vo, this));
+        }
+        alarm.handleMessage((Message) msg);
+    }
+
+    void replyError(Message msg, ErrorCode err) {
+        if (msg instanceof APIMessage) {
+            APIEvent evt = new APIEvent(msg.getId());
+            evt.setError(err);
+            bus.publish(evt);
+        } else {
+            MessageReply reply = new MessageReply();
+            reply.setError(err);
+            bus.reply(msg, reply);
+        }
+    }
+
+    private void handle(APICreateAlarmMsg msg) {
+        CreateAlarmMsg cmsg = new CreateAlarmMsg();
+        cmsg.setResourceUuid(msg.getResourceUuid() == null ? Platform.getUuid() : msg.getResourceUuid());
+        cmsg.setName(msg.getName());
+        cmsg.setNamespace(msg.getNamespace());
+        cmsg.setMetricName(msg.getMetricName());
+        cmsg.setComparisonOperator(msg.getComparisonOperator());
+        cmsg.setThreshold(msg.getThreshold());
+        cmsg.setPeriod(msg.getPeriod());
+        cmsg.setEmergencyLevel(msg.getEmergencyLevel());
+        cmsg.setLabels(msg.getLabels());
+        cmsg.setActions(msg.getActions());
+        cmsg.setAccountUuid(msg.getSession().getAccountUuid());
+        bus.makeTargetServiceIdByResourceUuid(cmsg, AlarmConstants.SERVICE_ID, cmsg.getResourceUuid());
+        bus.send(cmsg, new AlarmManagerImpl$10(this, null, new AsyncBackup[0], new APICreateAlarmEvent(msg.getId())));
+    }
+
+    private void handle(CreateAlarmMsg msg) {
+        CreateAlarmReply reply = new CreateAlarmReply();
+        try {
+            if (msg.getResourceUuid() == null) {
+                msg.setResourceUuid(Platform.getUuid());
+            }
+            validate(msg);
+            reply.setInventory(new AlarmManagerImpl$8(this, msg).execute());
+            loadAlarms(msg.getResourceUuid());
+        } catch (OperationFailureException e) {
+            reply.setError(e.getErrorCode());
+        }
+        bus.reply(msg, reply);
+    }
+
+    private void validate(CreateAlarmMsg msg) {
+        if (StringUtils.isBlank(msg.getName()) || msg.getNamespace() == null || msg.getMetricName() == null) {
+            throw new OperationFailureException(argerr("an alarm needs a name, a namespace and a metric name"));
+        }
+        checkRule(msg.getComparisonOperator(), msg.getThreshold(), msg.getPeriod(), msg.getEmergencyLevel());
+        if (msg.getLabels() != null) {
+            msg.getLabels().forEach(l -> checkLabelOperator(l.getOp()));
+        }
+        if (msg.getActions() != null) {
+            msg.getActions().forEach(a -> checkAction(a.actionType, a.actionUuid));
+        }
+        if (dbf.findByUuid(msg.getResourceUuid(), AlarmVO.class) != null) {
+            throw new OperationFailureException(argerr("alarm[uuid:%s] already exists", msg.getResourceUuid()));
+        }
+        checkQuota(msg.getAccountUuid());
+    }
+
+    /**
+     * The values that are set must be valid; null ones are not checked.
+     */
+    static void checkRule(String comparisonOperator, Double threshold, Integer period, String emergencyLevel) {
+        if (comparisonOperator != null && !names(ComparisonOperator.values()).contains(comparisonOperator)) {
+            throw new OperationFailureException(argerr("invalid comparison operator[%s], valid ones are %s", comparisonOperator,
+                    names(ComparisonOperator.values())));
+        }
+        if (period != null && period <= 0) {
+            throw new OperationFailureException(argerr("the period[%s] must be a positive number of seconds", period));
+        }
+        if (emergencyLevel != null && !names(EmergencyLevel.values()).contains(emergencyLevel)) {
+            throw new OperationFailureException(argerr("invalid emergency level[%s]", emergencyLevel));
+        }
+        if (threshold == null && comparisonOperator != null) {
+            throw new OperationFailureException(argerr("an alarm needs a threshold"));
+        }
+    }
+
+    static void checkLabelOperator(String op) {
+        if (op == null || !names(Label.Operator.values()).contains(op)) {
+            throw new OperationFailureException(argerr("invalid label operator[%s], valid ones are %s", op, names(Label.Operator.values())));
+        }
+    }
+
+    void checkAction(String actionType, String actionUuid) {
+        AlarmActionFactory f = getAlarmActionFactory(actionType);
+        if (f == null) {
+            throw new OperationFailureException(argerr("no action type[%s]", actionType));
+        }
+        if (!f.isActionExists(actionUuid)) {
+            throw new OperationFailureException(argerr("no action[uuid:%s] of type[%s]", actionUuid, actionType));
+        }
+    }
+
+    private static List<String> names(Enum<?>[] values) {
+        return java.util.Arrays.stream(values).map(Enum::name).collect(Collectors.toList());
+    }
+
+    /**
+     * An account other than the admin may own at most the quota's number of alarms.
+     */
+    private void checkQuota(String accountUuid) {
+        if (AccountConstant.isAdminPermission(accountUuid)) {
+            return;
+        }
+        long quota = ZWatchQuotaGlobalConfig.ZWATCH_ALARM_NUM.value(Long.class);
+        Long used = SQL.New("select count(a.uuid) from AlarmVO a, AccountResourceRefVO ref where ref.resourceUuid = a.uuid"
+                + " and ref.accountUuid = :accountUuid", Long.class).param("accountUuid", accountUuid).find();
+        if (used + 1 > quota) {
+            throw new OperationFailureException(argerr("quota exceeded: account[uuid:%s] may have %s alarms, quota[%s], it has %s",
+                    accountUuid, quota, ZWatchQuotaConstant.ZWATCH_ALARM_NUM, used));
+        }
+    }
+
+    @Override
+    public void loadAlarms(List<String> alarmUuids) {
+        alarmUuids.forEach(this::loadAlarms);
+    }
+
+    /**
+     * Loads the alarm, or reloads it when it is loaded, and starts evaluating it when it is
+     * enabled.
+     */
+    @Override
+    public void loadAlarms(String alarmUuid) {
+        AlarmVO vo = dbf.findByUuid(alarmUuid, AlarmVO.class);
+        if (vo == null) {
+            return;
+        }
+        AlarmBase alarm = alarms.computeIfAbsent(alarmUuid, k -> new AlarmBase(vo, this));
+        alarm.self = vo;
+        alarm.loadRule();
+    }
+
+    @Override
+    public void loadEventSubscription(String uuid) {
+        throw new OperationFailureException(Platform.operr("event subscriptions are not served yet"));
+    }
+
+    @Override
+    public AlarmActionFactory getAlarmActionFactory(String type) {
+        return type == null ? null : actionFactories.get(type);
+    }
+
+    /**
+     * Keeps loaded exactly the alarms that this node manages.
+     */
+    void takeOverAlarms() {
+        List<String> ours = Q.New(AlarmVO.class).select(ResourceVO_.uuid).listValues().stream()
+                .map(String.class::cast).filter(destMaker::isManagedByUs).collect(Collectors.toList());
+        alarms.keySet().stream().filter(uuid -> !ours.contains(uuid)).collect(Collectors.toList())
+                .forEach(uuid -> alarms.remove(uuid).stopEvaluation());
+        loadAlarms(ours);
+        logger.debug(String.format("took over %d alarms", ours.size()));
+    }
+
+    /**
+     * Event subscriptions are not served yet, so there is none to take over.
+     */
+    void takeOverEventSubscriptions() {
+    }
+}

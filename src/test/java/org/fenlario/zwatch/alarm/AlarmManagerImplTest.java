@@ -1,0 +1,178 @@
+package org.fenlario.zwatch.alarm;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.fenlario.core.db.DatabaseFacade;
+import org.fenlario.sns.SNSTopicActionFactory;
+import org.fenlario.standin.Boot;
+import org.fenlario.standin.ManagementNode;
+import org.fenlario.zwatch.ZWatchQuotaGlobalConfig;
+import org.fenlario.zwatch.influxdb.InfluxDBEventDatabaseDriver;
+import org.influxdb.dto.Query;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.springframework.context.ConfigurableApplicationContext;
+
+/** Alarms through the API; firing stores its records in the InfluxDB that .ci/servers runs. */
+class AlarmManagerImplTest {
+    private static ConfigurableApplicationContext context;
+    private static ManagementNode node;
+    private static final List<String> logs = new CopyOnWriteArrayList<>();
+
+    @BeforeAll
+    static void boot() {
+        System.setProperty("Prometheus.scrapeInterval", "1s");
+        System.setProperty("SNS.topics", "topic1,topic2");
+        System.setProperty("unitTestOn", "false");
+        System.setProperty("InfluxDB.enable", "true");
+        System.setProperty("InfluxDB.retention.durationInDays", "7");
+        context = Boot.start();
+        node = new ManagementNode(context);
+        Logger.getLogger(SNSTopicActionFactory.class.getName()).addHandler(new Handler() {
+            public void publish(LogRecord r) {
+                logs.add(r.getMessage());
+            }
+
+            public void flush() {
+            }
+
+            public void close() {
+            }
+        });
+    }
+
+    @AfterAll
+    static void close() {
+        context.getBean(InfluxDBEventDatabaseDriver.class).getDb()
+                .query(new Query("DELETE FROM alarms WHERE \"namespace\"='Test/Alarm'", "zstack"));
+        context.close();
+    }
+
+    private static void assertHas(String json, String... parts) {
+        for (String p : parts) {
+            assertTrue(json.contains(p), json);
+        }
+    }
+
+    private static String field(String json, String name) {
+        Matcher m = Pattern.compile(String.format("\"%s\":\"([^\"]+)\"", name)).matcher(json);
+        assertTrue(m.find(), json);
+        return m.group(1);
+    }
+
+    private static String create(String metric, String operator, String labelOp, String topic) {
+        return node.call(String.format("APICreateAlarmMsg {\"name\": \"warm\", \"namespace\": \"Test/Alarm\", \"metricName\": \"%s\", "
+                + "\"comparisonOperator\": \"%s\", \"threshold\": 40, \"period\": 1, \"emergencyLevel\": \"Important\", "
+                + "\"labels\": [{\"key\": \"room\", \"op\": \"%s\", \"value\": \"a\"}], "
+                + "\"actions\": [{\"actionType\": \"sns\", \"actionUuid\": \"%s\"}]}", metric, operator, labelOp, topic));
+    }
+
+    private static AlarmVO alarm(String uuid) {
+        return context.getBean(DatabaseFacade.class).findByUuid(uuid, AlarmVO.class);
+    }
+
+    @Test
+    void alarmIsCreatedChangedAndDeletedThroughTheApi() {
+        String created = create("Humidity", "GreaterThan", "Equal", "topic1");
+        assertHas(created, "\"success\":true", "\"state\":\"Enabled\"", "\"status\":\"InsufficientData\"",
+                "\"key\":\"room\",\"operator\":\"Equal\",\"value\":\"a\"", "\"actionType\":\"sns\",\"actionUuid\":\"topic1\"");
+        String uuid = field(created, "uuid");
+
+        assertHas(node.call(String.format("APIUpdateAlarmMsg {\"uuid\": \"%s\", \"name\": \"hot\", \"threshold\": 60, "
+                + "\"comparisonOperator\": \"LessThan\"}", uuid)), "\"name\":\"hot\"", "\"threshold\":60.0", "\"comparisonOperator\":\"LessThan\"");
+
+        String label = node.call(String.format("APIAddLabelToAlarmMsg {\"alarmUuid\": \"%s\", \"key\": \"floor\", "
+                + "\"labelOperator\": \"NotEqual\", \"value\": \"0\"}", uuid));
+        assertHas(label, "\"key\":\"floor\"", "\"operator\":\"NotEqual\"");
+        String labelUuid = field(label, "uuid");
+        assertHas(node.call(String.format("APIUpdateAlarmLabelMsg {\"uuid\": \"%s\", \"value\": \"1\"}", labelUuid)),
+                "\"key\":\"floor\"", "\"value\":\"1\"");
+        assertEquals(2, alarm(uuid).getLabels().size());
+        assertHas(node.call(String.format("APIRemoveLabelFromAlarmMsg {\"uuid\": \"%s\"}", labelUuid)), "\"success\":true");
+        assertEquals(1, alarm(uuid).getLabels().size());
+
+        assertHas(node.call(String.format("APIAddActionToAlarmMsg {\"alarmUuid\": \"%s\", \"actionType\": \"sns\", \"actionUuid\": \"topic2\"}", uuid)),
+                "\"actionUuid\":\"topic1\"", "\"actionUuid\":\"topic2\"");
+        String removed = node.call(String.format("APIRemoveActionFromAlarmMsg {\"alarmUuid\": \"%s\", \"actionUuid\": \"topic1\"}", uuid));
+        assertHas(removed, "\"actions\":[{\"actionType\":\"sns\",\"actionUuid\":\"topic2\"}]");
+
+        assertHas(node.call(String.format("APIChangeAlarmStateMsg {\"uuid\": \"%s\", \"stateEvent\": \"disable\"}", uuid)), "\"state\":\"Disabled\"");
+        assertHas(node.call(String.format("APIChangeAlarmStateMsg {\"uuid\": \"%s\", \"stateEvent\": \"enable\"}", uuid)), "\"state\":\"Enabled\"");
+
+        assertHas(node.call(String.format("APIDeleteAlarmMsg {\"uuid\": \"%s\"}", uuid)), "\"success\":true");
+        assertEquals(null, alarm(uuid));
+        assertHas(node.call(String.format("APIUpdateAlarmMsg {\"uuid\": \"%s\", \"name\": \"gone\"}", uuid)),
+                "\"success\":false", String.format("no alarm[uuid:%s]", uuid));
+    }
+
+    @Test
+    void badOperatorsUnknownActionsAndTheQuotaAreRefused() {
+        assertHas(create("Humidity", "Bigger", "Equal", "topic1"), "\"success\":false", "invalid comparison operator[Bigger]");
+        assertHas(create("Humidity", "GreaterThan", "Like", "topic1"), "\"success\":false", "invalid label operator[Like]");
+        assertHas(create("Humidity", "GreaterThan", "Equal", "nosuch"), "\"success\":false", "no action[uuid:nosuch] of type[sns]");
+
+        String uuid = field(create("Humidity", "GreaterThan", "Equal", "topic1"), "uuid");
+        assertHas(node.call(String.format("APIChangeAlarmStateMsg {\"uuid\": \"%s\", \"stateEvent\": \"pause\"}", uuid)),
+                "\"success\":false", "invalid state event[pause]");
+        assertHas(node.call(String.format("APIUpdateAlarmMsg {\"uuid\": \"%s\", \"period\": 0}", uuid)), "\"success\":false", "period[0]");
+
+        String account = "{\"session\": {\"accountUuid\": \"tenant1\"}, ";
+        ZWatchQuotaGlobalConfig.ZWATCH_ALARM_NUM.updateValue(1);
+        try {
+            String line = "APICreateAlarmMsg " + account + "\"name\": \"q\", \"namespace\": \"Test/Alarm\", \"metricName\": \"Humidity\", "
+                    + "\"comparisonOperator\": \"LessThan\", \"threshold\": 1, \"period\": 60}";
+            assertHas(node.call(line), "\"success\":true");
+            assertHas(node.call(line), "\"success\":false", "quota exceeded");
+        } finally {
+            ZWatchQuotaGlobalConfig.ZWATCH_ALARM_NUM.updateValue(20);
+        }
+    }
+
+    private static AlarmStatus waitForStatus(String uuid, AlarmStatus status) throws InterruptedException {
+        for (int i = 0; i < 150 && alarm(uuid).getStatus() != status; i++) {
+            Thread.sleep(200);
+        }
+        return alarm(uuid).getStatus();
+    }
+
+    private static String callUntil(String line, String text) throws InterruptedException {
+        String r = node.call(line);
+        for (int i = 0; i < 100 && !r.contains(text); i++) {
+            Thread.sleep(200);
+            r = node.call(line);
+        }
+        return r;
+    }
+
+    @Test
+    void alarmFiresOverTheThresholdRunsItsActionsAndReturnsToOk() throws Exception {
+        String put = "APIPutMetricDataMsg {\"namespace\": \"Test/Alarm\", \"metricName\": \"Temperature\", \"data\": ["
+                + "{\"value\": %s, \"labels\": {\"room\": \"a\"}}, {\"value\": 99, \"labels\": {\"room\": \"b\"}}]}";
+        assertHas(node.call(String.format(put, 50)), "\"success\":true");
+        String uuid = field(create("Temperature", "GreaterThan", "Equal", "topic1"), "uuid");
+
+        assertEquals(AlarmStatus.Alarm, waitForStatus(uuid, AlarmStatus.Alarm));
+        for (int i = 0; i < 50 && logs.stream().noneMatch(l -> l.contains(uuid)); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(logs.stream().anyMatch(l -> l.startsWith("SNS topic[uuid:topic1] to Plugin endpoints: ") && l.contains(uuid)
+                && l.contains("\"currentStatus\":\"Alarm\"") && l.contains("\"currentValue\":50.0") && l.contains("\"identifyLabel\":\"room\\u003da\"")), logs.toString());
+        String get = String.format("APIGetAlarmDataMsg {\"labels\": [\"alarmUuid=%s\"], \"count\": true}", uuid);
+        assertHas(callUntil(get, "\"alarmStatus\":\"Alarm\""), "\"alarmStatus\":\"Alarm\"", "\"metricValue\":50.0", "\"labels\":\"room Equal a\"");
+
+        assertHas(node.call(String.format(put, 10)), "\"success\":true");
+        assertEquals(AlarmStatus.OK, waitForStatus(uuid, AlarmStatus.OK));
+        assertHas(callUntil(get, "\"total\":2"), "\"alarmStatus\":\"OK\"", "\"metricValue\":10.0");
+        assertHas(node.call(String.format("APIDeleteAlarmMsg {\"uuid\": \"%s\"}", uuid)), "\"success\":true");
+    }
+}
