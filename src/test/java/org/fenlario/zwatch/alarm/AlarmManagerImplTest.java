@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
@@ -11,12 +12,17 @@ import java.util.logging.Logger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.fenlario.core.cloudbus.CloudBus;
+import org.fenlario.core.cloudbus.CloudBusCallBack;
 import org.fenlario.core.db.DatabaseFacade;
+import org.fenlario.header.message.Message;
+import org.fenlario.header.message.MessageReply;
 import org.fenlario.sns.SNSTopicActionFactory;
 import org.fenlario.standin.Boot;
 import org.fenlario.standin.ManagementNode;
 import org.fenlario.zwatch.ZWatchQuotaGlobalConfig;
 import org.fenlario.zwatch.influxdb.InfluxDBEventDatabaseDriver;
+import org.fenlario.zwatch.message.AlarmDeletionMsg;
 import org.influxdb.dto.Query;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -136,6 +142,43 @@ class AlarmManagerImplTest {
         } finally {
             ZWatchQuotaGlobalConfig.ZWATCH_ALARM_NUM.updateValue(20);
         }
+    }
+
+    private static MessageReply send(Message msg, String alarmUuid) throws Exception {
+        CloudBus bus = context.getBean(CloudBus.class);
+        bus.makeTargetServiceIdByResourceUuid(msg, AlarmConstants.SERVICE_ID, alarmUuid);
+        CompletableFuture<MessageReply> reply = new CompletableFuture<>();
+        bus.send(msg, new CloudBusCallBack(null) {
+            public void run(MessageReply r) {
+                reply.complete(r);
+            }
+        });
+        return reply.get();
+    }
+
+    /** The messages that other services send: replace the actions, set a label's value, delete. */
+    @Test
+    void internalMessagesUpdateActionsAndLabelsAndDelete() throws Exception {
+        String uuid = field(create("Humidity", "GreaterThan", "Equal", "topic1"), "uuid");
+        UpdateAlarmMsg update = new UpdateAlarmMsg();
+        update.setUuid(uuid);
+        update.setActions(List.of(new ActionParam("sns", "topic2")));
+        UpdateAlarmReply updated = (UpdateAlarmReply) send(update, uuid);
+        assertEquals(1, updated.getInventory().getActions().size());
+        assertEquals("topic2", updated.getInventory().getActions().get(0).actionUuid);
+
+        UpdateAlarmLabelMsg label = new UpdateAlarmLabelMsg();
+        label.setUuid(updated.getInventory().getLabels().get(0).getUuid());
+        label.setAlarmUuid(uuid);
+        label.setValue("b");
+        assertTrue(send(label, uuid).isSuccess());
+        assertEquals("b", alarm(uuid).getLabels().iterator().next().getValue());
+
+        AlarmDeletionMsg delete = new AlarmDeletionMsg();
+        delete.setAlarmUuid(uuid);
+        assertTrue(send(delete, uuid).isSuccess());
+        assertEquals(null, alarm(uuid));
+        assertTrue(send(delete, uuid).getError().getDetails().contains(String.format("no alarm[uuid:%s]", uuid)));
     }
 
     private static AlarmStatus waitForStatus(String uuid, AlarmStatus status) throws InterruptedException {
