@@ -14,12 +14,15 @@ import org.fenlario.core.componentloader.PluginRegistry;
 import org.fenlario.core.db.DatabaseFacade;
 import org.fenlario.core.db.Q;
 import org.fenlario.core.db.SQL;
+import org.fenlario.core.db.SQLBatchWithReturn;
 import org.fenlario.core.thread.ThreadFacade;
 import org.fenlario.header.AbstractService;
 import org.fenlario.header.core.AsyncBackup;
+import org.fenlario.header.core.NoErrorCompletion;
 import org.fenlario.header.errorcode.ErrorCode;
 import org.fenlario.header.errorcode.OperationFailureException;
 import org.fenlario.header.identity.AccountConstant;
+import org.fenlario.header.identity.AccountResourceRefVO;
 import org.fenlario.header.managementnode.ManagementNodeReadyExtensionPoint;
 import org.fenlario.header.message.APIEvent;
 import org.fenlario.header.message.APIMessage;
@@ -58,6 +61,7 @@ public class AlarmManagerImpl extends AbstractService implements AlarmManager, M
     ZWatchManager zwatchMgr;
 
     final Map<String, AlarmBase> alarms = new ConcurrentHashMap<>();
+    final Map<String, EventSubscriptionBase> subscriptions = new ConcurrentHashMap<>();
     private final Map<String, AlarmActionFactory> actionFactories = new ConcurrentHashMap<>();
 
     @Override
@@ -87,6 +91,12 @@ public class AlarmManagerImpl extends AbstractService implements AlarmManager, M
     public void handleMessage(Message msg) {
         if (msg instanceof AlarmMessage) {
             passThrough((AlarmMessage) msg);
+        } else if (msg instanceof EventSubscriptionMessage) {
+            passThrough((EventSubscriptionMessage) msg);
+        } else if (msg instanceof APISubscribeEventMsg) {
+            handle((APISubscribeEventMsg) msg);
+        } else if (msg instanceof SubscribeEventMsg) {
+            handle((SubscribeEventMsg) msg);
         } else if (msg instanceof APICreateAlarmMsg) {
             handle((APICreateAlarmMsg) msg);
         } else if (msg instanceof CreateAlarmMsg) {
@@ -108,6 +118,27 @@ public class AlarmManagerImpl extends AbstractService implements AlarmManager, M
             alarm = alarms.computeIfAbsent(uuid, k -> new AlarmBase(vo, this));
         }
         alarm.handleMessage((Message) msg);
+    }
+
+    /**
+     * Every node keeps every subscription: one that is not loaded here is loaded from the
+     * database; a node that drops it forgets it.
+     */
+    private void passThrough(EventSubscriptionMessage msg) {
+        String uuid = msg.getSubscriptionUuid();
+        EventSubscriptionBase subscription = uuid == null ? null : subscriptions.get(uuid);
+        if (subscription == null) {
+            EventSubscriptionVO vo = uuid == null ? null : dbf.findByUuid(uuid, EventSubscriptionVO.class);
+            if (vo == null) {
+                replyError((Message) msg, argerr("no event subscription[uuid:%s]", uuid));
+                return;
+            }
+            subscription = subscriptions.computeIfAbsent(uuid, k -> new EventSubscriptionBase(vo));
+        }
+        if (msg instanceof DeleteEventSubscriptionMsg) {
+            subscriptions.remove(uuid);
+        }
+        subscription.handleMessage((Message) msg);
     }
 
     void replyError(Message msg, ErrorCode err) {
@@ -152,6 +183,124 @@ public class AlarmManagerImpl extends AbstractService implements AlarmManager, M
             reply.setError(e.getErrorCode());
         }
         bus.reply(msg, reply);
+    }
+
+    private void handle(APISubscribeEventMsg msg) {
+        SubscribeEventMsg smsg = new SubscribeEventMsg();
+        smsg.setResourceUuid(msg.getResourceUuid() == null ? Platform.getUuid() : msg.getResourceUuid());
+        smsg.setName(msg.getName());
+        smsg.setNamespace(msg.getNamespace());
+        smsg.setEventName(msg.getEventName());
+        smsg.setActions(msg.getActions());
+        smsg.setLabels(msg.getLabels());
+        smsg.setEmergencyLevel(msg.getEmergencyLevel());
+        smsg.setAccountUuid(msg.getSession().getAccountUuid());
+        bus.makeTargetServiceIdByResourceUuid(smsg, AlarmConstants.SERVICE_ID, smsg.getResourceUuid());
+        bus.send(smsg, new AlarmManagerImpl$2(this, null, new AsyncBackup[0], msg));
+    }
+
+    /**
+     * Stores the subscription with its owner, then every node loads it.
+     */
+    private void handle(SubscribeEventMsg msg) {
+        SubscribeEventReply reply = new SubscribeEventReply();
+        try {
+            if (msg.getResourceUuid() == null) {
+                msg.setResourceUuid(Platform.getUuid());
+            }
+            validate(msg);
+            reply.setInventory(new SubscriptionBatch(msg).execute());
+        } catch (OperationFailureException e) {
+            reply.setError(e.getErrorCode());
+            bus.reply(msg, reply);
+            return;
+        }
+        AccountResourceRefVO ref = new AccountResourceRefVO();
+        ref.setResourceUuid(msg.getResourceUuid());
+        ref.setAccountUuid(msg.getAccountUuid());
+        ref.setResourceType(EventSubscriptionVO.class.getSimpleName());
+        dbf.persist(ref);
+        loadEventSubscription(msg.getResourceUuid());
+        subscriptions.get(msg.getResourceUuid()).reload(new NoErrorCompletion(msg) {
+            @Override
+            public void done() {
+                bus.reply(msg, reply);
+            }
+        });
+    }
+
+    /**
+     * Stores the subscription with its actions and labels as AlarmManagerImpl$1 does, less the
+     * default name and the Chinese text: $1 takes its place once AlarmSystemTagUtils builds, which
+     * needs the namespace of every event family it names.
+     */
+    private static class SubscriptionBatch extends SQLBatchWithReturn<EventSubscriptionInventory> {
+        private final SubscribeEventMsg msg;
+
+        SubscriptionBatch(SubscribeEventMsg msg) {
+            this.msg = msg;
+        }
+
+        @Override
+        protected EventSubscriptionInventory scripts() {
+            EventSubscriptionVO vo = new EventSubscriptionVO();
+            vo.setUuid(msg.getResourceUuid());
+            vo.setName(msg.getName());
+            vo.setEventName(msg.getEventName());
+            vo.setNamespace(msg.getNamespace());
+            vo.setState(EventSubscriptionState.Enabled);
+            vo.setAccountUuid(msg.getAccountUuid());
+            if (msg.getEmergencyLevel() != null) {
+                vo.setEmergencyLevel(EmergencyLevel.valueOf(msg.getEmergencyLevel()));
+            }
+            persist(vo);
+            if (msg.getActions() != null) {
+                msg.getActions().forEach(action -> {
+                    EventSubscriptionActionVO actionVO = new EventSubscriptionActionVO();
+                    actionVO.setActionType(action.actionType);
+                    actionVO.setActionUuid(action.actionUuid);
+                    actionVO.setSubscriptionUuid(vo.getUuid());
+                    persist(actionVO);
+                });
+            }
+            if (msg.getLabels() != null) {
+                msg.getLabels().forEach(label -> {
+                    EventSubscriptionLabelVO labelVO = new EventSubscriptionLabelVO();
+                    labelVO.setUuid(Platform.getUuid());
+                    labelVO.setKey(label.getKey());
+                    labelVO.setSubscriptionUuid(vo.getUuid());
+                    labelVO.setOperator(label.getOp());
+                    labelVO.setValue(label.getValue());
+                    persist(labelVO);
+                });
+            }
+            reload(vo);
+            return EventSubscriptionInventory.valueOf(vo);
+        }
+    }
+
+    private void validate(SubscribeEventMsg msg) {
+        if (msg.getNamespace() == null || msg.getEventName() == null) {
+            throw new OperationFailureException(argerr("an event subscription needs a namespace and an event name"));
+        }
+        checkRule(null, null, null, msg.getEmergencyLevel());
+        if (msg.getLabels() != null) {
+            msg.getLabels().forEach(l -> checkLabelOperator(l.getOp()));
+        }
+        if (msg.getActions() != null) {
+            msg.getActions().forEach(a -> checkAction(a.actionType, a.actionUuid));
+        }
+        if (dbf.findByUuid(msg.getResourceUuid(), EventSubscriptionVO.class) != null) {
+            throw new OperationFailureException(argerr("event subscription[uuid:%s] already exists", msg.getResourceUuid()));
+        }
+        if (!AccountConstant.isAdminPermission(msg.getAccountUuid())) {
+            long quota = ZWatchQuotaGlobalConfig.ZWATCH_EVENT_NUM.value(Long.class);
+            long used = Q.New(EventSubscriptionVO.class).eq(EventSubscriptionVO_.accountUuid, msg.getAccountUuid()).count();
+            if (used + 1 > quota) {
+                throw new OperationFailureException(argerr("quota exceeded: account[uuid:%s] may have %s event subscriptions, quota[%s], it has %s",
+                        msg.getAccountUuid(), quota, ZWatchQuotaConstant.ZWATCH_EVENT_NUM, used));
+            }
+        }
     }
 
     private void validate(CreateAlarmMsg msg) {
@@ -246,9 +395,19 @@ public class AlarmManagerImpl extends AbstractService implements AlarmManager, M
         alarm.loadRule();
     }
 
+    /**
+     * Loads the subscription, or reloads it when it is loaded, and registers it with the event
+     * driver when it is enabled.
+     */
     @Override
     public void loadEventSubscription(String uuid) {
-        throw new OperationFailureException(Platform.operr("event subscriptions are not served yet"));
+        EventSubscriptionVO vo = dbf.findByUuid(uuid, EventSubscriptionVO.class);
+        if (vo == null) {
+            return;
+        }
+        EventSubscriptionBase subscription = subscriptions.computeIfAbsent(uuid, k -> new EventSubscriptionBase(vo));
+        subscription.self = vo;
+        subscription.register();
     }
 
     @Override
@@ -269,8 +428,13 @@ public class AlarmManagerImpl extends AbstractService implements AlarmManager, M
     }
 
     /**
-     * Event subscriptions are not served yet, so there is none to take over.
+     * Every node keeps every subscription loaded.
      */
     void takeOverEventSubscriptions() {
+        List<String> all = Q.New(EventSubscriptionVO.class).select(ResourceVO_.uuid).listValues();
+        subscriptions.keySet().stream().filter(uuid -> !all.contains(uuid)).collect(Collectors.toList())
+                .forEach(uuid -> subscriptions.remove(uuid).unregister());
+        all.forEach(this::loadEventSubscription);
+        logger.debug(String.format("took over %d event subscriptions", all.size()));
     }
 }

@@ -57,7 +57,7 @@ public class EventSubscriptionBase implements EventSubscription {
     @Autowired
     EventDatabaseDriver eventDriver;
     @Autowired
-    AlarmManager alarmMgr;
+    AlarmManagerImpl alarmMgr;
 
     EventSubscriptionVO self;
 
@@ -166,14 +166,6 @@ public class EventSubscriptionBase implements EventSubscription {
             } catch (Throwable t) {
                 logger.warn(String.format("action %s of event subscription[uuid:%s] failed", action, self.getUuid()), t);
             }
-        }
-    }
-
-    static void checkLabelOperator(String op) {
-        try {
-            Label.Operator.valueOf(op);
-        } catch (NullPointerException | IllegalArgumentException e) {
-            throw new OperationFailureException(argerr("invalid label operator[%s]", op));
         }
     }
 
@@ -315,7 +307,7 @@ public class EventSubscriptionBase implements EventSubscription {
 
     static final void handle_aroundBody12(EventSubscriptionBase ajc$this, APIAddLabelToEventSubscriptionMsg msg, JoinPoint jp) {
         try {
-            checkLabelOperator(msg.getLabelOperator());
+            AlarmManagerImpl.checkLabelOperator(msg.getLabelOperator());
         } catch (OperationFailureException e) {
             APIAddLabelToEventSubscriptionEvent evt = new APIAddLabelToEventSubscriptionEvent(msg.getId());
             evt.setError(e.getErrorCode());
@@ -339,7 +331,7 @@ public class EventSubscriptionBase implements EventSubscription {
                         ajc$this.self.getUuid(), msg.getUuid()));
             }
             if (msg.getLabelOperator() != null) {
-                checkLabelOperator(msg.getLabelOperator());
+                AlarmManagerImpl.checkLabelOperator(msg.getLabelOperator());
             }
         } catch (OperationFailureException e) {
             APIAddLabelToEventSubscriptionEvent evt = new APIAddLabelToEventSubscriptionEvent(msg.getId());
@@ -419,9 +411,10 @@ public class EventSubscriptionBase implements EventSubscription {
 
     static final void handle_aroundBody20(EventSubscriptionBase ajc$this, APIAddActionToEventSubscriptionMsg msg, JoinPoint jp) {
         APIAddActionToEventSubscriptionEvent evt = new APIAddActionToEventSubscriptionEvent(msg.getId());
-        AlarmActionFactory factory = ajc$this.alarmMgr.getAlarmActionFactory(msg.getActionType());
-        if (factory == null || !factory.isActionExists(msg.getActionUuid())) {
-            evt.setError(argerr("no action[uuid:%s] of type[%s]", msg.getActionUuid(), msg.getActionType()));
+        try {
+            ajc$this.alarmMgr.checkAction(msg.getActionType(), msg.getActionUuid());
+        } catch (OperationFailureException e) {
+            evt.setError(e.getErrorCode());
             ajc$this.bus.publish(evt);
             return;
         }

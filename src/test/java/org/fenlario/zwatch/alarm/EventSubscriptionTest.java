@@ -1,0 +1,190 @@
+package org.fenlario.zwatch.alarm;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.fenlario.core.Platform;
+import org.fenlario.core.db.Q;
+import org.fenlario.sns.SNSTopicActionFactory;
+import org.fenlario.standin.Boot;
+import org.fenlario.standin.ManagementNode;
+import org.fenlario.zwatch.ZWatchQuotaGlobalConfig;
+import org.fenlario.zwatch.alarm.activealarm.entity.ActiveAlarmVO;
+import org.fenlario.zwatch.alarm.activealarm.entity.ActiveAlarmVO_;
+import org.fenlario.zwatch.datatype.Namespace;
+import org.fenlario.zwatch.namespace.ClusterNamespace;
+import org.fenlario.zwatch.driver.EventDatabaseDriver;
+import org.fenlario.zwatch.influxdb.InfluxDBEventDatabaseDriver;
+import org.influxdb.dto.Query;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.springframework.context.ConfigurableApplicationContext;
+
+/** Event subscriptions and active alarms through the API; events are stored in the InfluxDB of .ci/servers. */
+class EventSubscriptionTest {
+    private static final String NS = Namespace.zstackNamespaceName(ClusterNamespace.NAME);
+    private static final String CLUSTER = Platform.getUuid();
+
+    private static ConfigurableApplicationContext context;
+    private static ManagementNode node;
+    private static final List<String> logs = new CopyOnWriteArrayList<>();
+
+    @BeforeAll
+    static void boot() {
+        System.setProperty("SNS.topics", "topic1,topic2");
+        System.setProperty("unitTestOn", "false");
+        System.setProperty("InfluxDB.enable", "true");
+        System.setProperty("InfluxDB.retention.durationInDays", "7");
+        context = Boot.start();
+        node = new ManagementNode(context);
+        Logger.getLogger(SNSTopicActionFactory.class.getName()).addHandler(new Handler() {
+            public void publish(LogRecord r) {
+                logs.add(r.getMessage());
+            }
+
+            public void flush() {
+            }
+
+            public void close() {
+            }
+        });
+    }
+
+    @AfterAll
+    static void close() {
+        context.getBean(InfluxDBEventDatabaseDriver.class).getDb()
+                .query(new Query(String.format("DELETE FROM events WHERE \"resourceId\"='%s'", CLUSTER), "zstack"));
+        context.close();
+    }
+
+    private static void assertHas(String json, String... parts) {
+        for (String p : parts) {
+            assertTrue(json.contains(p), json);
+        }
+    }
+
+    private static String field(String json, String name) {
+        Matcher m = Pattern.compile(String.format("\"%s\":\"([^\"]+)\"", name)).matcher(json);
+        assertTrue(m.find(), json);
+        return m.group(1);
+    }
+
+    private static String subscribe(String account, String labelOp, String topic) {
+        return node.call(String.format("APISubscribeEventMsg {%s\"namespace\": \"%s\", \"eventName\": \"%s\", \"emergencyLevel\": \"Emergent\", "
+                + "\"labels\": [{\"key\": \"HostCount\", \"op\": \"%s\", \"value\": \"3\"}], \"actions\": [{\"actionType\": \"sns\", "
+                + "\"actionUuid\": \"%s\"}]}", account, NS, ClusterNamespace.ClusterQemuVersionMismatch.getName(), labelOp, topic));
+    }
+
+    private static void mismatch(int hostCount) {
+        node.call(String.format("platform event cluster/hypervisor/mismatch {\"hypervisorType\": \"qemu-kvm\", \"clusterUuid\": \"%s\", "
+                + "\"hostCount\": %d}", CLUSTER, hostCount));
+    }
+
+    private static String callUntil(String line, String text) throws InterruptedException {
+        String r = node.call(line);
+        for (int i = 0; i < 100 && !r.contains(text); i++) {
+            Thread.sleep(200);
+            r = node.call(line);
+        }
+        return r;
+    }
+
+    @Test
+    void matchingEventRunsTheActionsAndIsStoredWithTheSubscription() throws Exception {
+        String uuid = field(subscribe("", "Equal", "topic1"), "uuid");
+        mismatch(3);
+        mismatch(4);
+
+        List<String> sent = logs.stream().filter(l -> l.contains(uuid)).toList();
+        assertEquals(1, sent.size(), logs.toString());
+        assertHas(sent.get(0), "SNS topic[uuid:topic1] to Plugin endpoints: ", "\"HostCount\":\"3\"", CLUSTER);
+        String get = String.format("APIGetEventDataMsg {\"labels\": [\"subscriptionUuid=%s\"], \"count\": true}", uuid);
+        assertHas(callUntil(get, "\"total\":1"), "\"HostCount\":\"3\"", "\"emergencyLevel\":\"Emergent\"", "\"total\":1");
+        assertHas(node.call(String.format("APIUnsubscribeEventMsg {\"uuid\": \"%s\"}", uuid)), "\"success\":true");
+    }
+
+    @Test
+    void subscriptionIsChangedThroughTheApi() {
+        String created = subscribe("", "Equal", "topic1");
+        assertHas(created, "\"success\":true", "\"state\":\"Enabled\"", "\"key\":\"HostCount\",\"operator\":\"Equal\",\"value\":\"3\"",
+                "\"actionType\":\"sns\",\"actionUuid\":\"topic1\"");
+        String uuid = field(created, "uuid");
+        EventDatabaseDriver driver = context.getBean(EventDatabaseDriver.class);
+        assertTrue(driver.getAllSubscriberUuids().contains(uuid));
+
+        assertHas(node.call(String.format("APIChangeEventSubscriptionStateMsg {\"uuid\": \"%s\", \"stateEvent\": \"disable\"}", uuid)),
+                "\"state\":\"Disabled\"");
+        assertFalse(driver.getAllSubscriberUuids().contains(uuid));
+        assertHas(node.call(String.format("APIChangeEventSubscriptionStateMsg {\"uuid\": \"%s\", \"stateEvent\": \"pause\"}", uuid)),
+                "\"success\":false", "invalid state event[pause]");
+        assertHas(node.call(String.format("APIChangeEventSubscriptionStateMsg {\"uuid\": \"%s\", \"stateEvent\": \"enable\"}", uuid)),
+                "\"state\":\"Enabled\"");
+        assertTrue(driver.getAllSubscriberUuids().contains(uuid));
+
+        String label = node.call(String.format("APIAddLabelToEventSubscriptionMsg {\"subscriptionUuid\": \"%s\", \"key\": \"ResourceUuid\", "
+                + "\"labelOperator\": \"NotEqual\", \"value\": \"x\"}", uuid));
+        assertHas(label, "\"key\":\"ResourceUuid\"", "\"operator\":\"NotEqual\"");
+        String labelUuid = field(label, "uuid");
+        assertHas(node.call(String.format("APIUpdateEventSubscriptionLabelMsg {\"uuid\": \"%s\", \"value\": \"y\"}", labelUuid)),
+                "\"key\":\"ResourceUuid\"", "\"value\":\"y\"");
+        assertHas(node.call(String.format("APIUpdateEventSubscriptionLabelMsg {\"uuid\": \"%s\", \"labelOperator\": \"Like\"}", labelUuid)),
+                "\"success\":false", "invalid label operator[Like]");
+        assertHas(node.call(String.format("APIRemoveLabelFromEventSubscriptionMsg {\"uuid\": \"%s\"}", labelUuid)), "\"success\":true");
+        assertHas(node.call(String.format("APIRemoveLabelFromEventSubscriptionMsg {\"uuid\": \"%s\"}", labelUuid)),
+                "\"success\":false", "no event subscription[uuid:null]");
+
+        assertHas(node.call(String.format("APIAddActionToEventSubscriptionMsg {\"subscriptionUuid\": \"%s\", \"actionType\": \"sns\", "
+                + "\"actionUuid\": \"topic2\"}", uuid)), "\"actionUuid\":\"topic1\"", "\"actionUuid\":\"topic2\"");
+        assertHas(node.call(String.format("APIAddActionToEventSubscriptionMsg {\"subscriptionUuid\": \"%s\", \"actionType\": \"sns\", "
+                + "\"actionUuid\": \"nosuch\"}", uuid)), "\"success\":false", "no action[uuid:nosuch] of type[sns]");
+        assertHas(node.call(String.format("APIRemoveActionFromEventSubscriptionMsg {\"subscriptionUuid\": \"%s\", \"actionUuid\": \"topic1\"}", uuid)),
+                "\"success\":true");
+        assertHas(node.call(String.format("APIRemoveActionFromEventSubscriptionMsg {\"subscriptionUuid\": \"%s\", \"actionUuid\": \"topic1\"}", uuid)),
+                "\"success\":false", "has no action[uuid:topic1]");
+        assertEquals(1, context.getBean(org.fenlario.core.db.DatabaseFacade.class).findByUuid(uuid, EventSubscriptionVO.class).getActions().size());
+
+        assertHas(node.call(String.format("APIUnsubscribeEventMsg {\"uuid\": \"%s\"}", uuid)), "\"success\":true");
+        assertFalse(driver.getAllSubscriberUuids().contains(uuid));
+        assertEquals(0L, Q.New(EventSubscriptionLabelVO.class).eq(EventSubscriptionLabelVO_.subscriptionUuid, uuid).count());
+        assertHas(node.call(String.format("APIUnsubscribeEventMsg {\"uuid\": \"%s\"}", uuid)),
+                "\"success\":false", String.format("no event subscription[uuid:%s]", uuid));
+    }
+
+    @Test
+    void badSubscriptionsAndTheQuotaAreRefused() {
+        assertHas(subscribe("", "Like", "topic1"), "\"success\":false", "invalid label operator[Like]");
+        assertHas(subscribe("", "Equal", "nosuch"), "\"success\":false", "no action[uuid:nosuch] of type[sns]");
+        String account = "\"session\": {\"accountUuid\": \"tenant1\"}, ";
+        ZWatchQuotaGlobalConfig.ZWATCH_EVENT_NUM.updateValue(1);
+        try {
+            assertHas(subscribe(account, "Equal", "topic1"), "\"success\":true");
+            assertHas(subscribe(account, "Equal", "topic1"), "\"success\":false", "quota exceeded");
+        } finally {
+            ZWatchQuotaGlobalConfig.ZWATCH_EVENT_NUM.updateValue(100);
+        }
+    }
+
+    @Test
+    void activeAlarmsOfAnAccountAreCreatedFromTheTemplatesAndDeleted() {
+        String line = "APIChangeActiveAlarmStateMsg {\"accountUuid\": \"tenant2\", \"state\": \"%s\"}";
+        assertHas(node.call(String.format(line, "Enabled")), "\"success\":true");
+        List<String> alarms = Q.New(ActiveAlarmVO.class).select(ActiveAlarmVO_.alarmUuid).eq(ActiveAlarmVO_.accountUuid, "tenant2").listValues();
+        assertEquals(3, alarms.size());
+        assertEquals(3L, Q.New(AlarmVO.class).in(org.fenlario.header.vo.ResourceVO_.uuid, alarms).count());
+
+        assertHas(node.call(String.format(line, "Disabled")), "\"success\":true");
+        assertEquals(0L, Q.New(ActiveAlarmVO.class).eq(ActiveAlarmVO_.accountUuid, "tenant2").count());
+        assertEquals(0L, Q.New(AlarmVO.class).in(org.fenlario.header.vo.ResourceVO_.uuid, alarms).count());
+        assertHas(node.call(String.format(line, "Paused")), "\"success\":false", "invalid state[Paused]");
+    }
+}
