@@ -27,6 +27,8 @@ import org.fenlario.zwatch.alarm.system.SystemAlarmManager;
 import org.fenlario.zwatch.datatype.EmergencyLevel;
 import org.fenlario.zwatch.datatype.Namespace;
 import org.fenlario.zwatch.message.AlarmDeletionMsg;
+import org.fenlario.zwatch.namespace.VRouterNamespace;
+import org.fenlario.zwatch.namespace.VmAbstractNamespace;
 import org.springframework.beans.factory.annotation.Autowired;
 
 import static org.fenlario.core.Platform.argerr;
@@ -41,18 +43,18 @@ public class ActiveAlarmManagerImpl extends AbstractService {
     @Autowired
     DatabaseFacade dbf;
 
-    private static final String VROUTER_NAMESPACE = Namespace.zstackNamespaceName("VRouter");
+    private static final String VROUTER_NAMESPACE = Namespace.zstackNamespaceName(VRouterNamespace.NAME);
 
     static final List<ActiveAlarmTemplateVO> BUILT_IN_TEMPLATES = List.of(
             new ActiveAlarmTemplateVO(SystemAlarmManager.VROUTE_CPU_AVERAGE_USED_UTILIZATION_ACTIVE_ALARM_TEMPLATE_UUID,
                     SystemAlarmManager.VROUTE_CPU_AVERAGE_USED_UTILIZATION_ALARM_NAME, VROUTER_NAMESPACE,
-                    "CPUAverageUsedUtilization", ComparisonOperator.GreaterThanOrEqualTo.name(), 80.0, 300, EmergencyLevel.Important.name()),
+                    VmAbstractNamespace.CPUAverageUsedUtilization.getName(), ComparisonOperator.GreaterThanOrEqualTo.name(), 80.0, 300, EmergencyLevel.Important.name()),
             new ActiveAlarmTemplateVO(SystemAlarmManager.VROUTE_MEMORY_USED_PERCENT_ACTIVE_ALARM_TEMPLATE_UUID,
                     SystemAlarmManager.VROUTE_MEMORY_USED_PERCENT_ALARM_NAME, VROUTER_NAMESPACE,
-                    "MemoryUsedInPercent", ComparisonOperator.GreaterThanOrEqualTo.name(), 80.0, 300, EmergencyLevel.Important.name()),
+                    VmAbstractNamespace.MemoryUsedInPercent.getName(), ComparisonOperator.GreaterThanOrEqualTo.name(), 80.0, 300, EmergencyLevel.Important.name()),
             new ActiveAlarmTemplateVO(SystemAlarmManager.VROUTE_DISK_USED_CAPACITY_ACTIVE_ALARM_TEMPLATE_UUID,
                     SystemAlarmManager.VROUTE_DISK_USED_CAPACITY_ALARM_NAME, VROUTER_NAMESPACE,
-                    "DiskAllUsedCapacityInPercent", ComparisonOperator.GreaterThanOrEqualTo.name(), 80.0, 300, EmergencyLevel.Important.name()));
+                    VmAbstractNamespace.DiskAllUsedCapacityInPercent.getName(), ComparisonOperator.GreaterThanOrEqualTo.name(), 80.0, 300, EmergencyLevel.Important.name()));
 
     @Override
     public String getId() {
