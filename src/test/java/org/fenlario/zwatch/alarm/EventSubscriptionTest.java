@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
@@ -13,7 +14,13 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.fenlario.core.Platform;
+import org.fenlario.core.cloudbus.CloudBus;
+import org.fenlario.core.cloudbus.CloudBusCallBack;
+import org.fenlario.core.db.DatabaseFacade;
 import org.fenlario.core.db.Q;
+import org.fenlario.header.identity.AccountConstant;
+import org.fenlario.header.message.Message;
+import org.fenlario.header.message.MessageReply;
 import org.fenlario.sns.SNSTopicActionFactory;
 import org.fenlario.standin.Boot;
 import org.fenlario.standin.ManagementNode;
@@ -24,6 +31,7 @@ import org.fenlario.zwatch.datatype.Namespace;
 import org.fenlario.zwatch.namespace.ClusterNamespace;
 import org.fenlario.zwatch.driver.EventDatabaseDriver;
 import org.fenlario.zwatch.influxdb.InfluxDBEventDatabaseDriver;
+import org.fenlario.zwatch.message.UpdateEventSubscriptionLabelMsg;
 import org.influxdb.dto.Query;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -151,13 +159,57 @@ class EventSubscriptionTest {
                 "\"success\":true");
         assertHas(node.call(String.format("APIRemoveActionFromEventSubscriptionMsg {\"subscriptionUuid\": \"%s\", \"actionUuid\": \"topic1\"}", uuid)),
                 "\"success\":false", "has no action[uuid:topic1]");
-        assertEquals(1, context.getBean(org.fenlario.core.db.DatabaseFacade.class).findByUuid(uuid, EventSubscriptionVO.class).getActions().size());
+        assertEquals(1, context.getBean(DatabaseFacade.class).findByUuid(uuid, EventSubscriptionVO.class).getActions().size());
 
         assertHas(node.call(String.format("APIUnsubscribeEventMsg {\"uuid\": \"%s\"}", uuid)), "\"success\":true");
         assertFalse(driver.getAllSubscriberUuids().contains(uuid));
         assertEquals(0L, Q.New(EventSubscriptionLabelVO.class).eq(EventSubscriptionLabelVO_.subscriptionUuid, uuid).count());
         assertHas(node.call(String.format("APIUnsubscribeEventMsg {\"uuid\": \"%s\"}", uuid)),
                 "\"success\":false", String.format("no event subscription[uuid:%s]", uuid));
+    }
+
+    private static MessageReply send(Message msg, String uuid) throws Exception {
+        CloudBus bus = context.getBean(CloudBus.class);
+        bus.makeTargetServiceIdByResourceUuid(msg, AlarmConstants.SERVICE_ID, uuid);
+        CompletableFuture<MessageReply> reply = new CompletableFuture<>();
+        bus.send(msg, new CloudBusCallBack(null) {
+            public void run(MessageReply r) {
+                reply.complete(r);
+            }
+        });
+        return reply.get();
+    }
+
+    /** The messages that other services send: subscribe, replace the actions, set a label's value. */
+    @Test
+    void internalMessagesSubscribeAndUpdateActionsAndLabels() throws Exception {
+        SubscribeEventMsg subscribe = new SubscribeEventMsg();
+        subscribe.setResourceUuid(Platform.getUuid());
+        subscribe.setNamespace(NS);
+        subscribe.setEventName(ClusterNamespace.ClusterQemuVersionMismatch.getName());
+        subscribe.setAccountUuid(AccountConstant.INITIAL_SYSTEM_ADMIN_UUID);
+        String uuid = ((SubscribeEventReply) send(subscribe, subscribe.getResourceUuid())).getInventory().getUuid();
+        assertHas(node.call(String.format("APIAddLabelToEventSubscriptionMsg {\"subscriptionUuid\": \"%s\", \"key\": \"HostCount\", "
+                + "\"labelOperator\": \"Equal\", \"value\": \"5\"}", uuid)), "\"success\":true");
+
+        UpdateEventSubscriptionMsg update = new UpdateEventSubscriptionMsg();
+        update.setUuid(uuid);
+        update.setActions(List.of(new ActionParam("sns", "topic2")));
+        assertTrue(send(update, uuid).isSuccess());
+        EventSubscriptionVO vo = context.getBean(DatabaseFacade.class).findByUuid(uuid, EventSubscriptionVO.class);
+        assertEquals("topic2", vo.getActions().iterator().next().getActionUuid());
+
+        UpdateEventSubscriptionLabelMsg label = new UpdateEventSubscriptionLabelMsg();
+        label.setUuid(vo.getLabels().iterator().next().getUuid());
+        label.setSubscriptionUuid(uuid);
+        label.setValue("6");
+        assertTrue(send(label, uuid).isSuccess());
+        mismatch(6);
+        assertTrue(logs.stream().anyMatch(l -> l.startsWith("SNS topic[uuid:topic2]") && l.contains(uuid) && l.contains("\"HostCount\":\"6\"")),
+                logs.toString());
+        label.setUuid("no-such-label");
+        assertTrue(send(label, uuid).getError().getDetails().contains("has no label[uuid:no-such-label]"));
+        assertHas(node.call(String.format("APIUnsubscribeEventMsg {\"uuid\": \"%s\"}", uuid)), "\"success\":true");
     }
 
     @Test
