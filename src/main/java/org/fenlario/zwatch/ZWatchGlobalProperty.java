@@ -11,4 +11,10 @@ public class ZWatchGlobalProperty {
      */
     @GlobalProperty(name = "ZWatch.syncInfluxdbRetentionConfig", defaultValue = "false")
     public static boolean SYNC_INFLUXDB_RETENTION_CONFIG;
+
+    /**
+     * Seconds between two runs of the host hardware status tracker.
+     */
+    @GlobalProperty(name = "ZWatch.hostHwMonitor.interval", defaultValue = "60")
+    public static long HOST_HW_MONITOR_INTERVAL;
 }

@@ -24,7 +24,7 @@ class HostHwStatusMonitor$1$2 extends NoRollbackFlow {
     public void run(FlowTrigger trigger, Map data) {
         // The flow trigger is passed twice: once as the completion's backup and once as the
         // trigger it advances.
-        HostHwStatusMonitor.access$4(outer.this$0, hostUuid,
+        HostHwStatusMonitor.access$4(outer.monitor, hostUuid,
                 new HostHwStatusMonitor$1$2$1(this, trigger, new AsyncBackup[0], trigger));
     }
 }

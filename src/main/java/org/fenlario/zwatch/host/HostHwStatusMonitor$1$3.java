@@ -23,6 +23,6 @@ class HostHwStatusMonitor$1$3 extends NoRollbackFlow {
 
     public void run(FlowTrigger flowTrigger, Map map) {
         // The step finishes only when the completion calls next or fail on the trigger.
-        HostHwStatusMonitor.access$5(this.monitor.this$0, this.hostUuid, new HostHwStatusMonitor$1$3$1(this, flowTrigger, new AsyncBackup[0], flowTrigger));
+        HostHwStatusMonitor.access$5(this.monitor.monitor, this.hostUuid, new HostHwStatusMonitor$1$3$1(this, flowTrigger, new AsyncBackup[0], flowTrigger));
     }
 }

@@ -23,6 +23,6 @@ class HostHwStatusMonitor$1$4 extends NoRollbackFlow {
 
     public void run(FlowTrigger flowTrigger, Map map) {
         // The step finishes only when the completion calls next or fail on the trigger.
-        HostHwStatusMonitor.access$6(this.monitor.this$0, this.hostUuid, new HostHwStatusMonitor$1$4$1(this, flowTrigger, new AsyncBackup[0], flowTrigger));
+        HostHwStatusMonitor.access$6(this.monitor.monitor, this.hostUuid, new HostHwStatusMonitor$1$4$1(this, flowTrigger, new AsyncBackup[0], flowTrigger));
     }
 }

@@ -22,6 +22,6 @@ class HostHwStatusMonitor$1$7 extends NoRollbackFlow {
 
     public void run(FlowTrigger trigger, Map data) {
         // The trigger is passed both as the completion's backup and as the trigger it advances.
-        HostHwStatusMonitor.access$9(this.owner.this$0, this.hostUuid, new HostHwStatusMonitor$1$7$1(this, trigger, new AsyncBackup[0], trigger));
+        HostHwStatusMonitor.access$9(this.owner.monitor, this.hostUuid, new HostHwStatusMonitor$1$7$1(this, trigger, new AsyncBackup[0], trigger));
     }
 }

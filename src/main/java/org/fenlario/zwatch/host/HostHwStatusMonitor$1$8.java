@@ -23,6 +23,6 @@ class HostHwStatusMonitor$1$8 extends NoRollbackFlow {
 
     public void run(FlowTrigger trigger, Map data) {
         // The trigger is passed both as the completion's backup and as the trigger it advances.
-        HostHwStatusMonitor.access$10(this.owner.this$0, this.hostUuid, new HostHwStatusMonitor$1$8$1(this, trigger, new AsyncBackup[0], trigger));
+        HostHwStatusMonitor.access$10(this.owner.monitor, this.hostUuid, new HostHwStatusMonitor$1$8$1(this, trigger, new AsyncBackup[0], trigger));
     }
 }

@@ -32,7 +32,7 @@ class HostHwStatusMonitor$2 extends ReturnValueCompletion<List<Double>> {
     @Override
     public void success(List<Double> cpuTemperature) {
         // The thread context is set first. AsyncBackupAspect then wraps the call,
-        // CompletionSingleCallAspect wraps that, and success_aroundBody0 runs innermost.
+        // CompletionSingleCallAspect wraps that, and doSuccess runs innermost.
         SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$4$1c333b0d(this);
         AsyncBackupAspect aspect = AsyncBackupAspect.aspectOf();
         // Slot 0 holds the receiver and slot 1 the readings. The closures read the readings back
@@ -55,7 +55,7 @@ class HostHwStatusMonitor$2 extends ReturnValueCompletion<List<Double>> {
                 new HostHwStatusMonitor$2$AjcClosure7(args));
     }
 
-    static final void success_aroundBody0(HostHwStatusMonitor$2 self, List<Double> cpuTemperature) {
+    static final void doSuccess(HostHwStatusMonitor$2 self, List<Double> cpuTemperature) {
         // A null or empty list gives success(null), not false. For example, [0.0, 0.0] gives true
         // and [0.0, 42.5] gives false. -0.0 counts as zero, but NaN does not.
         if (cpuTemperature != null && !cpuTemperature.isEmpty()) {
@@ -66,7 +66,7 @@ class HostHwStatusMonitor$2 extends ReturnValueCompletion<List<Double>> {
         self.completion.success(null);
     }
 
-    static final void success_aroundBody2(HostHwStatusMonitor$2 self, List cpuTemperature) {
+    static final void doSuccessSingle(HostHwStatusMonitor$2 self, List cpuTemperature) {
         CompletionSingleCallAspect aspect = CompletionSingleCallAspect.aspectOf();
         Object[] args = new Object[2];
         args[0] = self;
@@ -79,13 +79,13 @@ class HostHwStatusMonitor$2 extends ReturnValueCompletion<List<Double>> {
      * A failure is only logged at debug and still answered with success(null), so the caller
      * cannot tell it from an empty reading.
      */
-    static final void fail_aroundBody4(HostHwStatusMonitor$2 self, ErrorCode errorCode) {
+    static final void doFail(HostHwStatusMonitor$2 self, ErrorCode errorCode) {
         HostHwStatusMonitor.logger.debug(String.format("failed to sync host[uuid:%s] temperature status, error: %s",
                 self.hostUuid, errorCode.getDetails()));
         self.completion.success(null);
     }
 
-    static final void fail_aroundBody6(HostHwStatusMonitor$2 self, ErrorCode errorCode) {
+    static final void doFailSingle(HostHwStatusMonitor$2 self, ErrorCode errorCode) {
         CompletionSingleCallAspect aspect = CompletionSingleCallAspect.aspectOf();
         Object[] args = new Object[2];
         args[0] = self;

@@ -1,0 +1,23 @@
+package org.fenlario.zwatch.host;
+
+import java.util.List;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Proceed target of the single-call guard. It takes the list from constructor slot 1 and the
+ * completion from args[0].
+ */
+public class GpuStatusCompletionReportSuccessClosure extends AroundClosure {
+
+    public GpuStatusCompletionReportSuccessClosure(Object[] _args) {
+        super(_args);
+    }
+
+    public Object run(Object[] args) {
+        List list = (List) super.state[1];
+        GpuStatusCompletion.reportSuccess((GpuStatusCompletion) args[0], list);
+        return null;
+    }
+
+}
