@@ -18,6 +18,8 @@ import org.fenlario.utils.logging.CLogger;
 import org.fenlario.zwatch.ZWatchManager;
 import org.fenlario.zwatch.api.GetMetricDataMsg;
 import org.fenlario.zwatch.datatype.Namespace;
+import org.fenlario.zwatch.namespace.HostAbstractNamespace;
+import org.fenlario.zwatch.namespace.HostNamespace;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
@@ -99,7 +101,7 @@ public class HostHwStatusMonitor implements Component {
     }
 
     static final void syncHostTemperatureStatus_aroundBody2(HostHwStatusMonitor ajc$this, String hostUuid, ReturnValueCompletion completion, JoinPoint jp) {
-        ajc$this.getMetricDataList(hostUuid, "Host", "CpuTemperatureStatus", new HostHwStatusMonitor$2(ajc$this, completion, new AsyncBackup[0], completion, hostUuid));
+        ajc$this.getMetricDataList(hostUuid, HostNamespace.NAME, HostAbstractNamespace.PhysicalTemperatureStatus.getName(), new HostHwStatusMonitor$2(ajc$this, completion, new AsyncBackup[0], completion, hostUuid));
     }
 
     private void syncRaidStatus(String hostUuid, ReturnValueCompletion completion) {
@@ -108,7 +110,7 @@ public class HostHwStatusMonitor implements Component {
     }
 
     static final void syncRaidStatus_aroundBody4(HostHwStatusMonitor ajc$this, String hostUuid, ReturnValueCompletion completion, JoinPoint jp) {
-        ajc$this.getMetricDataList(hostUuid, "Host", "RaidStatus", new HostHwStatusMonitor$3(ajc$this, completion, new AsyncBackup[0], completion, hostUuid));
+        ajc$this.getMetricDataList(hostUuid, HostNamespace.NAME, HostAbstractNamespace.PhysicalRaidStatus.getName(), new HostHwStatusMonitor$3(ajc$this, completion, new AsyncBackup[0], completion, hostUuid));
     }
 
     private void syncFanStatus(String hostUuid, ReturnValueCompletion completion) {
@@ -117,7 +119,7 @@ public class HostHwStatusMonitor implements Component {
     }
 
     static final void syncFanStatus_aroundBody6(HostHwStatusMonitor ajc$this, String hostUuid, ReturnValueCompletion completion, JoinPoint jp) {
-        ajc$this.getMetricDataList(hostUuid, "Host", "PhysicalFanStatus", new HostHwStatusMonitor$4(ajc$this, completion, new AsyncBackup[0], completion, hostUuid));
+        ajc$this.getMetricDataList(hostUuid, HostNamespace.NAME, HostAbstractNamespace.PhysicalFanStatus.getName(), new HostHwStatusMonitor$4(ajc$this, completion, new AsyncBackup[0], completion, hostUuid));
     }
 
     private void syncHostPowerSupplyStatus(String hostUuid, ReturnValueCompletion completion) {
@@ -126,7 +128,7 @@ public class HostHwStatusMonitor implements Component {
     }
 
     static final void syncHostPowerSupplyStatus_aroundBody8(HostHwStatusMonitor ajc$this, String hostUuid, ReturnValueCompletion completion, JoinPoint jp) {
-        ajc$this.getMetricDataList(hostUuid, "Host", "PhysicalPowerSupplyStatus", new HostHwStatusMonitor$5(ajc$this, completion, new AsyncBackup[0], completion, hostUuid));
+        ajc$this.getMetricDataList(hostUuid, HostNamespace.NAME, HostAbstractNamespace.PhysicalPowerSupplyStatus.getName(), new HostHwStatusMonitor$5(ajc$this, completion, new AsyncBackup[0], completion, hostUuid));
     }
 
     private void syncHostGpuStatus(String hostUuid, ReturnValueCompletion completion) {
@@ -135,7 +137,7 @@ public class HostHwStatusMonitor implements Component {
     }
 
     static final void syncHostGpuStatus_aroundBody10(HostHwStatusMonitor ajc$this, String hostUuid, ReturnValueCompletion completion, JoinPoint jp) {
-        ajc$this.getMetricDataList(hostUuid, "Host", "PhysicalGpuStatus", new GpuStatusCompletion(ajc$this, completion, new AsyncBackup[0], completion, hostUuid));
+        ajc$this.getMetricDataList(hostUuid, HostNamespace.NAME, HostAbstractNamespace.PhysicalGpuStatus.getName(), new GpuStatusCompletion(ajc$this, completion, new AsyncBackup[0], completion, hostUuid));
     }
 
     private void syncHostNetworkStatus(String hostUuid, ReturnValueCompletion completion) {
@@ -144,7 +146,7 @@ public class HostHwStatusMonitor implements Component {
     }
 
     static final void syncHostNetworkStatus_aroundBody12(HostHwStatusMonitor ajc$this, String hostUuid, ReturnValueCompletion completion, JoinPoint jp) {
-        ajc$this.getMetricDataList(hostUuid, "Host", "PhysicalNicStatus", new NetworkStatusCompletion(ajc$this, completion, new AsyncBackup[0], completion, hostUuid));
+        ajc$this.getMetricDataList(hostUuid, HostNamespace.NAME, HostAbstractNamespace.PhysicalNicStatus.getName(), new NetworkStatusCompletion(ajc$this, completion, new AsyncBackup[0], completion, hostUuid));
     }
 
     private void syncHostDiskStatus(String hostUuid, ReturnValueCompletion completion) {
@@ -153,7 +155,7 @@ public class HostHwStatusMonitor implements Component {
     }
 
     static final void syncHostDiskStatus_aroundBody14(HostHwStatusMonitor ajc$this, String hostUuid, ReturnValueCompletion completion, JoinPoint jp) {
-        ajc$this.getMetricDataList(hostUuid, "Host", "PhysicalDiskStatus", new DiskStatusCompletion(ajc$this, completion, new AsyncBackup[0], completion, hostUuid));
+        ajc$this.getMetricDataList(hostUuid, HostNamespace.NAME, HostAbstractNamespace.PhysicalDiskStatus.getName(), new DiskStatusCompletion(ajc$this, completion, new AsyncBackup[0], completion, hostUuid));
     }
 
     private void syncHostMemoryStatus(String hostUuid, ReturnValueCompletion completion) {
@@ -162,7 +164,7 @@ public class HostHwStatusMonitor implements Component {
     }
 
     static final void syncHostMemoryStatus_aroundBody16(HostHwStatusMonitor ajc$this, String hostUuid, ReturnValueCompletion completion, JoinPoint jp) {
-        ajc$this.getMetricDataList(hostUuid, "Host", "PhysicalMemoryStatus", new HostHwStatusMonitor$9(ajc$this, completion, new AsyncBackup[0], completion, hostUuid));
+        ajc$this.getMetricDataList(hostUuid, HostNamespace.NAME, HostAbstractNamespace.PhysicalMemoryStatus.getName(), new HostHwStatusMonitor$9(ajc$this, completion, new AsyncBackup[0], completion, hostUuid));
     }
 
     private void syncHostCpuStatus(String hostUuid, ReturnValueCompletion completion) {
@@ -171,7 +173,7 @@ public class HostHwStatusMonitor implements Component {
     }
 
     static final void syncHostCpuStatus_aroundBody18(HostHwStatusMonitor ajc$this, String hostUuid, ReturnValueCompletion completion, JoinPoint jp) {
-        ajc$this.getMetricDataList(hostUuid, "Host", "PhysicalCpuStatus", new HostHwStatusMonitor$10(ajc$this, completion, new AsyncBackup[0], completion, hostUuid));
+        ajc$this.getMetricDataList(hostUuid, HostNamespace.NAME, HostAbstractNamespace.PhysicalCpuStatus.getName(), new HostHwStatusMonitor$10(ajc$this, completion, new AsyncBackup[0], completion, hostUuid));
     }
 
     /**
@@ -187,7 +189,7 @@ public class HostHwStatusMonitor implements Component {
         GetMetricDataMsg msg = new GetMetricDataMsg();
         msg.setNamespace(Namespace.zstackNamespaceName(namespace));
         msg.setMetricName(metricName);
-        msg.setLabels(List.of(String.format("HostUuid=%s", hostUuid)));
+        msg.setLabels(List.of(String.format("%s=%s", HostNamespace.LabelNames.HostUuid, hostUuid)));
         ajc$this.zwatchManager.getMetricData(msg, new HostHwStatusMonitor$11(ajc$this, completion, new AsyncBackup[0], completion));
     }
 
