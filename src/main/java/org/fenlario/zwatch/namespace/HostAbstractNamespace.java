@@ -7,6 +7,7 @@ import org.fenlario.zwatch.datatype.EventFamily;
 import org.fenlario.zwatch.datatype.metric.ByteRateMetric;
 import org.fenlario.zwatch.datatype.metric.Metric;
 import org.fenlario.zwatch.datatype.metric.PercentMetric;
+import org.fenlario.zwatch.datatype.metric.StateMetric;
 import org.fenlario.zwatch.driver.DatabaseDriver;
 import org.fenlario.zwatch.namespace.HostNamespace.LabelNames;
 
@@ -26,6 +27,16 @@ public abstract class HostAbstractNamespace extends AbstractNamespace {
     public static final Metric DiskAllUsedCapacityInPercent = new PercentMetric("DiskAllUsedCapacityInPercent", metrics, LabelNames.HostUuid);
     public static final Metric NetworkInBytes = new ByteRateMetric("NetworkInBytes", metrics, LabelNames.HostUuid, LabelNames.NetworkDeviceLetter);
     public static final Metric NetworkOutBytes = new ByteRateMetric("NetworkOutBytes", metrics, LabelNames.HostUuid, LabelNames.NetworkDeviceLetter);
+    // the hardware checks of the agent: one series per part, read by HostHwStatusMonitor
+    public static final Metric PhysicalCpuStatus = new StateMetric("PhysicalCpuStatus", metrics, false, LabelNames.HostUuid);
+    public static final Metric PhysicalMemoryStatus = new StateMetric("PhysicalMemoryStatus", metrics, false, LabelNames.HostUuid);
+    public static final Metric PhysicalDiskStatus = new StateMetric("PhysicalDiskStatus", metrics, false, LabelNames.HostUuid);
+    public static final Metric PhysicalGpuStatus = new StateMetric("PhysicalGpuStatus", metrics, false, LabelNames.HostUuid);
+    public static final Metric PhysicalPowerSupplyStatus = new StateMetric("PhysicalPowerSupplyStatus", metrics, false, LabelNames.HostUuid);
+    public static final Metric PhysicalFanStatus = new StateMetric("PhysicalFanStatus", metrics, false, LabelNames.HostUuid);
+    public static final Metric PhysicalRaidStatus = new StateMetric("PhysicalRaidStatus", metrics, false, LabelNames.HostUuid);
+    public static final Metric PhysicalTemperatureStatus = new StateMetric("PhysicalTemperatureStatus", metrics, false, LabelNames.HostUuid);
+    public static final Metric PhysicalNicStatus = new StateMetric("PhysicalNicStatus", metrics, false, LabelNames.HostUuid);
 
     public static final EventFamily HostConnected = new EventFamily("HostConnected", hostEvents).setEmergencyLevel(EventFamily.EmergencyLevel.Recovery);
     public static final EventFamily HostDisconnected = new EventFamily("HostDisconnected", hostEvents).setEmergencyLevel(EventFamily.EmergencyLevel.Emergent);

@@ -54,6 +54,24 @@ public class HostPrometheusNamespace extends AbstractPrometheusNamespace {
         } else if (m == HostAbstractNamespace.NetworkOutBytes) {
             r.setExpression("rate(node_network_transmit_bytes_total{hostUuid!=\"\"}[1m])");
             r.labelMapping("device", LabelNames.NetworkDeviceLetter.toString());
+        } else if (m == HostAbstractNamespace.PhysicalCpuStatus) {
+            r.setExpression("host_hardware_cpu_status{hostUuid!=\"\"}");
+        } else if (m == HostAbstractNamespace.PhysicalMemoryStatus) {
+            r.setExpression("host_hardware_memory_status{hostUuid!=\"\"}");
+        } else if (m == HostAbstractNamespace.PhysicalDiskStatus) {
+            r.setExpression("host_hardware_disk_status{hostUuid!=\"\"}");
+        } else if (m == HostAbstractNamespace.PhysicalGpuStatus) {
+            r.setExpression("host_hardware_gpu_status{hostUuid!=\"\"}");
+        } else if (m == HostAbstractNamespace.PhysicalPowerSupplyStatus) {
+            r.setExpression("host_hardware_power_supply_status{hostUuid!=\"\"}");
+        } else if (m == HostAbstractNamespace.PhysicalFanStatus) {
+            r.setExpression("host_hardware_fan_status{hostUuid!=\"\"}");
+        } else if (m == HostAbstractNamespace.PhysicalRaidStatus) {
+            r.setExpression("host_hardware_raid_status{hostUuid!=\"\"}");
+        } else if (m == HostAbstractNamespace.PhysicalTemperatureStatus) {
+            r.setExpression("host_hardware_temperature_status{hostUuid!=\"\"}");
+        } else if (m == HostAbstractNamespace.PhysicalNicStatus) {
+            r.setExpression("host_hardware_nic_status{hostUuid!=\"\"}");
         } else {
             return r;
         }
