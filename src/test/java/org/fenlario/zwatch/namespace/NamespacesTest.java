@@ -115,12 +115,12 @@ class NamespacesTest {
                 + "\"labelNames\": [\"VMName\"], \"filterLabels\": [\"VMUuid=%s\"]}", SLB_VM), "slb");
         assertTrue(slbVms.contains("\"labels\":[{\"VMName\":\"slb\"}]"), slbVms);
 
-        // metric queries are at whole seconds, which may fall before that scrape
+        // metric queries are at whole seconds, which may fall before that scrape: poll each
         String total = callUntil("APIGetMetricDataMsg {\"namespace\": \"ZStack/ESXHost\", \"metricName\": \"ESXHostTotal\"}", "\"value\":2.0");
         assertTrue(total.contains("\"value\":2.0"), total);
-        String connected = node.call("APIGetMetricDataMsg {\"namespace\": \"ZStack/ESXHost\", \"metricName\": \"ESXConnectedHostInPercent\"}");
+        String connected = callUntil("APIGetMetricDataMsg {\"namespace\": \"ZStack/ESXHost\", \"metricName\": \"ESXConnectedHostInPercent\"}", "\"value\":50.0");
         assertTrue(connected.contains("\"value\":50.0"), connected);
-        String gateways = node.call("APIGetMetricDataMsg {\"namespace\": \"ZStack/BareMetal2Gateway\", \"metricName\": \"Baremetal2GateWayTotal\"}");
+        String gateways = callUntil("APIGetMetricDataMsg {\"namespace\": \"ZStack/BareMetal2Gateway\", \"metricName\": \"Baremetal2GateWayTotal\"}", "\"value\":1.0");
         assertTrue(gateways.contains("\"value\":1.0"), gateways);
 
         for (String ns : new String[]{"ZStack/SlbVmInstance", "ZStack/OvnVmInstance"}) {
