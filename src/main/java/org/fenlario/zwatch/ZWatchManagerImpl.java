@@ -690,6 +690,7 @@ public class ZWatchManagerImpl extends AbstractService implements ZWatchManager,
         gmsg.setStartTime(msg.getStartTime());
         gmsg.setEndTime(msg.getEndTime());
         gmsg.setPeriod(msg.getPeriod());
+        gmsg.setAccountUuid(msg.getSession().getAccountUuid());
         if (msg.getLabels() != null) {
             gmsg.setLabels(msg.getLabels());
         }
@@ -761,6 +762,7 @@ public class ZWatchManagerImpl extends AbstractService implements ZWatchManager,
             qo.setEndTime(msg.getEndTime());
             qo.setPeriod(msg.getPeriod());
             qo.setLabels(toLabels(msg.getLabels()));
+            qo.setAccountUuid(msg.getAccountUuid());
             completion.success(ajc$this.putOnly(msg.getNamespace(), msg.getMetricName()) ? ajc$this.prometheusDriver.query(qo)
                     : getNamespace(msg.getNamespace(), msg.getMetricName()).query(qo));
         } catch (OperationFailureException e) {

@@ -12,6 +12,7 @@ public interface AlarmAction {
         public AlarmStatus currentStatus;
         public Double currentValue;
         public String identifyLabel;
+        public String alarmAccountUuid;
     }
 
     class TakeEventSubscriptionActionParam {

@@ -16,6 +16,10 @@ public class GetMetricDataMsg extends NeedReplyMessage {
     private Long endTime;
     private Integer period;
     private List<String> labels = new ArrayList<>();
+    /**
+     * The account that asks, if any; an account without admin permission may see less.
+     */
+    private String accountUuid;
 
     public String getNamespace() {
         return namespace;
@@ -63,5 +67,13 @@ public class GetMetricDataMsg extends NeedReplyMessage {
 
     public void setLabels(List<String> labels) {
         this.labels = labels;
+    }
+
+    public String getAccountUuid() {
+        return accountUuid;
+    }
+
+    public void setAccountUuid(String accountUuid) {
+        this.accountUuid = accountUuid;
     }
 }

@@ -5,6 +5,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.fenlario.zwatch.alarm.AlarmAction;
 import org.fenlario.zwatch.datatype.metric.Metric;
 import org.fenlario.zwatch.driver.DatabaseDriver;
 
@@ -74,4 +75,12 @@ public interface Namespace {
     List<Datapoint> query(MetricQueryObject queryObject);
 
     List<Map> queryLabelValues(LabelValueQueryObject qo);
+
+    /**
+     * The name of the resource that an alarm on the identify label is about, when the alarm does
+     * not have it; null if the namespace cannot tell.
+     */
+    default String getResourceNameIfNull(AlarmAction.TakeAlarmActionParam param) {
+        return null;
+    }
 }

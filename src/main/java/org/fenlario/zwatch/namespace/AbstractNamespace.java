@@ -61,11 +61,20 @@ public abstract class AbstractNamespace implements Namespace {
 
     @Override
     public List<Datapoint> query(MetricQueryObject queryObject) {
+        if (!AccountFilter.restrict(getName(), queryObject.getAccountUuid(), queryObject.getLabels())) {
+            return new ArrayList<>();
+        }
         return driver().query(queryObject);
     }
 
     @Override
     public List<Map> queryLabelValues(LabelValueQueryObject qo) {
+        if (qo.getFilteredLabels() == null) {
+            qo.setFilteredLabels(new ArrayList<>());
+        }
+        if (!AccountFilter.restrict(getName(), qo.getAccountUuid(), qo.getFilteredLabels())) {
+            return new ArrayList<>();
+        }
         return driver().queryLabelValues(qo);
     }
 }

@@ -7,6 +7,7 @@ import java.util.Map;
 import java.util.function.Consumer;
 
 import javax.persistence.Query;
+import javax.persistence.Tuple;
 import javax.persistence.metamodel.SingularAttribute;
 
 /** JPQL text with named parameters, or a delete of one entity's rows by attribute. */
@@ -55,7 +56,7 @@ public class SQL {
     }
 
     private Query query(javax.persistence.EntityManager em, String text) {
-        Query q = em.createQuery(text);
+        Query q = entityOrResult == Tuple.class ? em.createQuery(text, Tuple.class) : em.createQuery(text);
         params.forEach(q::setParameter);
         if (limit != null) {
             q.setMaxResults(limit);

@@ -1,5 +1,12 @@
-// Stand-in for the platform (not part of the plug-in): called members only (its simple name is a resource type).
+// Stand-in for the platform (not part of the plug-in): a ZDFS; the file systems themselves are not rebuilt, a test or the operator puts the rows.
 package org.fenlario.header.zdfs;
 
-public class ZdfsVO {
+import javax.persistence.Entity;
+import javax.persistence.Table;
+
+import org.fenlario.header.vo.ResourceVO;
+
+@Entity
+@Table(name = "ZdfsVO")
+public class ZdfsVO extends ResourceVO {
 }

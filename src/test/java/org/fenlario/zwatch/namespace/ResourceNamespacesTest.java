@@ -1,0 +1,138 @@
+package org.fenlario.zwatch.namespace;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.vmware.vim25.PerfEntityMetric;
+import com.vmware.vim25.PerfMetricId;
+import com.vmware.vim25.PerfMetricIntSeries;
+import com.vmware.vim25.PerfMetricSeries;
+import org.fenlario.core.db.DatabaseFacade;
+import org.fenlario.header.identity.AccountResourceRefVO;
+import org.fenlario.header.identity.QuotaVO;
+import org.fenlario.header.storage.cdp.CdpTaskStatus;
+import org.fenlario.header.storage.cdp.CdpTaskVO;
+import org.fenlario.header.vm.VmInstanceState;
+import org.fenlario.header.vm.VmInstanceVO;
+import org.fenlario.iam2.entity.IAM2ProjectAccountRefVO;
+import org.fenlario.iam2.entity.IAM2ProjectVO;
+import org.fenlario.iam2.entity.ProjectState;
+import org.fenlario.standin.Boot;
+import org.fenlario.standin.ManagementNode;
+import org.fenlario.vmware.VCenterMetricsReader;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+class ResourceNamespacesTest {
+    private static ManagementNode node;
+    private static DatabaseFacade dbf;
+
+    @BeforeAll
+    static void boot() {
+        System.setProperty("Prometheus.scrapeInterval", "1s");
+        org.springframework.context.ApplicationContext context = Boot.start();
+        node = new ManagementNode(context);
+        dbf = context.getBean(DatabaseFacade.class);
+    }
+
+    private static void project(String uuid, ProjectState state, String accountUuid) {
+        IAM2ProjectVO p = new IAM2ProjectVO();
+        p.setUuid(uuid);
+        p.setState(state);
+        dbf.persist(p);
+        IAM2ProjectAccountRefVO ref = new IAM2ProjectAccountRefVO();
+        ref.setProjectUuid(uuid);
+        ref.setAccountUuid(accountUuid);
+        dbf.persist(ref);
+    }
+
+    private static void vm(String uuid, VmInstanceState state, String accountUuid) {
+        VmInstanceVO vm = new VmInstanceVO();
+        vm.setUuid(uuid);
+        vm.setState(state);
+        vm.setCpuNum(2);
+        vm.setMemorySize(1024L);
+        dbf.persist(vm);
+        AccountResourceRefVO ref = new AccountResourceRefVO();
+        ref.setResourceUuid(uuid);
+        ref.setResourceType(VmInstanceVO.class.getSimpleName());
+        ref.setAccountUuid(accountUuid);
+        dbf.persist(ref);
+    }
+
+    private static void quota(String accountUuid, String name, long value) {
+        QuotaVO q = new QuotaVO();
+        q.setUuid(accountUuid + name);
+        q.setIdentityUuid(accountUuid);
+        q.setName(name);
+        q.setValue(value);
+        dbf.persist(q);
+    }
+
+    @Test
+    void projectQuotaUsageComesFromTheDatabase() {
+        project("p1", ProjectState.Enabled, "a1");
+        project("p2", ProjectState.Disabled, "a2");
+        vm("vm1", VmInstanceState.Running, "a1");
+        vm("vm2", VmInstanceState.Stopped, "a1");
+        vm("vm3", VmInstanceState.Destroyed, "a1");
+        vm("vm4", VmInstanceState.Running, "a2");
+        quota("a1", "vm.totalNum", 4);
+        quota("a2", "vm.totalNum", 4);
+
+        // admin: one value per enabled project, destroyed VMs left out
+        String all = node.call("APIGetMetricDataMsg {\"namespace\": \"ZStack/IAM2Project\", \"metricName\": \"VmQuotaUsedInPercent\", \"labels\": [\"projectUuid=~.*\"]}");
+        assertTrue(all.contains("\"value\":50.0") && all.contains("\"labels\":{\"projectUuid\":\"p1\"}") && !all.contains("p2"), all);
+
+        // a plain account: its own usage only, whatever project it names
+        String own = node.call("APIGetMetricDataMsg {\"namespace\": \"ZStack/IAM2Project\", \"metricName\": \"VmQuotaUsedInPercent\", "
+                + "\"labels\": [\"projectUuid=p2\"], \"session\": {\"accountUuid\": \"a1\"}}");
+        assertTrue(own.contains("\"data\":[{\"value\":50.0") && own.contains("\"labels\":{}"), own);
+    }
+
+    /** Polls the call until its answer holds the text. */
+    private static String callUntil(String line, String text) throws InterruptedException {
+        String r = node.call(line);
+        for (int i = 0; i < 100 && !r.contains(text); i++) {
+            Thread.sleep(200);
+            r = node.call(line);
+        }
+        return r;
+    }
+
+    @Test
+    void runningCdpTasksAreExportedAndRead() throws Exception {
+        for (String uuid : new String[]{"cdp1", "cdp2"}) {
+            CdpTaskVO t = new CdpTaskVO();
+            t.setUuid(uuid);
+            t.setStatus(uuid.equals("cdp1") ? CdpTaskStatus.Running : CdpTaskStatus.Failed);
+            t.setUsedCapacity(25L);
+            t.setMaxCapacity(200L);
+            t.setLastLatency(7L);
+            dbf.persist(t);
+        }
+        String r = callUntil("APIGetMetricDataMsg {\"namespace\": \"ZStack/CdpTask\", \"metricName\": \"CdpTaskUsedCapacityInPercent\"}", "cdp1");
+        assertTrue(r.contains("\"value\":12.5") && r.contains("\"CdpTaskUuid\":\"cdp1\"") && !r.contains("cdp2"), r);
+    }
+
+    @Test
+    void vCenterSamplesAreExportedAndRead() throws Exception {
+        PerfMetricIntSeries cpu = new PerfMetricIntSeries();
+        cpu.id = new PerfMetricId();
+        cpu.id.counterId = 2;
+        cpu.id.instance = "";
+        cpu.value = new long[]{5000, 3000, -1};
+        PerfEntityMetric m = new PerfEntityMetric();
+        m.value = new PerfMetricSeries[]{cpu};
+        VCenterMetricsReader.getVmMetrics().put("vc-vm1", m);
+
+        String r = callUntil("APIGetMetricDataMsg {\"namespace\": \"ZStack/VCenter\", \"metricName\": \"VmCPUUsage\", \"labels\": [\"VMUuid=vc-vm1\"]}", "vc-vm1");
+        assertTrue(r.contains("\"value\":40.0") && r.contains("\"labels\":{\"VMUuid\":\"vc-vm1\"}"), r);
+    }
+
+    @Test
+    void licenceLabelValuesAreEmptyWithoutLicence() {
+        String r = node.call("APIGetMetricLabelValueMsg {\"namespace\": \"ZStack/License\", \"metricName\": \"LicenseEnabledDays\", "
+                + "\"labelNames\": [\"ResourceType\"], \"filterLabels\": [\"UUID=~.+\"]}");
+        assertTrue(r.contains("\"labels\":[]") && r.contains("\"success\":true"), r);
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for the platform (not part of the plug-in): a volume backup, with the columns the plug-in reads.
+package org.fenlario.header.storage.backup;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "VolumeBackupVO")
+public class VolumeBackupVO {
+    @Id
+    @Column
+    private String uuid;
+
+    @Column
+    private Long size;
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
+
+    public Long getSize() {
+        return size;
+    }
+
+    public void setSize(Long size) {
+        this.size = size;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the platform (not part of the plug-in): called members only.
+package org.fenlario.header.volume;
+
+public enum VolumeStatus {
+    Ready,
+    NotInstantiated
+}
