@@ -6,6 +6,11 @@ import com.vmware.vim25.PerfEntityMetric;
 import com.vmware.vim25.PerfMetricId;
 import com.vmware.vim25.PerfMetricIntSeries;
 import com.vmware.vim25.PerfMetricSeries;
+import java.io.File;
+import java.nio.file.Files;
+
+import com.google.gson.Gson;
+import org.fenlario.core.cloudbus.EventFacade;
 import org.fenlario.core.db.DatabaseFacade;
 import org.fenlario.header.identity.AccountResourceRefVO;
 import org.fenlario.header.identity.QuotaVO;
@@ -19,17 +24,22 @@ import org.fenlario.iam2.entity.ProjectState;
 import org.fenlario.standin.Boot;
 import org.fenlario.standin.ManagementNode;
 import org.fenlario.vmware.VCenterMetricsReader;
+import org.fenlario.header.zdfs.ZdfsVO;
+import org.fenlario.zdfs.ZdfsCanonicalEvents;
+import org.fenlario.zwatch.prometheus.ServiceMonitorExporter;
+import org.fenlario.zwatch.prometheus.ZdfsScrape;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 class ResourceNamespacesTest {
     private static ManagementNode node;
     private static DatabaseFacade dbf;
+    private static org.springframework.context.ApplicationContext context;
 
     @BeforeAll
     static void boot() {
         System.setProperty("Prometheus.scrapeInterval", "1s");
-        org.springframework.context.ApplicationContext context = Boot.start();
+        context = Boot.start();
         node = new ManagementNode(context);
         dbf = context.getBean(DatabaseFacade.class);
     }
@@ -134,5 +144,38 @@ class ResourceNamespacesTest {
         String r = node.call("APIGetMetricLabelValueMsg {\"namespace\": \"ZStack/License\", \"metricName\": \"LicenseEnabledDays\", "
                 + "\"labelNames\": [\"ResourceType\"], \"filterLabels\": [\"UUID=~.+\"]}");
         assertTrue(r.contains("\"labels\":[]") && r.contains("\"success\":true"), r);
+    }
+
+    @Test
+    void zdfsDiscoveryFilesFollowItsEvents() throws Exception {
+        String change = "{\"zdfsUuid\": \"z1\", \"hostName\": \"h1\", \"url\": \"redis://h1:6379,h2:6379?sentinels=h1:26379\", \"newStatus\": \"%s\"}";
+        EventFacade evf = context.getBean(EventFacade.class);
+        evf.fire("/zdfs/status/change", new Gson().fromJson(String.format(change, "Disconnected"), ZdfsCanonicalEvents.ZDFSStatusChangeData.class));
+        File file = new File(ZdfsScrape.DISCOVER_DIR, "z1-h1.json");
+        assertTrue(!file.exists());
+        evf.fire("/zdfs/status/change", new Gson().fromJson(String.format(change, "Connected"), ZdfsCanonicalEvents.ZDFSStatusChangeData.class));
+        String json = Files.readString(file.toPath());
+        assertTrue(json.contains("{\"targets\":[\"h1:6379\",\"h2:6379\"],\"labels\":{\"uuid\":\"z1\",\"type\":\"core\",\"__exporter_address\":\"h1:9121\"}}")
+                && json.contains("{\"targets\":[\"h1:26379\"],\"labels\":{\"uuid\":\"z1\",\"type\":\"sentinel\",\"__exporter_address\":\"h1:9355\"}}"), json);
+
+        // a start keeps the files of the ZDFS that exist
+        ZdfsVO z1 = new ZdfsVO();
+        z1.setUuid("z1");
+        dbf.persist(z1);
+        File stale = new File(ZdfsScrape.DISCOVER_DIR, "gone-h1.json");
+        Files.writeString(stale.toPath(), "[]");
+        context.getBean(ZdfsScrape.class).start();
+        assertTrue(file.exists() && !stale.exists());
+
+        assertTrue(node.call("platform event /zdfs/delete \"z1\"").contains("\"success\":true"));
+        assertTrue(!file.exists());
+    }
+
+    @Test
+    void serviceMonitorFilesAreWrittenWhenANodeJoins() throws Exception {
+        assertTrue(node.call("platform nodeJoin {\"uuid\": \"n2\", \"hostName\": \"127.0.0.5\"}").contains("\"success\":true"));
+        String service = Files.readString(new File(ServiceMonitorExporter.DISCOVER_DIR, "zstack_service_exporter-127.0.0.5.json").toPath());
+        String process = Files.readString(new File(ServiceMonitorExporter.DISCOVER_DIR, "process_exporter-127.0.0.5.json").toPath());
+        assertTrue(service.equals("[{\"targets\":[\"127.0.0.5:9112\"],\"labels\":{}}]") && process.contains("\"127.0.0.5:9256\""), service + process);
     }
 }

@@ -60,6 +60,30 @@ public class PrometheusConfig {
             return this;
         }
 
+        private final List<String> fileSdFiles = new ArrayList<>();
+        private final List<Map<String, Object>> relabelConfigs = new ArrayList<>();
+
+        /**
+         * Also scrapes the targets of the file_sd JSON files that match the pattern (e.g.
+         * "dir/*.json"), which Prometheus re-reads when they change.
+         */
+        public ScrapeConfig fileSdConfig(String filePattern) {
+            fileSdFiles.add(filePattern);
+            return this;
+        }
+
+        /**
+         * Before the scrape, sets targetLabel of each target to the value of its sourceLabel;
+         * relabellings apply in the order they are added.
+         */
+        public ScrapeConfig relabel(String sourceLabel, String targetLabel) {
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("source_labels", List.of(sourceLabel));
+            r.put("target_label", targetLabel);
+            relabelConfigs.add(r);
+            return this;
+        }
+
         Map<String, Object> toMap() {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("job_name", jobName);
@@ -69,6 +93,12 @@ public class PrometheusConfig {
             List<Object> sc = new ArrayList<>();
             staticConfigs.forEach(s -> sc.add(s.toMap()));
             m.put("static_configs", sc);
+            if (!fileSdFiles.isEmpty()) {
+                m.put("file_sd_configs", List.of(Map.of("files", fileSdFiles)));
+            }
+            if (!relabelConfigs.isEmpty()) {
+                m.put("relabel_configs", relabelConfigs);
+            }
             return m;
         }
     }
