@@ -11,4 +11,11 @@ public class ZWatchGlobalProperty {
      */
     @GlobalProperty(name = "ZWatch.syncInfluxdbRetentionConfig", defaultValue = "false")
     public static boolean SYNC_INFLUXDB_RETENTION_CONFIG;
+
+    /**
+     * The Prometheus (ip:port) of the third-party GPU cluster that remote GPU queries read; empty
+     * means this node's own Prometheus.
+     */
+    @GlobalProperty(name = "ZWatch.thirdPartyPrometheusAddress", defaultValue = "")
+    public static String THIRD_PARTY_PROMETHEUS_ADDRESS;
 }

@@ -28,6 +28,7 @@ import org.fenlario.header.core.WhileDoneCompletion;
 import org.fenlario.header.errorcode.ErrorCode;
 import org.fenlario.header.errorcode.ErrorCodeList;
 import org.fenlario.header.errorcode.OperationFailureException;
+import org.fenlario.header.exception.CloudRuntimeException;
 import org.fenlario.header.host.HostAfterConnectedExtensionPoint;
 import org.fenlario.header.host.HostMessage;
 import org.fenlario.header.identity.AccountConstant;
@@ -670,8 +671,14 @@ public class ZWatchManagerImpl extends AbstractService implements ZWatchManager,
             metrics.add(s);
         }));
         if (msg.getNamespace() == null) {
-            nss.stream().map(Namespace::getDatabaseDriver).filter(d -> d != null).distinct()
-                    .forEach(d -> metrics.addAll(d.getAllNonZStackMetricMetadata(msg.getFilteredLabels())));
+            // a driver that cannot list its other metrics says so by throwing; it lists none
+            nss.stream().map(Namespace::getDatabaseDriver).filter(d -> d != null).distinct().forEach(d -> {
+                try {
+                    metrics.addAll(d.getAllNonZStackMetricMetadata(msg.getFilteredLabels()));
+                } catch (CloudRuntimeException e) {
+                    logger.debug(String.format("%s lists no other metrics: %s", d.getClass().getSimpleName(), e.getMessage()));
+                }
+            });
         }
         APIGetAllMetricMetadataReply reply = new APIGetAllMetricMetadataReply();
         reply.setMetrics(metrics);

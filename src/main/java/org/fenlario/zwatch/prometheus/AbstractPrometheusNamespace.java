@@ -33,7 +33,7 @@ public abstract class AbstractPrometheusNamespace implements PrometheusNamespace
     /**
      * The rule of the metric; a rule without a series name gets makeSeriesName(metric).
      */
-    RecordingRule getRecordingRule(String metricName) {
+    protected RecordingRule getRecordingRule(String metricName) {
         return rules.computeIfAbsent(metricName, name -> {
             Metric m = namespace.getMetrics().stream().filter(it -> it.getName().equals(name)).findFirst()
                     .orElseThrow(() -> new CloudRuntimeException(String.format("no metric[%s] in namespace[%s]", name, namespace.getName())));

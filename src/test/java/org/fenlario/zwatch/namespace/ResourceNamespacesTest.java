@@ -12,6 +12,7 @@ import java.nio.file.Files;
 import com.google.gson.Gson;
 import org.fenlario.core.cloudbus.EventFacade;
 import org.fenlario.core.db.DatabaseFacade;
+import org.fenlario.header.host.HostVO;
 import org.fenlario.header.identity.AccountResourceRefVO;
 import org.fenlario.header.identity.QuotaVO;
 import org.fenlario.header.storage.cdp.CdpTaskStatus;
@@ -21,6 +22,7 @@ import org.fenlario.header.vm.VmInstanceVO;
 import org.fenlario.iam2.entity.IAM2ProjectAccountRefVO;
 import org.fenlario.iam2.entity.IAM2ProjectVO;
 import org.fenlario.iam2.entity.ProjectState;
+import org.fenlario.pciDevice.GpuDeviceVO;
 import org.fenlario.standin.Boot;
 import org.fenlario.standin.ManagementNode;
 import org.fenlario.vmware.VCenterMetricsReader;
@@ -177,5 +179,24 @@ class ResourceNamespacesTest {
         String service = Files.readString(new File(ServiceMonitorExporter.DISCOVER_DIR, "zstack_service_exporter-127.0.0.5.json").toPath());
         String process = Files.readString(new File(ServiceMonitorExporter.DISCOVER_DIR, "process_exporter-127.0.0.5.json").toPath());
         assertTrue(service.equals("[{\"targets\":[\"127.0.0.5:9112\"],\"labels\":{}}]") && process.contains("\"127.0.0.5:9256\""), service + process);
+    }
+
+    @Test
+    void nativeHostGpuStatusIsReadByHost() throws Exception {
+        HostVO host = new HostVO();
+        host.setUuid("nh1");
+        host.setName("node1");
+        host.setHypervisorType("Native");
+        dbf.persist(host);
+        GpuDeviceVO gpu = new GpuDeviceVO();
+        gpu.setUuid("g1");
+        gpu.setDeviceId("GPU-1");
+        gpu.setHostUuid("nh1");
+        dbf.persist(gpu);
+
+        String r = callUntil("APIGetMetricDataMsg {\"namespace\": \"ZStack/NativeHost\", \"metricName\": \"GpuStatus\", \"labels\": [\"HostUuid=nh1\"]}", "GPU-1");
+        assertTrue(r.contains("\"value\":1.0") && r.contains("\"GpuDeviceId\":\"GPU-1\"") && r.contains("\"NodeName\":\"node1\""), r);
+        String noHost = node.call("APIGetMetricDataMsg {\"namespace\": \"ZStack/NativeHost\", \"metricName\": \"GpuStatus\"}");
+        assertTrue(noHost.contains("at least one HostUuid is required"), noHost);
     }
 }

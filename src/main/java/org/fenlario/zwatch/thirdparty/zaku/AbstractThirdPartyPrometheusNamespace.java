@@ -1,0 +1,37 @@
+package org.fenlario.zwatch.thirdparty.zaku;
+
+import java.util.List;
+import java.util.Map;
+
+import org.fenlario.zwatch.ZWatchGlobalProperty;
+import org.fenlario.zwatch.datatype.Datapoint;
+import org.fenlario.zwatch.datatype.LabelValueQueryObject;
+import org.fenlario.zwatch.datatype.metric.Metric;
+import org.fenlario.zwatch.prometheus.AbstractPrometheusNamespace;
+import org.fenlario.zwatch.prometheus.PrometheusDatabaseDriver;
+import org.fenlario.zwatch.prometheus.RecordingRule;
+
+/**
+ * The Prometheus side of a ThirdPartyNamespace: a remote query reads the third party's
+ * Prometheus (ZWatch.thirdPartyPrometheusAddress), a local one this node's.
+ */
+public abstract class AbstractThirdPartyPrometheusNamespace extends AbstractPrometheusNamespace implements ThirdPartyPrometheusNamespace {
+    public AbstractThirdPartyPrometheusNamespace(ThirdPartyNamespace namespace) {
+        super(namespace);
+    }
+
+    @Override
+    public abstract RecordingRule createRecordingRule(Metric metric);
+
+    @Override
+    public List<Datapoint> query(ThirdPartyMetricQueryObject queryObject) {
+        String remote = ZWatchGlobalProperty.THIRD_PARTY_PROMETHEUS_ADDRESS;
+        String address = queryObject.isRemoteQuery() && remote != null && !remote.isEmpty() ? remote : null;
+        return PrometheusDatabaseDriver.getInstance().query(getRecordingRule(queryObject.getMetricName()), queryObject, address);
+    }
+
+    @Override
+    public List<Map> queryLabelValues(LabelValueQueryObject qo) {
+        return PrometheusDatabaseDriver.getInstance().queryLabelValues(getRecordingRule(qo.getMetricName()), qo);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the platform (not part of the plug-in): called members only (its simple name is a resource type).
+package org.fenlario.header.keyprovider;
+
+public class KeyProviderVO {
+}
