@@ -13,6 +13,12 @@ public class ZWatchGlobalProperty {
     public static boolean SYNC_INFLUXDB_RETENTION_CONFIG;
 
     /**
+     * Seconds between two runs of the host hardware status tracker.
+     */
+    @GlobalProperty(name = "ZWatch.hostHwMonitor.interval", defaultValue = "60")
+    public static long HOST_HW_MONITOR_INTERVAL;
+
+    /**
      * The Prometheus (ip:port) of the third-party GPU cluster that remote GPU queries read; empty
      * means this node's own Prometheus.
      */

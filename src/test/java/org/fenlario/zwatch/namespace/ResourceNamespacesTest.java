@@ -7,10 +7,14 @@ import com.vmware.vim25.PerfMetricId;
 import com.vmware.vim25.PerfMetricIntSeries;
 import com.vmware.vim25.PerfMetricSeries;
 import java.io.File;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.nio.file.Files;
 
-import com.google.gson.Gson;
-import org.fenlario.core.cloudbus.EventFacade;
+import org.fenlario.baremetal2.instance.BareMetal2InstanceVO;
+import org.fenlario.core.Platform;
 import org.fenlario.core.db.DatabaseFacade;
 import org.fenlario.header.host.HostVO;
 import org.fenlario.header.identity.AccountResourceRefVO;
@@ -23,27 +27,65 @@ import org.fenlario.iam2.entity.IAM2ProjectAccountRefVO;
 import org.fenlario.iam2.entity.IAM2ProjectVO;
 import org.fenlario.iam2.entity.ProjectState;
 import org.fenlario.pciDevice.GpuDeviceVO;
+import org.fenlario.standin.AgentPushgateway;
 import org.fenlario.standin.Boot;
 import org.fenlario.standin.ManagementNode;
 import org.fenlario.vmware.VCenterMetricsReader;
 import org.fenlario.header.zdfs.ZdfsVO;
-import org.fenlario.zdfs.ZdfsCanonicalEvents;
+import org.fenlario.zwatch.influxdb.InfluxDBEventDatabaseDriver;
 import org.fenlario.zwatch.prometheus.ServiceMonitorExporter;
 import org.fenlario.zwatch.prometheus.ZdfsScrape;
+import org.influxdb.dto.Query;
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+/**
+ * The namespaces of vCenter, bare metal, ZDFS, the model center, the licence, key providers, CDP,
+ * IAM2 projects and third-party GPU hosts, against the servers of .ci/servers: the devices'
+ * series are pushed to the pushgateway, the events are stored in InfluxDB.
+ */
 class ResourceNamespacesTest {
+    private static final String JOB = "zwatch-test-" + Platform.getUuid();
+    /** The resource of each event of this run. */
+    private static final String ID = Platform.getUuid();
+    private static final HttpClient http = HttpClient.newHttpClient();
     private static ManagementNode node;
     private static DatabaseFacade dbf;
-    private static org.springframework.context.ApplicationContext context;
+    private static org.springframework.context.ConfigurableApplicationContext context;
+
+    private static void pushgateway(HttpRequest.Builder req) throws Exception {
+        HttpResponse<String> rsp = http.send(req.uri(URI.create(String.format("http://%s/metrics/job/%s", AgentPushgateway.ADDRESS, JOB))).build(),
+                HttpResponse.BodyHandlers.ofString());
+        assertTrue(rsp.statusCode() / 100 == 2, rsp.body());
+    }
 
     @BeforeAll
-    static void boot() {
+    static void boot() throws Exception {
         System.setProperty("Prometheus.scrapeInterval", "1s");
+        System.setProperty("unitTestOn", "false");
+        System.setProperty("InfluxDB.enable", "true");
+        System.setProperty("InfluxDB.retention.durationInDays", "7");
         context = Boot.start();
         node = new ManagementNode(context);
         dbf = context.getBean(DatabaseFacade.class);
+        // what the exporters of bare-metal agents, ZDFS metadata servers, the model center and GPUs would export
+        pushgateway(HttpRequest.newBuilder().PUT(HttpRequest.BodyPublishers.ofString(
+                "bm2_collectd_cpu_percent{vmUuid=\"bm1\",cpu=\"0\",type=\"user\"} 20\n"
+                        + "bm2_collectd_cpu_percent{vmUuid=\"bm2\",cpu=\"0\",type=\"user\"} 40\n"
+                        + "redis_up{uuid=\"z9\",type=\"core\",instance=\"h1:6379\"} 1\n"
+                        + "redis_up{uuid=\"z9\",type=\"sentinel\",instance=\"h1:26379\"} 1\n"
+                        + "model_center_service_status{uuid=\"mc1\",service_name=\"chat\"} 1\n"
+                        + "DCGM_FI_DEV_GPU_UTIL{UUID=\"GPU-1\",node_name=\"node1\"} 55\n")));
+    }
+
+    @AfterAll
+    static void close() throws Exception {
+        pushgateway(HttpRequest.newBuilder().DELETE());
+        // a start without these namespaces could not read their events back
+        context.getBean(InfluxDBEventDatabaseDriver.class).getDb()
+                .query(new Query(String.format("DELETE FROM events WHERE \"resourceId\"='%s'", ID), "zstack"));
+        context.close();
     }
 
     private static void project(String uuid, ProjectState state, String accountUuid) {
@@ -151,11 +193,10 @@ class ResourceNamespacesTest {
     @Test
     void zdfsDiscoveryFilesFollowItsEvents() throws Exception {
         String change = "{\"zdfsUuid\": \"z1\", \"hostName\": \"h1\", \"url\": \"redis://h1:6379,h2:6379?sentinels=h1:26379\", \"newStatus\": \"%s\"}";
-        EventFacade evf = context.getBean(EventFacade.class);
-        evf.fire("/zdfs/status/change", new Gson().fromJson(String.format(change, "Disconnected"), ZdfsCanonicalEvents.ZDFSStatusChangeData.class));
+        node.call("platform event /zdfs/status/change " + String.format(change, "Disconnected"));
         File file = new File(ZdfsScrape.DISCOVER_DIR, "z1-h1.json");
         assertTrue(!file.exists());
-        evf.fire("/zdfs/status/change", new Gson().fromJson(String.format(change, "Connected"), ZdfsCanonicalEvents.ZDFSStatusChangeData.class));
+        node.call("platform event /zdfs/status/change " + String.format(change, "Connected"));
         String json = Files.readString(file.toPath());
         assertTrue(json.contains("{\"targets\":[\"h1:6379\",\"h2:6379\"],\"labels\":{\"uuid\":\"z1\",\"type\":\"core\",\"__exporter_address\":\"h1:9121\"}}")
                 && json.contains("{\"targets\":[\"h1:26379\"],\"labels\":{\"uuid\":\"z1\",\"type\":\"sentinel\",\"__exporter_address\":\"h1:9355\"}}"), json);
@@ -198,5 +239,66 @@ class ResourceNamespacesTest {
         assertTrue(r.contains("\"value\":1.0") && r.contains("\"GpuDeviceId\":\"GPU-1\"") && r.contains("\"NodeName\":\"node1\""), r);
         String noHost = node.call("APIGetMetricDataMsg {\"namespace\": \"ZStack/NativeHost\", \"metricName\": \"GpuStatus\"}");
         assertTrue(noHost.contains("at least one HostUuid is required"), noHost);
+    }
+
+    private static String metric(String namespace, String metricName, String label) {
+        return String.format("APIGetMetricDataMsg {\"namespace\": \"%s\", \"metricName\": \"%s\", \"labels\": [\"%s\"]}", namespace, metricName, label);
+    }
+
+    @Test
+    void pushedDeviceSeriesAreReadThroughTheRules() throws Exception {
+        String zdfs = callUntil(metric("ZStack/Zdfs", "MetadataServerUp", "UUID=z9"), "h1:6379");
+        assertTrue(zdfs.contains("\"value\":1.0") && zdfs.contains("\"INSTANCE\":\"h1:6379\"") && !zdfs.contains("26379"), zdfs);
+        String model = callUntil(metric("ZStack/ModelCenter", "ServiceStatus", "UUID=mc1"), "chat");
+        assertTrue(model.contains("\"value\":1.0") && model.contains("\"ServiceName\":\"chat\""), model);
+        HostVO host = new HostVO();
+        host.setUuid("nh2");
+        host.setName("node1");
+        dbf.persist(host);
+        String gpu = callUntil(metric("ZStack/NativeHost", "GpuUtilization", "HostUuid=nh2"), "GPU-1");
+        assertTrue(gpu.contains("\"value\":55.0") && gpu.contains("\"GpuDeviceId\":\"GPU-1\""), gpu);
+    }
+
+    @Test
+    void aPlainAccountSeesOnlyItsOwnBareMetalInstances() throws Exception {
+        AccountResourceRefVO ref = new AccountResourceRefVO();
+        ref.setResourceUuid("bm1");
+        ref.setResourceType(BareMetal2InstanceVO.class.getSimpleName());
+        ref.setAccountUuid("a7");
+        dbf.persist(ref);
+
+        String all = callUntil(metric("ZStack/Baremetal2VM", "OperatingSystemCPUAverageUserUtilization", "Baremetal2VMUuid=~bm.*"), "bm2");
+        assertTrue(all.contains("\"value\":20.0") && all.contains("\"value\":40.0"), all);
+        String own = node.call(metric("ZStack/Baremetal2VM", "OperatingSystemCPUAverageUserUtilization", "Baremetal2VMUuid=~bm.*")
+                .replace("]}", "], \"session\": {\"accountUuid\": \"a7\"}}"));
+        assertTrue(own.contains("\"value\":20.0") && !own.contains("bm2"), own);
+        String none = node.call(metric("ZStack/Baremetal2VM", "OperatingSystemCPUAverageUserUtilization", "Baremetal2VMUuid=~bm.*")
+                .replace("]}", "], \"session\": {\"accountUuid\": \"a8\"}}"));
+        assertTrue(none.contains("\"data\":[]"), none);
+    }
+
+    private static String events(String namespace, String name) {
+        return node.call(String.format("APIGetEventDataMsg {\"labels\": [\"namespace=%s\", \"name=%s\", \"resourceId=%s\"]}", namespace, name, ID));
+    }
+
+    @Test
+    void canonicalEventsBecomeTheNamespacesEvents() {
+        node.call(String.format("platform event /cdpTask/failed {\"cdpTaskUuid\": \"%s\", \"error\": \"disk full\"}", ID));
+        assertTrue(events("ZStack/CdpTask", "CdpTaskFailed").contains("\"Error\":\"disk full\""));
+        // a change that was asked for is no event
+        node.call(String.format("platform event /cdpTask/status/change {\"cdpTaskUuid\": \"%s\", \"newStatus\": \"Stopped\"}", ID));
+        assertTrue(events("ZStack/CdpTask", "CdpTaskStatusAbnormallyChanged").contains("\"histories\":[]"));
+
+        node.call(String.format("platform event /vcenter/host/wrongDateTime {\"hostUuid\": \"%s\", \"timeDifferenceInHour\": 3}", ID));
+        assertTrue(events("ZStack/VCenter", "VCenterHostWrongDateTime").contains("\"TimeDifferenceInHour\":\"3\""));
+
+        node.call(String.format("platform event /keyProvider/service/status/change {\"keyProviderUuid\": \"%s\", \"keyProviderName\": \"kp\", "
+                + "\"statusCode\": \"503\", \"defaultProvider\": false, \"available\": false}", ID));
+        String kp = events("ZStack/KeyProvider", "KeyProviderResourceServiceUnavailable");
+        assertTrue(kp.contains("\"KeyProviderName\":\"kp\"") && kp.contains("\"StatusCode\":\"503\""), kp);
+        assertTrue(events("ZStack/KeyProvider", "KeyProviderDefaultServiceUnavailable").contains("\"histories\":[]"));
+
+        node.call(String.format("platform event /iam2/project/retire {\"projectUuid\": \"%s\", \"retire\": \"expired\"}", ID));
+        assertTrue(events("ZStack/IAM2Project", "IAM2ProjecRetire").contains("\"Retire\":\"expired\""));
     }
 }
