@@ -249,6 +249,9 @@ class ResourceNamespacesTest {
     void pushedDeviceSeriesAreReadThroughTheRules() throws Exception {
         String zdfs = callUntil(metric("ZStack/Zdfs", "MetadataServerUp", "UUID=z9"), "h1:6379");
         assertTrue(zdfs.contains("\"value\":1.0") && zdfs.contains("\"INSTANCE\":\"h1:6379\"") && !zdfs.contains("26379"), zdfs);
+        String instances = node.call("APIGetMetricLabelValueMsg {\"namespace\": \"ZStack/Zdfs\", \"metricName\": \"MetadataServerUp\", "
+                + "\"labelNames\": [\"INSTANCE\"], \"filterLabels\": [\"UUID=z9\"]}");
+        assertTrue(instances.contains("\"labels\":[{\"INSTANCE\":\"h1:6379\"}]"), instances);
         String model = callUntil(metric("ZStack/ModelCenter", "ServiceStatus", "UUID=mc1"), "chat");
         assertTrue(model.contains("\"value\":1.0") && model.contains("\"ServiceName\":\"chat\""), model);
         HostVO host = new HostVO();
