@@ -31,6 +31,7 @@ import org.fenlario.header.core.WhileDoneCompletion;
 import org.fenlario.header.errorcode.ErrorCode;
 import org.fenlario.header.errorcode.ErrorCodeList;
 import org.fenlario.header.errorcode.OperationFailureException;
+import org.fenlario.header.exception.CloudRuntimeException;
 import org.fenlario.header.host.HostAfterConnectedExtensionPoint;
 import org.fenlario.header.host.HostMessage;
 import org.fenlario.header.identity.AccountConstant;
@@ -699,8 +700,14 @@ public class ZWatchManagerImpl extends AbstractService implements ZWatchManager,
             metrics.add(s);
         }));
         if (msg.getNamespace() == null) {
-            nss.stream().map(Namespace::getDatabaseDriver).filter(d -> d != null).distinct()
-                    .forEach(d -> metrics.addAll(d.getAllNonZStackMetricMetadata(msg.getFilteredLabels())));
+            // a driver that cannot list its other metrics says so by throwing; it lists none
+            nss.stream().map(Namespace::getDatabaseDriver).filter(d -> d != null).distinct().forEach(d -> {
+                try {
+                    metrics.addAll(d.getAllNonZStackMetricMetadata(msg.getFilteredLabels()));
+                } catch (CloudRuntimeException e) {
+                    logger.debug(String.format("%s lists no other metrics: %s", d.getClass().getSimpleName(), e.getMessage()));
+                }
+            });
         }
         APIGetAllMetricMetadataReply reply = new APIGetAllMetricMetadataReply();
         reply.setMetrics(metrics);
@@ -719,6 +726,7 @@ public class ZWatchManagerImpl extends AbstractService implements ZWatchManager,
         gmsg.setStartTime(msg.getStartTime());
         gmsg.setEndTime(msg.getEndTime());
         gmsg.setPeriod(msg.getPeriod());
+        gmsg.setAccountUuid(msg.getSession().getAccountUuid());
         if (msg.getLabels() != null) {
             gmsg.setLabels(msg.getLabels());
         }
@@ -790,6 +798,7 @@ public class ZWatchManagerImpl extends AbstractService implements ZWatchManager,
             qo.setEndTime(msg.getEndTime());
             qo.setPeriod(msg.getPeriod());
             qo.setLabels(toLabels(msg.getLabels()));
+            qo.setAccountUuid(msg.getAccountUuid());
             completion.success(ajc$this.putOnly(msg.getNamespace(), msg.getMetricName()) ? ajc$this.prometheusDriver.query(qo)
                     : getNamespace(msg.getNamespace(), msg.getMetricName()).query(qo));
         } catch (OperationFailureException e) {
