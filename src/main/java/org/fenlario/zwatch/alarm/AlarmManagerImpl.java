@@ -14,7 +14,6 @@ import org.fenlario.core.componentloader.PluginRegistry;
 import org.fenlario.core.db.DatabaseFacade;
 import org.fenlario.core.db.Q;
 import org.fenlario.core.db.SQL;
-import org.fenlario.core.db.SQLBatchWithReturn;
 import org.fenlario.core.thread.ThreadFacade;
 import org.fenlario.header.AbstractService;
 import org.fenlario.header.core.AsyncBackup;
@@ -209,7 +208,7 @@ public class AlarmManagerImpl extends AbstractService implements AlarmManager, M
                 msg.setResourceUuid(Platform.getUuid());
             }
             validate(msg);
-            reply.setInventory(new SubscriptionBatch(msg).execute());
+            reply.setInventory(new AlarmManagerImpl$1(this, msg).execute());
         } catch (OperationFailureException e) {
             reply.setError(e.getErrorCode());
             bus.reply(msg, reply);
@@ -227,56 +226,6 @@ public class AlarmManagerImpl extends AbstractService implements AlarmManager, M
                 bus.reply(msg, reply);
             }
         });
-    }
-
-    /**
-     * Stores the subscription with its actions and labels as AlarmManagerImpl$1 does, less the
-     * default name and the Chinese text: $1 takes its place once AlarmSystemTagUtils builds, which
-     * needs the namespace of every event family it names.
-     */
-    private static class SubscriptionBatch extends SQLBatchWithReturn<EventSubscriptionInventory> {
-        private final SubscribeEventMsg msg;
-
-        SubscriptionBatch(SubscribeEventMsg msg) {
-            this.msg = msg;
-        }
-
-        @Override
-        protected EventSubscriptionInventory scripts() {
-            EventSubscriptionVO vo = new EventSubscriptionVO();
-            vo.setUuid(msg.getResourceUuid());
-            vo.setName(msg.getName());
-            vo.setEventName(msg.getEventName());
-            vo.setNamespace(msg.getNamespace());
-            vo.setState(EventSubscriptionState.Enabled);
-            vo.setAccountUuid(msg.getAccountUuid());
-            if (msg.getEmergencyLevel() != null) {
-                vo.setEmergencyLevel(EmergencyLevel.valueOf(msg.getEmergencyLevel()));
-            }
-            persist(vo);
-            if (msg.getActions() != null) {
-                msg.getActions().forEach(action -> {
-                    EventSubscriptionActionVO actionVO = new EventSubscriptionActionVO();
-                    actionVO.setActionType(action.actionType);
-                    actionVO.setActionUuid(action.actionUuid);
-                    actionVO.setSubscriptionUuid(vo.getUuid());
-                    persist(actionVO);
-                });
-            }
-            if (msg.getLabels() != null) {
-                msg.getLabels().forEach(label -> {
-                    EventSubscriptionLabelVO labelVO = new EventSubscriptionLabelVO();
-                    labelVO.setUuid(Platform.getUuid());
-                    labelVO.setKey(label.getKey());
-                    labelVO.setSubscriptionUuid(vo.getUuid());
-                    labelVO.setOperator(label.getOp());
-                    labelVO.setValue(label.getValue());
-                    persist(labelVO);
-                });
-            }
-            reload(vo);
-            return EventSubscriptionInventory.valueOf(vo);
-        }
     }
 
     private void validate(SubscribeEventMsg msg) {

@@ -127,6 +127,9 @@ class EventSubscriptionTest {
         assertHas(created, "\"success\":true", "\"state\":\"Enabled\"", "\"key\":\"HostCount\",\"operator\":\"Equal\",\"value\":\"3\"",
                 "\"actionType\":\"sns\",\"actionUuid\":\"topic1\"");
         String uuid = field(created, "uuid");
+        // no name given: the event's default name, and its Chinese text as a system tag
+        assertHas(created, "\"name\":\"QEMU Version of Hosts in Cluster Needs to be Updated\"");
+        assertHas(EventSubscriptionSystemTags.EVENT_SUBSCRIPTION_TEXT.getTags(uuid).toString(), "cn", "集群内主机QEMU版本待更新");
         EventDatabaseDriver driver = context.getBean(EventDatabaseDriver.class);
         assertTrue(driver.getAllSubscriberUuids().contains(uuid));
 
