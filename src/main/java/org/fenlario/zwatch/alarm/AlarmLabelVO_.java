@@ -8,5 +8,5 @@ import javax.persistence.metamodel.StaticMetamodel;
  */
 @StaticMetamodel(AlarmLabelVO.class)
 public class AlarmLabelVO_ extends LabelAO_ {
-    public static volatile SingularAttribute<AlarmLabelVO, Long> alarmUuid;
+    public static volatile SingularAttribute<AlarmLabelVO, String> alarmUuid;
 }

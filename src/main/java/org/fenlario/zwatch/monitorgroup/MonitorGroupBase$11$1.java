@@ -36,7 +36,7 @@ class MonitorGroupBase$11$1 extends Completion {
 
     static final void success_aroundBody0(MonitorGroupBase$11$1 ajc$this) {
         // Publishes the event as the caller built it. No inventory is set on this path.
-        ajc$this.outer.group.bus.publish(ajc$this.event);
+        ajc$this.outer.monitorGroup.bus.publish(ajc$this.event);
         // Needed on every path. Otherwise later tasks with the same sync signature stay queued.
         ajc$this.chain.next();
     }
@@ -56,7 +56,7 @@ class MonitorGroupBase$11$1 extends Completion {
     static final void fail_aroundBody4(MonitorGroupBase$11$1 ajc$this,  ErrorCode errorCode) {
         // The error is set before publishing, so the caller receives the failure in the event.
         ajc$this.event.setError(errorCode);
-        ajc$this.outer.group.bus.publish(ajc$this.event);
+        ajc$this.outer.monitorGroup.bus.publish(ajc$this.event);
         ajc$this.chain.next();
     }
 

@@ -62,7 +62,7 @@ class MonitorGroupBase$16$1 extends Completion {
      */
     static final void fail_aroundBody4(MonitorGroupBase$16$1 callback, ErrorCode errorCode) {
         MonitorGroupBase.logger.warn(String.format("remove instance[%s] from monitorGroup[%s] failed, %s",
-                callback.instanceUuid, callback.outer.group.self.getUuid(), errorCode.getDetails()));
+                callback.instanceUuid, callback.outer.base.self.getUuid(), errorCode.getDetails()));
 
         // Ends the item just as success does, so the loop finishes even when every removal fails.
         callback.comp.done();

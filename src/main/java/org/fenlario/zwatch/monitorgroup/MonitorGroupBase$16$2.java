@@ -40,7 +40,7 @@ class MonitorGroupBase$16$2 extends WhileDoneCompletion {
 
     static final void done_aroundBody0(MonitorGroupBase$16$2 completion, ErrorCodeList errorCodeList) {
         // The reply goes out as prepared, and errorCodeList is not copied into it.
-        completion.outer.group.bus.reply(completion.msg, completion.reply);
+        completion.outer.base.bus.reply(completion.msg, completion.reply);
         // Must run after the reply on every path, or later tasks queued on this chain wait
         // forever.
         completion.chain.next();

@@ -1,0 +1,25 @@
+package org.fenlario.zwatch.monitorgroup.api;
+
+import org.fenlario.header.message.APIEvent;
+import org.fenlario.header.rest.RestResponse;
+import org.fenlario.zwatch.monitorgroup.entity.MonitorTemplateInventory;
+
+@RestResponse
+public class APIUpdateMonitorTemplateEvent extends APIEvent {
+    private MonitorTemplateInventory inventory;
+
+    public APIUpdateMonitorTemplateEvent() {
+    }
+
+    public APIUpdateMonitorTemplateEvent(String apiId) {
+        super(apiId);
+    }
+
+    public MonitorTemplateInventory getInventory() {
+        return inventory;
+    }
+
+    public void setInventory(MonitorTemplateInventory inventory) {
+        this.inventory = inventory;
+    }
+}

@@ -1,0 +1,6 @@
+package org.fenlario.zwatch.monitorgroup.entity;
+
+public enum MonitorGroupState {
+    Enabled,
+    Disabled
+}

@@ -1,0 +1,173 @@
+package org.fenlario.zwatch.monitorgroup;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import org.fenlario.core.Platform;
+import org.fenlario.core.db.DatabaseFacade;
+import org.fenlario.core.db.Q;
+import org.fenlario.core.db.SQL;
+import org.fenlario.header.vo.ResourceVO;
+import org.fenlario.header.vo.ResourceVO_;
+import org.fenlario.standin.Boot;
+import org.fenlario.standin.ManagementNode;
+import org.fenlario.zwatch.ZWatchGlobalConfig;
+import org.fenlario.zwatch.monitorgroup.entity.EventRuleTemplateVO;
+import org.fenlario.zwatch.monitorgroup.entity.MetricRuleTemplateVO;
+import org.fenlario.zwatch.monitorgroup.entity.MonitorGroupInstanceVO;
+import org.fenlario.zwatch.monitorgroup.entity.MonitorGroupInstanceVO_;
+import org.fenlario.zwatch.monitorgroup.entity.MonitorGroupVO;
+import org.fenlario.zwatch.monitorgroup.entity.MonitorTemplateVO;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.springframework.context.ApplicationContext;
+
+class MonitorGroupManagerImplTest {
+    private static ManagementNode node;
+    private static ApplicationContext context;
+
+    @BeforeAll
+    static void boot() {
+        context = Boot.start();
+        node = new ManagementNode(context);
+    }
+
+    private static JsonObject call(String api, String json, boolean success) {
+        String out = node.call(api + " " + json);
+        JsonObject o = JsonParser.parseString(out).getAsJsonObject();
+        assertEquals(success, o.get("success").getAsBoolean(), out);
+        return o;
+    }
+
+    private static String uuidOf(JsonObject event) {
+        return event.getAsJsonObject("inventory").get("uuid").getAsString();
+    }
+
+    private static long count(Class<?> clazz) {
+        return Q.New(clazz).count();
+    }
+
+    private static String resource(String type) {
+        ResourceVO vo = new ResourceVO();
+        vo.setUuid(Platform.getUuid());
+        vo.setResourceType(type);
+        return context.getBean(DatabaseFacade.class).persist(vo).getUuid();
+    }
+
+    private static long instances(String groupUuid) {
+        return Q.New(MonitorGroupInstanceVO.class).eq(MonitorGroupInstanceVO_.groupUuid, groupUuid).count();
+    }
+
+    @Test
+    void templateAndItsRulesAreCreatedUpdatedAndDeleted() {
+        String tpl = uuidOf(call("APICreateMonitorTemplateMsg", "{\"name\": \"t\"}", true));
+        JsonObject upd = call("APIUpdateMonitorTemplateMsg", "{\"uuid\": \"" + tpl + "\", \"description\": \"d\"}", true);
+        assertEquals("t", upd.getAsJsonObject("inventory").get("name").getAsString());
+        assertEquals("d", upd.getAsJsonObject("inventory").get("description").getAsString());
+
+        JsonObject metric = call("APIAddMetricRuleTemplateMsg", "{\"monitorTemplateUuid\": \"" + tpl + "\", \"name\": \"cpu\","
+                + " \"namespace\": \"ZStack/ModelCenter\", \"metricName\": \"M\", \"comparisonOperator\": \"GreaterThan\","
+                + " \"threshold\": 80, \"period\": 60, \"emergencyLevel\": \"Important\"}", true);
+        String metricUuid = uuidOf(metric);
+        upd = call("APIUpdateMetricRuleTemplateMsg", "{\"uuid\": \"" + metricUuid + "\", \"threshold\": 90}", true);
+        assertEquals(90, upd.getAsJsonObject("inventory").get("threshold").getAsDouble());
+        assertEquals("GreaterThan", upd.getAsJsonObject("inventory").get("comparisonOperator").getAsString());
+
+        String eventUuid = uuidOf(call("APIAddEventRuleTemplateMsg", "{\"monitorTemplateUuid\": \"" + tpl + "\", \"name\": \"e\","
+                + " \"namespace\": \"ZStack/ModelCenter\", \"eventName\": \"E\", \"emergencyLevel\": \"Normal\"}", true));
+        upd = call("APIUpdateEventRuleTemplateMsg", "{\"uuid\": \"" + eventUuid + "\", \"emergencyLevel\": \"Emergent\"}", true);
+        assertEquals("Emergent", upd.getAsJsonObject("inventory").get("emergencyLevel").getAsString());
+
+        call("APIDeleteMetricRuleTemplateMsg", "{\"uuid\": \"" + metricUuid + "\"}", true);
+        call("APIDeleteEventRuleTemplateMsg", "{\"uuid\": \"" + eventUuid + "\"}", true);
+        assertNull(context.getBean(DatabaseFacade.class).findByUuid(metricUuid, MetricRuleTemplateVO.class));
+        assertNull(context.getBean(DatabaseFacade.class).findByUuid(eventUuid, EventRuleTemplateVO.class));
+
+        String missing = "{\"monitorTemplateUuid\": \"nope\", \"name\": \"x\"}";
+        assertTrue(call("APIAddMetricRuleTemplateMsg", missing, false).toString().contains("no monitor template[uuid:nope]"));
+        call("APIUpdateMonitorTemplateMsg", "{\"uuid\": \"nope\", \"name\": \"x\"}", false);
+    }
+
+    @Test
+    void cloneCopiesTheRulesAndDeleteRemovesThem() {
+        String tpl = uuidOf(call("APICreateMonitorTemplateMsg", "{\"name\": \"src\", \"description\": \"d\"}", true));
+        call("APIAddMetricRuleTemplateMsg", "{\"monitorTemplateUuid\": \"" + tpl + "\", \"name\": \"m\"}", true);
+        call("APIAddEventRuleTemplateMsg", "{\"monitorTemplateUuid\": \"" + tpl + "\", \"name\": \"e\"}", true);
+        JsonObject inv = call("APICloneMonitorTemplateMsg", "{\"uuid\": \"" + tpl + "\", \"name\": \"copy\"}", true)
+                .getAsJsonObject("inventory");
+        String copy = inv.get("uuid").getAsString();
+        assertEquals("copy", inv.get("name").getAsString());
+        assertEquals("d", inv.get("description").getAsString());
+        assertEquals(copy, inv.getAsJsonArray("metricRuleTemplates").get(0).getAsJsonObject().get("monitorTemplateUuid").getAsString());
+        assertEquals(1, inv.getAsJsonArray("eventRuleTemplates").size());
+
+        long metrics = count(MetricRuleTemplateVO.class);
+        call("APIDeleteMonitorTemplateMsg", "{\"uuid\": \"" + tpl + "\"}", true);
+        assertNull(context.getBean(DatabaseFacade.class).findByUuid(tpl, MonitorTemplateVO.class));
+        assertEquals(metrics - 1, count(MetricRuleTemplateVO.class));
+        call("APICloneMonitorTemplateMsg", "{\"uuid\": \"" + tpl + "\", \"name\": \"again\"}", false);
+    }
+
+    @Test
+    void groupIsCreatedUpdatedAndDeleted() {
+        JsonObject inv = call("APICreateMonitorGroupMsg", "{\"name\": \"g\", \"actions\": [{\"actionType\": \"sns\", \"actionUuid\": \"a\"}]}", true)
+                .getAsJsonObject("inventory");
+        String group = inv.get("uuid").getAsString();
+        assertEquals("Enabled", inv.get("state").getAsString());
+
+        inv = call("APIUpdateMonitorGroupMsg", "{\"uuid\": \"" + group + "\", \"name\": \"h\", \"stateEvent\": \"disable\","
+                + " \"actions\": [{\"actionType\": \"sns\", \"actionUuid\": \"b\"}]}", true).getAsJsonObject("inventory");
+        assertEquals("h", inv.get("name").getAsString());
+        assertEquals("Disabled", inv.get("state").getAsString());
+        assertTrue(inv.get("actions").getAsString().contains("\"b\""), inv.toString());
+        inv = call("APIUpdateMonitorGroupMsg", "{\"uuid\": \"" + group + "\", \"stateEvent\": \"enable\"}", true).getAsJsonObject("inventory");
+        assertEquals("Enabled", inv.get("state").getAsString());
+
+        call("APIAddInstanceToMonitorGroupMsg", "{\"groupUuid\": \"" + group + "\", \"instanceUuid\": \"" + resource("ModelCenterVO") + "\"}", true);
+        call("APIDeleteMonitorGroupMsg", "{\"uuid\": \"" + group + "\"}", true);
+        assertNull(context.getBean(DatabaseFacade.class).findByUuid(group, MonitorGroupVO.class));
+        assertEquals(0, instances(group));
+        assertTrue(call("APIDeleteMonitorGroupMsg", "{\"uuid\": \"" + group + "\"}", false).toString()
+                .contains("no monitor group[uuid:" + group + "]"));
+    }
+
+    @Test
+    void instancesAreAddedUpToTheLimitAndRemoved() {
+        String group = uuidOf(call("APICreateMonitorGroupMsg", "{\"name\": \"g\"}", true));
+        ZWatchGlobalConfig.MONITOR_GROUP_MAXIMUM_INSTANCE_NUM.updateValue(2);
+        try {
+            String a = resource("ModelCenterVO");
+            JsonObject inv = call("APIAddInstanceToMonitorGroupMsg", "{\"groupUuid\": \"" + group + "\", \"instanceUuid\": \"" + a + "\"}", true)
+                    .getAsJsonObject("inventory");
+            assertEquals("ModelCenterVO", inv.get("instanceResourceType").getAsString());
+            assertEquals("OK", inv.get("status").getAsString());
+            call("APIAddInstanceToMonitorGroupMsg", "{\"groupUuid\": \"" + group + "\", \"instanceUuid\": \"" + resource("ModelCenterVO") + "\"}", true);
+            String full = call("APIAddInstanceToMonitorGroupMsg", "{\"groupUuid\": \"" + group + "\", \"instanceUuid\": \"" + resource("ModelCenterVO") + "\"}", false).toString();
+            assertTrue(full.contains("reached the maximum limit"), full);
+            assertEquals(2, instances(group));
+
+            call("APIRemoveInstanceFromMonitorGroupMsg", "{\"groupUuid\": \"" + group + "\", \"instanceUuid\": \"" + a + "\"}", true);
+            assertEquals(1, instances(group));
+        } finally {
+            ZWatchGlobalConfig.MONITOR_GROUP_MAXIMUM_INSTANCE_NUM.updateValue(100);
+        }
+    }
+
+    @Test
+    void instancesWhoseResourcesAreGoneAreCleanedUp() throws InterruptedException {
+        String group = uuidOf(call("APICreateMonitorGroupMsg", "{\"name\": \"g\"}", true));
+        String gone = resource("ModelCenterVO");
+        call("APIAddInstanceToMonitorGroupMsg", "{\"groupUuid\": \"" + group + "\", \"instanceUuid\": \"" + gone + "\"}", true);
+        call("APIAddInstanceToMonitorGroupMsg", "{\"groupUuid\": \"" + group + "\", \"instanceUuid\": \"" + resource("ModelCenterVO") + "\"}", true);
+        SQL.New(ResourceVO.class).eq(ResourceVO_.uuid, gone).hardDelete();
+
+        context.getBean(MonitorGroupManagerImpl.class).managementNodeReady();
+        for (int i = 0; i < 100 && instances(group) != 1; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(1, instances(group));
+    }
+}
