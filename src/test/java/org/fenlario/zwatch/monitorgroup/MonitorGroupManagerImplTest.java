@@ -15,6 +15,13 @@ import org.fenlario.header.vo.ResourceVO_;
 import org.fenlario.standin.Boot;
 import org.fenlario.standin.ManagementNode;
 import org.fenlario.zwatch.ZWatchGlobalConfig;
+import org.fenlario.zwatch.alarm.AlarmLabelVO;
+import org.fenlario.zwatch.alarm.AlarmLabelVO_;
+import org.fenlario.zwatch.alarm.AlarmVO;
+import org.fenlario.zwatch.monitorgroup.entity.MonitorGroupAlarmVO;
+import org.fenlario.zwatch.monitorgroup.entity.MonitorGroupAlarmVO_;
+import org.fenlario.zwatch.monitorgroup.entity.MonitorGroupTemplateRefVO;
+import org.fenlario.zwatch.monitorgroup.entity.MonitorGroupTemplateRefVO_;
 import org.fenlario.zwatch.monitorgroup.entity.EventRuleTemplateVO;
 import org.fenlario.zwatch.monitorgroup.entity.MetricRuleTemplateVO;
 import org.fenlario.zwatch.monitorgroup.entity.MonitorGroupInstanceVO;
@@ -169,5 +176,43 @@ class MonitorGroupManagerImplTest {
             Thread.sleep(50);
         }
         assertEquals(1, instances(group));
+    }
+
+    private static String labelOf(String alarmUuid) {
+        return Q.New(AlarmLabelVO.class).select(AlarmLabelVO_.value).eq(AlarmLabelVO_.alarmUuid, alarmUuid).findValue();
+    }
+
+    @Test
+    void appliedTemplateCreatesTheGroupsAlarmsWhichFollowItsInstancesUntilRevoked() {
+        String tpl = uuidOf(call("APICreateMonitorTemplateMsg", "{\"name\": \"t\"}", true));
+        call("APIAddMetricRuleTemplateMsg", "{\"monitorTemplateUuid\": \"" + tpl + "\", \"name\": \"down\","
+                + " \"namespace\": \"ZStack/ModelCenter\", \"metricName\": \"ServiceStatus\", \"comparisonOperator\": \"GreaterThan\","
+                + " \"threshold\": 1, \"period\": 60, \"emergencyLevel\": \"Important\"}", true);
+        String group = uuidOf(call("APICreateMonitorGroupMsg", "{\"name\": \"g\"}", true));
+        String a = resource("ModelCenterVO");
+        String b = resource("ModelCenterVO");
+        call("APIAddInstanceToMonitorGroupMsg", "{\"groupUuid\": \"" + group + "\", \"instanceUuid\": \"" + a + "\"}", true);
+
+        String apply = "{\"monitorGroupUuid\": \"" + group + "\", \"templateUuid\": \"" + tpl + "\"}";
+        JsonObject inv = call("APIApplyMonitorTemplateToMonitorGroupMsg", apply, true).getAsJsonObject("inventory");
+        assertEquals(tpl, inv.get("templateUuid").getAsString());
+        String alarm = Q.New(MonitorGroupAlarmVO.class).select(MonitorGroupAlarmVO_.alarmUuid)
+                .eq(MonitorGroupAlarmVO_.groupUuid, group).findValue();
+        assertEquals("down", context.getBean(DatabaseFacade.class).findByUuid(alarm, AlarmVO.class).getName());
+        assertEquals(a, labelOf(alarm));
+
+        call("APIAddInstanceToMonitorGroupMsg", "{\"groupUuid\": \"" + group + "\", \"instanceUuid\": \"" + b + "\"}", true);
+        assertEquals(a + "|" + b, labelOf(alarm));
+        call("APIRemoveInstanceFromMonitorGroupMsg", "{\"groupUuid\": \"" + group + "\", \"instanceUuid\": \"" + a + "\"}", true);
+        assertEquals(b, labelOf(alarm));
+
+        // applying again replaces the alarms the group had
+        call("APIApplyMonitorTemplateToMonitorGroupMsg", apply, true);
+        assertNull(context.getBean(DatabaseFacade.class).findByUuid(alarm, AlarmVO.class));
+        assertEquals(1, Q.New(MonitorGroupAlarmVO.class).eq(MonitorGroupAlarmVO_.groupUuid, group).count());
+
+        call("APIRevokeMonitorTemplateFromMonitorGroupMsg", apply, true);
+        assertEquals(0, Q.New(MonitorGroupAlarmVO.class).eq(MonitorGroupAlarmVO_.groupUuid, group).count());
+        assertEquals(0, Q.New(MonitorGroupTemplateRefVO.class).eq(MonitorGroupTemplateRefVO_.groupUuid, group).count());
     }
 }
