@@ -18,8 +18,11 @@ import org.fenlario.zwatch.ZWatchGlobalConfig;
 import org.fenlario.zwatch.alarm.AlarmLabelVO;
 import org.fenlario.zwatch.alarm.AlarmLabelVO_;
 import org.fenlario.zwatch.alarm.AlarmVO;
+import org.fenlario.zwatch.alarm.EventSubscriptionVO;
 import org.fenlario.zwatch.monitorgroup.entity.MonitorGroupAlarmVO;
 import org.fenlario.zwatch.monitorgroup.entity.MonitorGroupAlarmVO_;
+import org.fenlario.zwatch.monitorgroup.entity.MonitorGroupEventSubscriptionVO;
+import org.fenlario.zwatch.monitorgroup.entity.MonitorGroupEventSubscriptionVO_;
 import org.fenlario.zwatch.monitorgroup.entity.MonitorGroupTemplateRefVO;
 import org.fenlario.zwatch.monitorgroup.entity.MonitorGroupTemplateRefVO_;
 import org.fenlario.zwatch.monitorgroup.entity.EventRuleTemplateVO;
@@ -183,11 +186,13 @@ class MonitorGroupManagerImplTest {
     }
 
     @Test
-    void appliedTemplateCreatesTheGroupsAlarmsWhichFollowItsInstancesUntilRevoked() {
+    void appliedTemplateCreatesTheGroupsAlarmsAndSubscriptionsUntilRevoked() {
         String tpl = uuidOf(call("APICreateMonitorTemplateMsg", "{\"name\": \"t\"}", true));
         call("APIAddMetricRuleTemplateMsg", "{\"monitorTemplateUuid\": \"" + tpl + "\", \"name\": \"down\","
                 + " \"namespace\": \"ZStack/ModelCenter\", \"metricName\": \"ServiceStatus\", \"comparisonOperator\": \"GreaterThan\","
                 + " \"threshold\": 1, \"period\": 60, \"emergencyLevel\": \"Important\"}", true);
+        call("APIAddEventRuleTemplateMsg", "{\"monitorTemplateUuid\": \"" + tpl + "\", \"name\": \"off\","
+                + " \"namespace\": \"ZStack/Host\", \"eventName\": \"HostDisconnected\", \"emergencyLevel\": \"Emergent\"}", true);
         String group = uuidOf(call("APICreateMonitorGroupMsg", "{\"name\": \"g\"}", true));
         String a = resource("ModelCenterVO");
         String b = resource("ModelCenterVO");
@@ -200,6 +205,9 @@ class MonitorGroupManagerImplTest {
                 .eq(MonitorGroupAlarmVO_.groupUuid, group).findValue();
         assertEquals("down", context.getBean(DatabaseFacade.class).findByUuid(alarm, AlarmVO.class).getName());
         assertEquals(a, labelOf(alarm));
+        String subscription = Q.New(MonitorGroupEventSubscriptionVO.class).select(MonitorGroupEventSubscriptionVO_.eventSubscriptionUuid)
+                .eq(MonitorGroupEventSubscriptionVO_.groupUuid, group).findValue();
+        assertEquals("off", context.getBean(DatabaseFacade.class).findByUuid(subscription, EventSubscriptionVO.class).getName());
 
         call("APIAddInstanceToMonitorGroupMsg", "{\"groupUuid\": \"" + group + "\", \"instanceUuid\": \"" + b + "\"}", true);
         assertEquals(a + "|" + b, labelOf(alarm));
@@ -213,6 +221,8 @@ class MonitorGroupManagerImplTest {
 
         call("APIRevokeMonitorTemplateFromMonitorGroupMsg", apply, true);
         assertEquals(0, Q.New(MonitorGroupAlarmVO.class).eq(MonitorGroupAlarmVO_.groupUuid, group).count());
+        assertEquals(0, Q.New(MonitorGroupEventSubscriptionVO.class).eq(MonitorGroupEventSubscriptionVO_.groupUuid, group).count());
+        assertNull(context.getBean(DatabaseFacade.class).findByUuid(subscription, EventSubscriptionVO.class));
         assertEquals(0, Q.New(MonitorGroupTemplateRefVO.class).eq(MonitorGroupTemplateRefVO_.groupUuid, group).count());
     }
 }
