@@ -41,6 +41,7 @@ class MonitorGroupManagerImplTest {
 
     @BeforeAll
     static void boot() {
+        System.setProperty("SNS.topics", "topic1");
         context = Boot.start();
         node = new ManagementNode(context);
     }
@@ -208,6 +209,14 @@ class MonitorGroupManagerImplTest {
         String subscription = Q.New(MonitorGroupEventSubscriptionVO.class).select(MonitorGroupEventSubscriptionVO_.eventSubscriptionUuid)
                 .eq(MonitorGroupEventSubscriptionVO_.groupUuid, group).findValue();
         assertEquals("off", context.getBean(DatabaseFacade.class).findByUuid(subscription, EventSubscriptionVO.class).getName());
+
+        // the group's new actions become those of its alarms and subscriptions
+        call("APIUpdateMonitorGroupMsg", "{\"uuid\": \"" + group + "\", \"actions\": [{\"actionType\": \"sns\", \"actionUuid\": \"topic1\"}]}", true);
+        assertEquals("topic1", context.getBean(DatabaseFacade.class).findByUuid(alarm, AlarmVO.class).getActions().iterator().next().getActionUuid());
+        assertEquals("topic1", context.getBean(DatabaseFacade.class).findByUuid(subscription, EventSubscriptionVO.class)
+                .getActions().iterator().next().getActionUuid());
+        String bad = call("APIUpdateMonitorGroupMsg", "{\"uuid\": \"" + group + "\", \"actions\": [{\"actionType\": \"sns\", \"actionUuid\": \"none\"}]}", false).toString();
+        assertTrue(bad.contains("none"), bad);
 
         call("APIAddInstanceToMonitorGroupMsg", "{\"groupUuid\": \"" + group + "\", \"instanceUuid\": \"" + b + "\"}", true);
         assertEquals(a + "|" + b, labelOf(alarm));
