@@ -8,6 +8,15 @@ public class LabelParam {
     private String op;
     private String value;
 
+    public LabelParam() {
+    }
+
+    public LabelParam(String key, String op, String value) {
+        this.key = key;
+        this.op = op;
+        this.value = value;
+    }
+
     public String getKey() {
         return key;
     }
