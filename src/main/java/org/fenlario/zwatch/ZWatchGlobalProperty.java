@@ -17,11 +17,4 @@ public class ZWatchGlobalProperty {
      */
     @GlobalProperty(name = "ZWatch.hostHwMonitor.interval", defaultValue = "60")
     public static long HOST_HW_MONITOR_INTERVAL;
-
-    /**
-     * The Prometheus (ip:port) of the third-party GPU cluster that remote GPU queries read; empty
-     * means this node's own Prometheus.
-     */
-    @GlobalProperty(name = "ZWatch.thirdPartyPrometheusAddress", defaultValue = "")
-    public static String THIRD_PARTY_PROMETHEUS_ADDRESS;
 }

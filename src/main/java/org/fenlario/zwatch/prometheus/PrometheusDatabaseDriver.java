@@ -309,14 +309,7 @@ public class PrometheusDatabaseDriver implements DatabaseDriver, Component {
      * A range query from startTime to endTime (seconds) with period as the step, or an instant
      * query at endTime (default now) when startTime is not set.
      */
-    List<Datapoint> query(RecordingRule rule, MetricQueryObject qo) {
-        return query(rule, qo, null);
-    }
-
-    /**
-     * The same, from the Prometheus at address (ip:port), or this node's if it is null.
-     */
-    public List<Datapoint> query(RecordingRule rule, MetricQueryObject qo, String address) {
+    public List<Datapoint> query(RecordingRule rule, MetricQueryObject qo) {
         List<Datapoint> ret = new ArrayList<>();
         if (PrometheusHelper.isPrometheusDisabled()) {
             return ret;
@@ -329,14 +322,14 @@ public class PrometheusDatabaseDriver implements DatabaseDriver, Component {
         JsonObject data;
         if (qo.getStartTime() == null) {
             params.put("time", String.valueOf(end));
-            data = get(address, "api/v1/query", params).getAsJsonObject();
+            data = get("api/v1/query", params).getAsJsonObject();
         } else {
             long step = qo.getPeriod() != null && qo.getPeriod() > 0 ? qo.getPeriod() : 60;
             step = Math.max(step, (end - qo.getStartTime()) / MAX_POINTS + 1);
             params.put("start", String.valueOf(qo.getStartTime()));
             params.put("end", String.valueOf(end));
             params.put("step", String.valueOf(step));
-            data = get(address, "api/v1/query_range", params).getAsJsonObject();
+            data = get("api/v1/query_range", params).getAsJsonObject();
         }
 
         for (JsonElement e : data.getAsJsonArray("result")) {
@@ -441,12 +434,7 @@ public class PrometheusDatabaseDriver implements DatabaseDriver, Component {
     }
 
     private HttpUrl url(String path, Map<String, String> params) {
-        return url(null, path, params);
-    }
-
-    private HttpUrl url(String address, String path, Map<String, String> params) {
-        String a = address != null ? address : PROMETHEUS_IP + ":" + PrometheusGlobalProperty.PORT;
-        HttpUrl.Builder b = HttpUrl.get("http://" + a + "/").newBuilder().addPathSegments(path);
+        HttpUrl.Builder b = new HttpUrl.Builder().scheme("http").host(PROMETHEUS_IP).port(PrometheusGlobalProperty.PORT).addPathSegments(path);
         params.forEach(b::addQueryParameter);
         return b.build();
     }
@@ -455,16 +443,12 @@ public class PrometheusDatabaseDriver implements DatabaseDriver, Component {
         return call(new Request.Builder().url(url(path, params)).get().build());
     }
 
-    private JsonElement get(String address, String path, Map<String, String> params) {
-        return call(new Request.Builder().url(url(address, path, params)).get().build());
-    }
-
     /**
      * Tells every PrometheusDriverExtensionPoint, then calls; returns the "data" of the answer.
      */
     private JsonElement call(Request req) {
         String url = req.url().toString();
-        pluginRgty.getExtensionList(PrometheusDriverExtensionPoint.class).forEach(ext -> ext.beforePrometheusApicall(req.url().host(), url));
+        pluginRgty.getExtensionList(PrometheusDriverExtensionPoint.class).forEach(ext -> ext.beforePrometheusApicall(PROMETHEUS_IP, url));
         try (Response rsp = http.newCall(req).execute()) {
             String body = rsp.body() == null ? "" : rsp.body().string();
             if (rsp.code() == 204) {

@@ -3,7 +3,6 @@ package org.fenlario.zwatch.thirdparty.zaku;
 import java.util.List;
 import java.util.Map;
 
-import org.fenlario.zwatch.ZWatchGlobalProperty;
 import org.fenlario.zwatch.datatype.Datapoint;
 import org.fenlario.zwatch.datatype.LabelValueQueryObject;
 import org.fenlario.zwatch.datatype.metric.Metric;
@@ -12,8 +11,7 @@ import org.fenlario.zwatch.prometheus.PrometheusDatabaseDriver;
 import org.fenlario.zwatch.prometheus.RecordingRule;
 
 /**
- * The Prometheus side of a ThirdPartyNamespace: a remote query reads the third party's
- * Prometheus (ZWatch.thirdPartyPrometheusAddress), a local one this node's.
+ * The Prometheus side of a ThirdPartyNamespace, read from this node's Prometheus.
  */
 public abstract class AbstractThirdPartyPrometheusNamespace extends AbstractPrometheusNamespace implements ThirdPartyPrometheusNamespace {
     public AbstractThirdPartyPrometheusNamespace(ThirdPartyNamespace namespace) {
@@ -25,9 +23,7 @@ public abstract class AbstractThirdPartyPrometheusNamespace extends AbstractProm
 
     @Override
     public List<Datapoint> query(ThirdPartyMetricQueryObject queryObject) {
-        String remote = ZWatchGlobalProperty.THIRD_PARTY_PROMETHEUS_ADDRESS;
-        String address = queryObject.isRemoteQuery() && remote != null && !remote.isEmpty() ? remote : null;
-        return PrometheusDatabaseDriver.getInstance().query(getRecordingRule(queryObject.getMetricName()), queryObject, address);
+        return PrometheusDatabaseDriver.getInstance().query(getRecordingRule(queryObject.getMetricName()), queryObject);
     }
 
     @Override
