@@ -5,7 +5,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,16 +20,11 @@ import org.fenlario.utils.path.PathUtil;
 public class PrometheusStaticConfigManager {
     private static final Gson gson = new Gson();
 
-    /**
-     * Writes the file whole, through a temporary file, so that Prometheus never reads half of it.
-     */
     static void writeDiscoveryFile(String path, List<PrometheusConfig.StaticConfig> configs) {
         try {
             Path p = Paths.get(path);
             Files.createDirectories(p.getParent());
-            Path tmp = Files.createTempFile(p.getParent(), ".", ".tmp");
-            Files.write(tmp, gson.toJson(configs).getBytes(StandardCharsets.UTF_8));
-            Files.move(tmp, p, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
+            Files.write(p, gson.toJson(configs).getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
             throw new CloudRuntimeException(String.format("cannot write discovery file[%s]", path), e);
         }
