@@ -2,10 +2,6 @@ package org.fenlario.zwatch.namespace;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.vmware.vim25.PerfEntityMetric;
-import com.vmware.vim25.PerfMetricId;
-import com.vmware.vim25.PerfMetricIntSeries;
-import com.vmware.vim25.PerfMetricSeries;
 import java.io.File;
 import java.net.URI;
 import java.net.http.HttpClient;
@@ -30,7 +26,6 @@ import org.fenlario.pciDevice.GpuDeviceVO;
 import org.fenlario.standin.AgentPushgateway;
 import org.fenlario.standin.Boot;
 import org.fenlario.standin.ManagementNode;
-import org.fenlario.vmware.VCenterMetricsReader;
 import org.fenlario.header.zdfs.ZdfsVO;
 import org.fenlario.zwatch.influxdb.InfluxDBEventDatabaseDriver;
 import org.fenlario.zwatch.prometheus.ServiceMonitorExporter;
@@ -170,14 +165,7 @@ class ResourceNamespacesTest {
 
     @Test
     void vCenterSamplesAreExportedAndRead() throws Exception {
-        PerfMetricIntSeries cpu = new PerfMetricIntSeries();
-        cpu.id = new PerfMetricId();
-        cpu.id.counterId = 2;
-        cpu.id.instance = "";
-        cpu.value = new long[]{5000, 3000, -1};
-        PerfEntityMetric m = new PerfEntityMetric();
-        m.value = new PerfMetricSeries[]{cpu};
-        VCenterMetricsReader.getVmMetrics().put("vc-vm1", m);
+        assertTrue(node.call("platform vcenterSample {\"vmUuid\": \"vc-vm1\", \"counterId\": 2, \"values\": [5000, 3000, -1]}").contains("\"success\":true"));
 
         String r = callUntil("APIGetMetricDataMsg {\"namespace\": \"ZStack/VCenter\", \"metricName\": \"VmCPUUsage\", \"labels\": [\"VMUuid=vc-vm1\"]}", "vc-vm1");
         assertTrue(r.contains("\"value\":40.0") && r.contains("\"labels\":{\"VMUuid\":\"vc-vm1\"}"), r);

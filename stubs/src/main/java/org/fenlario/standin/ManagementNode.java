@@ -6,7 +6,10 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
@@ -15,6 +18,11 @@ import java.util.concurrent.TimeUnit;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import com.google.gson.Gson;
+import com.vmware.vim25.PerfEntityMetric;
+import com.vmware.vim25.PerfEntityMetricBase;
+import com.vmware.vim25.PerfMetricId;
+import com.vmware.vim25.PerfMetricIntSeries;
+import com.vmware.vim25.PerfMetricSeries;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -31,6 +39,7 @@ import org.fenlario.header.message.APIMessage;
 import org.fenlario.header.message.Message;
 import org.fenlario.header.vm.VmAfterAttachNicExtensionPoint;
 import org.fenlario.header.vm.VmNicInventory;
+import org.fenlario.vmware.VCenterMetricsReader;
 import org.springframework.context.ApplicationContext;
 import org.springframework.core.io.Resource;
 import org.springframework.core.io.support.PathMatchingResourcePatternResolver;
@@ -128,7 +137,9 @@ public class ManagementNode {
      * {"uuid": ...}" and "platform attachNic {"uuid": ..., "vmInstanceUuid": ...}" call the
      * extension points the platform calls after a host connects or a NIC is attached;
      * "platform nodeJoin|nodeLeft {"uuid": ..., "hostName": ...}" tell the management node
-     * change listeners that another node joined or left.
+     * change listeners that another node joined or left; "platform vcenterSample {"vmUuid" or
+     * "hostUuid": ..., "counterId": ..., "instance": ..., "values": [...]}" gives the samples of
+     * one performance counter as vCenter would.
      */
     private String platform(String rest) {
         String[] parts = rest.split("\\s+", 2);
@@ -144,6 +155,8 @@ public class ManagementNode {
             ManagementNodeInventory inv = gson.fromJson(parts[1], ManagementNodeInventory.class);
             registry.getExtensionList(ManagementNodeChangeListener.class).forEach(
                     l -> { if (parts[0].equals("nodeJoin")) l.nodeJoin(inv); else l.nodeLeft(inv); });
+        } else if (parts[0].equals("vcenterSample") && parts.length > 1) {
+            vcenterSample(JsonParser.parseString(parts[1]).getAsJsonObject());
         } else if (parts[0].equals("attachNic") && parts.length > 1) {
             VmNicInventory nic = gson.fromJson(parts[1], VmNicInventory.class);
             registry.getExtensionList(VmAfterAttachNicExtensionPoint.class).forEach(e -> e.afterAttachNic(nic));
@@ -153,5 +166,21 @@ public class ManagementNode {
         Map<String, Object> ret = new LinkedHashMap<>();
         ret.put("success", true);
         return gson.toJson(ret);
+    }
+
+    /** Adds the series to the entity's latest samples in the vCenter reader, or replaces the counter's. */
+    private static void vcenterSample(JsonObject o) {
+        PerfMetricIntSeries series = new PerfMetricIntSeries();
+        series.id = new PerfMetricId();
+        series.id.counterId = o.get("counterId").getAsInt();
+        series.id.instance = o.has("instance") ? o.get("instance").getAsString() : "";
+        series.value = gson.fromJson(o.get("values"), long[].class);
+        boolean host = o.has("hostUuid");
+        Map<String, PerfEntityMetricBase> samples = host ? VCenterMetricsReader.getHostMetrics() : VCenterMetricsReader.getVmMetrics();
+        PerfEntityMetric m = (PerfEntityMetric) samples.computeIfAbsent(o.get(host ? "hostUuid" : "vmUuid").getAsString(), k -> new PerfEntityMetric());
+        List<PerfMetricSeries> all = new ArrayList<>(m.value == null ? List.of() : Arrays.asList(m.value));
+        all.removeIf(x -> x.id.counterId == series.id.counterId && x.id.instance.equals(series.id.instance));
+        all.add(series);
+        m.value = all.toArray(new PerfMetricSeries[0]);
     }
 }
