@@ -1,13 +1,9 @@
 package org.fenlario.zwatch.alarm;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.fenlario.core.Platform;
 import org.fenlario.core.aspect.LogSafeAspect;
-import org.fenlario.zwatch.influxdb.AuditAction;
-import org.springframework.beans.factory.aspectj.AnnotationBeanConfigurerAspect;
 
 /**
  * Runs the actions of an alarm for the status it changed to: the audit action, which stores the
@@ -36,21 +32,8 @@ class AlarmBase$2 implements Callable<Object> {
         param.currentValue = task.msg.getCurrentValue();
         param.identifyLabel = task.msg.getIdentifyLabel();
 
-        // what @Configurable(preConstruction = true) does for an AuditAction made with new
-        AuditAction audit = new AuditAction();
-        AnnotationBeanConfigurerAspect.aspectOf().configureBean(audit);
-        List<AlarmAction> actions = new ArrayList<>();
-        actions.add(audit);
-        for (AlarmActionVO a : task.base.self.getActions()) {
-            AlarmActionFactory factory = task.base.manager.getAlarmActionFactory(a.getActionType());
-            if (factory == null) {
-                AlarmBase.logger.warn(String.format("no action type[%s] for action[uuid:%s] of alarm[uuid:%s]",
-                        a.getActionType(), a.getActionUuid(), task.base.self.getUuid()));
-            } else {
-                actions.add(factory.createAlarmAction(a.getActionUuid()));
-            }
-        }
-        actions.forEach(new AlarmBase$2$1(task, param));
+        task.base.manager.createActions(param.alarm.getActions(), String.format("alarm[uuid:%s]", task.base.self.getUuid()))
+                .forEach(new AlarmBase$2$1(task, param));
         return null;
     }
 }

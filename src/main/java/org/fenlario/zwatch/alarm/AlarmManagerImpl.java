@@ -1,8 +1,10 @@
 package org.fenlario.zwatch.alarm;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Supplier;
 import java.util.stream.Collectors;
 
 import org.apache.commons.lang.StringUtils;
@@ -11,6 +13,7 @@ import org.fenlario.core.cloudbus.CloudBus;
 import org.fenlario.core.cloudbus.MessageSafe;
 import org.fenlario.core.cloudbus.ResourceDestinationMaker;
 import org.fenlario.core.componentloader.PluginRegistry;
+import org.fenlario.core.config.GlobalConfig;
 import org.fenlario.core.db.DatabaseFacade;
 import org.fenlario.core.db.Q;
 import org.fenlario.core.db.SQL;
@@ -35,7 +38,9 @@ import org.fenlario.zwatch.ZWatchQuotaConstant;
 import org.fenlario.zwatch.ZWatchQuotaGlobalConfig;
 import org.fenlario.zwatch.datatype.EmergencyLevel;
 import org.fenlario.zwatch.datatype.Label;
+import org.fenlario.zwatch.influxdb.AuditAction;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.aspectj.AnnotationBeanConfigurerAspect;
 
 import static org.fenlario.core.Platform.argerr;
 
@@ -233,23 +238,12 @@ public class AlarmManagerImpl extends AbstractService implements AlarmManager, M
             throw new OperationFailureException(argerr("an event subscription needs a namespace and an event name"));
         }
         checkRule(null, null, null, msg.getEmergencyLevel());
-        if (msg.getLabels() != null) {
-            msg.getLabels().forEach(l -> checkLabelOperator(l.getOp()));
-        }
-        if (msg.getActions() != null) {
-            msg.getActions().forEach(a -> checkAction(a.actionType, a.actionUuid));
-        }
+        checkLabelsAndActions(msg.getLabels(), msg.getActions());
         if (dbf.findByUuid(msg.getResourceUuid(), EventSubscriptionVO.class) != null) {
             throw new OperationFailureException(argerr("event subscription[uuid:%s] already exists", msg.getResourceUuid()));
         }
-        if (!AccountConstant.isAdminPermission(msg.getAccountUuid())) {
-            long quota = ZWatchQuotaGlobalConfig.ZWATCH_EVENT_NUM.value(Long.class);
-            long used = Q.New(EventSubscriptionVO.class).eq(EventSubscriptionVO_.accountUuid, msg.getAccountUuid()).count();
-            if (used + 1 > quota) {
-                throw new OperationFailureException(argerr("quota exceeded: account[uuid:%s] may have %s event subscriptions, quota[%s], it has %s",
-                        msg.getAccountUuid(), quota, ZWatchQuotaConstant.ZWATCH_EVENT_NUM, used));
-            }
-        }
+        checkQuota(msg.getAccountUuid(), ZWatchQuotaGlobalConfig.ZWATCH_EVENT_NUM, ZWatchQuotaConstant.ZWATCH_EVENT_NUM, "event subscriptions",
+                () -> Q.New(EventSubscriptionVO.class).eq(EventSubscriptionVO_.accountUuid, msg.getAccountUuid()).count());
     }
 
     private void validate(CreateAlarmMsg msg) {
@@ -257,16 +251,22 @@ public class AlarmManagerImpl extends AbstractService implements AlarmManager, M
             throw new OperationFailureException(argerr("an alarm needs a name, a namespace and a metric name"));
         }
         checkRule(msg.getComparisonOperator(), msg.getThreshold(), msg.getPeriod(), msg.getEmergencyLevel());
-        if (msg.getLabels() != null) {
-            msg.getLabels().forEach(l -> checkLabelOperator(l.getOp()));
-        }
-        if (msg.getActions() != null) {
-            msg.getActions().forEach(a -> checkAction(a.actionType, a.actionUuid));
-        }
+        checkLabelsAndActions(msg.getLabels(), msg.getActions());
         if (dbf.findByUuid(msg.getResourceUuid(), AlarmVO.class) != null) {
             throw new OperationFailureException(argerr("alarm[uuid:%s] already exists", msg.getResourceUuid()));
         }
-        checkQuota(msg.getAccountUuid());
+        checkQuota(msg.getAccountUuid(), ZWatchQuotaGlobalConfig.ZWATCH_ALARM_NUM, ZWatchQuotaConstant.ZWATCH_ALARM_NUM, "alarms",
+                () -> SQL.New("select count(a.uuid) from AlarmVO a, AccountResourceRefVO ref where ref.resourceUuid = a.uuid"
+                        + " and ref.accountUuid = :accountUuid", Long.class).param("accountUuid", msg.getAccountUuid()).find());
+    }
+
+    private void checkLabelsAndActions(List<LabelParam> labels, List<ActionParam> actions) {
+        if (labels != null) {
+            labels.forEach(l -> checkLabelOperator(l.getOp()));
+        }
+        if (actions != null) {
+            actions.forEach(a -> checkAction(a.actionType, a.actionUuid));
+        }
     }
 
     /**
@@ -309,18 +309,18 @@ public class AlarmManagerImpl extends AbstractService implements AlarmManager, M
     }
 
     /**
-     * An account other than the admin may own at most the quota's number of alarms.
+     * An account other than the admin may own at most the quota's number of alarms or event
+     * subscriptions.
      */
-    private void checkQuota(String accountUuid) {
+    private static void checkQuota(String accountUuid, GlobalConfig quota, String quotaName, String what, Supplier<Long> count) {
         if (AccountConstant.isAdminPermission(accountUuid)) {
             return;
         }
-        long quota = ZWatchQuotaGlobalConfig.ZWATCH_ALARM_NUM.value(Long.class);
-        Long used = SQL.New("select count(a.uuid) from AlarmVO a, AccountResourceRefVO ref where ref.resourceUuid = a.uuid"
-                + " and ref.accountUuid = :accountUuid", Long.class).param("accountUuid", accountUuid).find();
-        if (used + 1 > quota) {
-            throw new OperationFailureException(argerr("quota exceeded: account[uuid:%s] may have %s alarms, quota[%s], it has %s",
-                    accountUuid, quota, ZWatchQuotaConstant.ZWATCH_ALARM_NUM, used));
+        long max = quota.value(Long.class);
+        long used = count.get();
+        if (used + 1 > max) {
+            throw new OperationFailureException(argerr("quota exceeded: account[uuid:%s] may have %s %s, quota[%s], it has %s",
+                    accountUuid, max, what, quotaName, used));
         }
     }
 
@@ -362,6 +362,27 @@ public class AlarmManagerImpl extends AbstractService implements AlarmManager, M
     @Override
     public AlarmActionFactory getAlarmActionFactory(String type) {
         return type == null ? null : actionFactories.get(type);
+    }
+
+    /**
+     * The audit action, which stores the record, then the action of each entry whose type has a
+     * factory; the others are logged.
+     */
+    List<AlarmAction> createActions(List<ActionParam> entries, String owner) {
+        // what @Configurable(preConstruction = true) does for an AuditAction made with new
+        AuditAction audit = new AuditAction();
+        AnnotationBeanConfigurerAspect.aspectOf().configureBean(audit);
+        List<AlarmAction> actions = new ArrayList<>();
+        actions.add(audit);
+        for (ActionParam a : entries) {
+            AlarmActionFactory factory = getAlarmActionFactory(a.actionType);
+            if (factory == null) {
+                logger.warn(String.format("no action type[%s] for action[uuid:%s] of %s", a.actionType, a.actionUuid, owner));
+            } else {
+                actions.add(factory.createAlarmAction(a.actionUuid));
+            }
+        }
+        return actions;
     }
 
     /**

@@ -1,6 +1,5 @@
 package org.fenlario.zwatch.alarm;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -28,7 +27,6 @@ import org.fenlario.utils.logging.CLogger;
 import org.fenlario.zwatch.datatype.EventData;
 import org.fenlario.zwatch.datatype.Label;
 import org.fenlario.zwatch.driver.EventDatabaseDriver;
-import org.fenlario.zwatch.influxdb.AuditAction;
 import org.fenlario.zwatch.message.EventSubscriptionDeletionMsg;
 import org.fenlario.zwatch.message.UpdateEventSubscriptionLabelMsg;
 import org.fenlario.zwatch.message.UpdateEventSubscriptionLabelReply;
@@ -146,25 +144,12 @@ public class EventSubscriptionBase implements EventSubscription {
         param.dataUuid = Platform.getUuid();
         param.subscriptionAccountUuid = self.getAccountUuid();
 
-        // what @Configurable(preConstruction = true) does for an AuditAction made with new
-        AuditAction audit = new AuditAction();
-        AnnotationBeanConfigurerAspect.aspectOf().configureBean(audit);
-        List<AlarmAction> actions = new ArrayList<>();
-        actions.add(audit);
-        for (EventSubscriptionActionVO a : self.getActions()) {
-            AlarmActionFactory factory = alarmMgr.getAlarmActionFactory(a.getActionType());
-            if (factory == null) {
-                logger.warn(String.format("no action type[%s] for action[uuid:%s] of event subscription[uuid:%s]",
-                        a.getActionType(), a.getActionUuid(), self.getUuid()));
-            } else {
-                actions.add(factory.createAlarmAction(a.getActionUuid()));
-            }
-        }
-        for (AlarmAction action : actions) {
+        String owner = String.format("event subscription[uuid:%s]", self.getUuid());
+        for (AlarmAction action : alarmMgr.createActions(getSelfInventory().getActions(), owner)) {
             try {
                 action.takeAction(param);
             } catch (Throwable t) {
-                logger.warn(String.format("action %s of event subscription[uuid:%s] failed", action, self.getUuid()), t);
+                logger.warn(String.format("action %s of %s failed", action, owner), t);
             }
         }
     }
