@@ -177,9 +177,6 @@ public class AlarmManagerImpl extends AbstractService implements AlarmManager, M
     private void handle(CreateAlarmMsg msg) {
         CreateAlarmReply reply = new CreateAlarmReply();
         try {
-            if (msg.getResourceUuid() == null) {
-                msg.setResourceUuid(Platform.getUuid());
-            }
             validate(msg);
             reply.setInventory(new AlarmManagerImpl$8(this, msg).execute());
             loadAlarms(msg.getResourceUuid());
@@ -209,9 +206,6 @@ public class AlarmManagerImpl extends AbstractService implements AlarmManager, M
     private void handle(SubscribeEventMsg msg) {
         SubscribeEventReply reply = new SubscribeEventReply();
         try {
-            if (msg.getResourceUuid() == null) {
-                msg.setResourceUuid(Platform.getUuid());
-            }
             validate(msg);
             reply.setInventory(new AlarmManagerImpl$1(this, msg).execute());
         } catch (OperationFailureException e) {
