@@ -3,9 +3,6 @@ package org.fenlario.zwatch.alarm;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
 import org.fenlario.core.db.DatabaseFacade;
 import org.fenlario.standin.Boot;
 import org.fenlario.standin.ManagementNode;
@@ -20,9 +17,7 @@ class AlarmTakeoverTest {
         ConfigurableApplicationContext first = Boot.start();
         String created = new ManagementNode(first).call("APICreateAlarmMsg {\"name\": \"p\", \"namespace\": \"Test/Takeover\", "
                 + "\"metricName\": \"Pressure\", \"comparisonOperator\": \"GreaterThan\", \"threshold\": 40, \"period\": 1}");
-        Matcher m = Pattern.compile("\"uuid\":\"([^\"]+)\"").matcher(created);
-        assertTrue(m.find(), created);
-        String uuid = m.group(1);
+        String uuid = AlarmTests.field(created, "uuid");
         first.getBean(AlarmManagerImpl.class).stop();
         first.close();
 

@@ -1,27 +1,19 @@
 package org.fenlario.zwatch.alarm;
 
+import static org.fenlario.zwatch.alarm.AlarmTests.assertHas;
+import static org.fenlario.zwatch.alarm.AlarmTests.callUntil;
+import static org.fenlario.zwatch.alarm.AlarmTests.field;
+import static org.fenlario.zwatch.alarm.AlarmTests.send;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.fenlario.core.Platform;
-import org.fenlario.core.cloudbus.CloudBus;
-import org.fenlario.core.cloudbus.CloudBusCallBack;
 import org.fenlario.core.db.DatabaseFacade;
 import org.fenlario.core.db.Q;
 import org.fenlario.header.identity.AccountConstant;
-import org.fenlario.header.message.Message;
-import org.fenlario.header.message.MessageReply;
-import org.fenlario.sns.SNSTopicActionFactory;
 import org.fenlario.standin.Boot;
 import org.fenlario.standin.ManagementNode;
 import org.fenlario.zwatch.ZWatchQuotaGlobalConfig;
@@ -45,7 +37,7 @@ class EventSubscriptionTest {
 
     private static ConfigurableApplicationContext context;
     private static ManagementNode node;
-    private static final List<String> logs = new CopyOnWriteArrayList<>();
+    private static List<String> logs;
 
     @BeforeAll
     static void boot() {
@@ -55,17 +47,7 @@ class EventSubscriptionTest {
         System.setProperty("InfluxDB.retention.durationInDays", "7");
         context = Boot.start();
         node = new ManagementNode(context);
-        Logger.getLogger(SNSTopicActionFactory.class.getName()).addHandler(new Handler() {
-            public void publish(LogRecord r) {
-                logs.add(r.getMessage());
-            }
-
-            public void flush() {
-            }
-
-            public void close() {
-            }
-        });
+        logs = AlarmTests.snsLog();
     }
 
     @AfterAll
@@ -73,18 +55,6 @@ class EventSubscriptionTest {
         context.getBean(InfluxDBEventDatabaseDriver.class).getDb()
                 .query(new Query(String.format("DELETE FROM events WHERE \"resourceId\"='%s'", CLUSTER), "zstack"));
         context.close();
-    }
-
-    private static void assertHas(String json, String... parts) {
-        for (String p : parts) {
-            assertTrue(json.contains(p), json);
-        }
-    }
-
-    private static String field(String json, String name) {
-        Matcher m = Pattern.compile(String.format("\"%s\":\"([^\"]+)\"", name)).matcher(json);
-        assertTrue(m.find(), json);
-        return m.group(1);
     }
 
     private static String subscribe(String account, String labelOp, String topic) {
@@ -98,15 +68,6 @@ class EventSubscriptionTest {
                 + "\"hostCount\": %d}", CLUSTER, hostCount));
     }
 
-    private static String callUntil(String line, String text) throws InterruptedException {
-        String r = node.call(line);
-        for (int i = 0; i < 100 && !r.contains(text); i++) {
-            Thread.sleep(200);
-            r = node.call(line);
-        }
-        return r;
-    }
-
     @Test
     void matchingEventRunsTheActionsAndIsStoredWithTheSubscription() throws Exception {
         String uuid = field(subscribe("", "Equal", "topic1"), "uuid");
@@ -117,7 +78,7 @@ class EventSubscriptionTest {
         assertEquals(1, sent.size(), logs.toString());
         assertHas(sent.get(0), "SNS topic[uuid:topic1] to Plugin endpoints: ", "\"HostCount\":\"3\"", CLUSTER);
         String get = String.format("APIGetEventDataMsg {\"labels\": [\"subscriptionUuid=%s\"], \"count\": true}", uuid);
-        assertHas(callUntil(get, "\"total\":1"), "\"HostCount\":\"3\"", "\"emergencyLevel\":\"Emergent\"", "\"total\":1");
+        assertHas(callUntil(node, get, "\"total\":1"), "\"HostCount\":\"3\"", "\"emergencyLevel\":\"Emergent\"", "\"total\":1");
         assertHas(node.call(String.format("APIUnsubscribeEventMsg {\"uuid\": \"%s\"}", uuid)), "\"success\":true");
     }
 
@@ -171,18 +132,6 @@ class EventSubscriptionTest {
                 "\"success\":false", String.format("no event subscription[uuid:%s]", uuid));
     }
 
-    private static MessageReply send(Message msg, String uuid) throws Exception {
-        CloudBus bus = context.getBean(CloudBus.class);
-        bus.makeTargetServiceIdByResourceUuid(msg, AlarmConstants.SERVICE_ID, uuid);
-        CompletableFuture<MessageReply> reply = new CompletableFuture<>();
-        bus.send(msg, new CloudBusCallBack(null) {
-            public void run(MessageReply r) {
-                reply.complete(r);
-            }
-        });
-        return reply.get();
-    }
-
     /** The messages that other services send: subscribe, replace the actions, set a label's value. */
     @Test
     void internalMessagesSubscribeAndUpdateActionsAndLabels() throws Exception {
@@ -191,14 +140,14 @@ class EventSubscriptionTest {
         subscribe.setNamespace(NS);
         subscribe.setEventName(ClusterNamespace.ClusterQemuVersionMismatch.getName());
         subscribe.setAccountUuid(AccountConstant.INITIAL_SYSTEM_ADMIN_UUID);
-        String uuid = ((SubscribeEventReply) send(subscribe, subscribe.getResourceUuid())).getInventory().getUuid();
+        String uuid = ((SubscribeEventReply) send(context, subscribe, subscribe.getResourceUuid())).getInventory().getUuid();
         assertHas(node.call(String.format("APIAddLabelToEventSubscriptionMsg {\"subscriptionUuid\": \"%s\", \"key\": \"HostCount\", "
                 + "\"labelOperator\": \"Equal\", \"value\": \"5\"}", uuid)), "\"success\":true");
 
         UpdateEventSubscriptionMsg update = new UpdateEventSubscriptionMsg();
         update.setUuid(uuid);
         update.setActions(List.of(new ActionParam("sns", "topic2")));
-        assertTrue(send(update, uuid).isSuccess());
+        assertTrue(send(context, update, uuid).isSuccess());
         EventSubscriptionVO vo = context.getBean(DatabaseFacade.class).findByUuid(uuid, EventSubscriptionVO.class);
         assertEquals("topic2", vo.getActions().iterator().next().getActionUuid());
 
@@ -206,12 +155,12 @@ class EventSubscriptionTest {
         label.setUuid(vo.getLabels().iterator().next().getUuid());
         label.setSubscriptionUuid(uuid);
         label.setValue("6");
-        assertTrue(send(label, uuid).isSuccess());
+        assertTrue(send(context, label, uuid).isSuccess());
         mismatch(6);
         assertTrue(logs.stream().anyMatch(l -> l.startsWith("SNS topic[uuid:topic2]") && l.contains(uuid) && l.contains("\"HostCount\":\"6\"")),
                 logs.toString());
         label.setUuid("no-such-label");
-        assertTrue(send(label, uuid).getError().getDetails().contains("has no label[uuid:no-such-label]"));
+        assertTrue(send(context, label, uuid).getError().getDetails().contains("has no label[uuid:no-such-label]"));
         assertHas(node.call(String.format("APIUnsubscribeEventMsg {\"uuid\": \"%s\"}", uuid)), "\"success\":true");
     }
 
