@@ -402,7 +402,7 @@ public class MonitorGroupBase {
                 .then(new MonitorGroupBase$22(ajc$this))
                 .then(new MonitorGroupBase$23(ajc$this, templateUuid))
                 .then(new MonitorGroupBase$24(ajc$this, templateUuid))
-                .done(new MonitorGroupBase$25(ajc$this, completion, new AsyncBackup[0], completion))
+                .done(new MonitorGroupBase$35(ajc$this, completion, new AsyncBackup[0], completion))
                 .error(new MonitorGroupBase$27(ajc$this, completion, new AsyncBackup[0], completion))
                 .start();
     }
