@@ -1,42 +1,34 @@
 // Stand-in for the platform (not part of the plug-in): called members only.
 package org.fenlario.core.workflow;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.fenlario.header.core.workflow.FlowDoneHandler;
 import org.fenlario.header.core.workflow.FlowErrorHandler;
 import org.fenlario.header.core.workflow.NoRollbackFlow;
 
-/** Flows that run in order on one data map; the first failure stops the chain. */
+/** A ShareFlow put together from outside: flows that run in order on one data map; the first failure stops the chain. */
 public class FlowChain {
-    private final List<NoRollbackFlow> flows = new ArrayList<>();
-    private FlowDoneHandler doneHandler;
-    private FlowErrorHandler errorHandler;
+    private final ShareFlow flow = new ShareFlow() {
+        @Override
+        public void setup() {
+        }
+    };
 
-    public FlowChain then(NoRollbackFlow flow) {
-        flows.add(flow);
+    public FlowChain then(NoRollbackFlow f) {
+        flow.flow(f);
         return this;
     }
 
     public FlowChain done(FlowDoneHandler handler) {
-        doneHandler = handler;
+        flow.done(handler);
         return this;
     }
 
     public FlowChain error(FlowErrorHandler handler) {
-        errorHandler = handler;
+        flow.error(handler);
         return this;
     }
 
     public void start() {
-        new ShareFlow() {
-            @Override
-            public void setup() {
-                flows.forEach(this::flow);
-                done(doneHandler);
-                error(errorHandler);
-            }
-        }.start();
+        flow.start();
     }
 }
