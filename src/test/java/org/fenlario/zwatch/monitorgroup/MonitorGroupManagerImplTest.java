@@ -38,12 +38,14 @@ import org.springframework.context.ApplicationContext;
 class MonitorGroupManagerImplTest {
     private static ManagementNode node;
     private static ApplicationContext context;
+    private static DatabaseFacade dbf;
 
     @BeforeAll
     static void boot() {
         System.setProperty("SNS.topics", "topic1");
         context = Boot.start();
         node = new ManagementNode(context);
+        dbf = context.getBean(DatabaseFacade.class);
     }
 
     private static JsonObject call(String api, String json, boolean success) {
@@ -57,15 +59,11 @@ class MonitorGroupManagerImplTest {
         return event.getAsJsonObject("inventory").get("uuid").getAsString();
     }
 
-    private static long count(Class<?> clazz) {
-        return Q.New(clazz).count();
-    }
-
     private static String resource(String type) {
         ResourceVO vo = new ResourceVO();
         vo.setUuid(Platform.getUuid());
         vo.setResourceType(type);
-        return context.getBean(DatabaseFacade.class).persist(vo).getUuid();
+        return dbf.persist(vo).getUuid();
     }
 
     private static long instances(String groupUuid) {
@@ -94,8 +92,8 @@ class MonitorGroupManagerImplTest {
 
         call("APIDeleteMetricRuleTemplateMsg", "{\"uuid\": \"" + metricUuid + "\"}", true);
         call("APIDeleteEventRuleTemplateMsg", "{\"uuid\": \"" + eventUuid + "\"}", true);
-        assertNull(context.getBean(DatabaseFacade.class).findByUuid(metricUuid, MetricRuleTemplateVO.class));
-        assertNull(context.getBean(DatabaseFacade.class).findByUuid(eventUuid, EventRuleTemplateVO.class));
+        assertNull(dbf.findByUuid(metricUuid, MetricRuleTemplateVO.class));
+        assertNull(dbf.findByUuid(eventUuid, EventRuleTemplateVO.class));
 
         String missing = "{\"monitorTemplateUuid\": \"nope\", \"name\": \"x\"}";
         assertTrue(call("APIAddMetricRuleTemplateMsg", missing, false).toString().contains("no monitor template[uuid:nope]"));
@@ -115,10 +113,10 @@ class MonitorGroupManagerImplTest {
         assertEquals(copy, inv.getAsJsonArray("metricRuleTemplates").get(0).getAsJsonObject().get("monitorTemplateUuid").getAsString());
         assertEquals(1, inv.getAsJsonArray("eventRuleTemplates").size());
 
-        long metrics = count(MetricRuleTemplateVO.class);
+        long metrics = Q.New(MetricRuleTemplateVO.class).count();
         call("APIDeleteMonitorTemplateMsg", "{\"uuid\": \"" + tpl + "\"}", true);
-        assertNull(context.getBean(DatabaseFacade.class).findByUuid(tpl, MonitorTemplateVO.class));
-        assertEquals(metrics - 1, count(MetricRuleTemplateVO.class));
+        assertNull(dbf.findByUuid(tpl, MonitorTemplateVO.class));
+        assertEquals(metrics - 1, Q.New(MetricRuleTemplateVO.class).count());
         call("APICloneMonitorTemplateMsg", "{\"uuid\": \"" + tpl + "\", \"name\": \"again\"}", false);
     }
 
@@ -139,7 +137,7 @@ class MonitorGroupManagerImplTest {
 
         call("APIAddInstanceToMonitorGroupMsg", "{\"groupUuid\": \"" + group + "\", \"instanceUuid\": \"" + resource("ModelCenterVO") + "\"}", true);
         call("APIDeleteMonitorGroupMsg", "{\"uuid\": \"" + group + "\"}", true);
-        assertNull(context.getBean(DatabaseFacade.class).findByUuid(group, MonitorGroupVO.class));
+        assertNull(dbf.findByUuid(group, MonitorGroupVO.class));
         assertEquals(0, instances(group));
         assertTrue(call("APIDeleteMonitorGroupMsg", "{\"uuid\": \"" + group + "\"}", false).toString()
                 .contains("no monitor group[uuid:" + group + "]"));
@@ -204,16 +202,16 @@ class MonitorGroupManagerImplTest {
         assertEquals(tpl, inv.get("templateUuid").getAsString());
         String alarm = Q.New(MonitorGroupAlarmVO.class).select(MonitorGroupAlarmVO_.alarmUuid)
                 .eq(MonitorGroupAlarmVO_.groupUuid, group).findValue();
-        assertEquals("down", context.getBean(DatabaseFacade.class).findByUuid(alarm, AlarmVO.class).getName());
+        assertEquals("down", dbf.findByUuid(alarm, AlarmVO.class).getName());
         assertEquals(a, labelOf(alarm));
         String subscription = Q.New(MonitorGroupEventSubscriptionVO.class).select(MonitorGroupEventSubscriptionVO_.eventSubscriptionUuid)
                 .eq(MonitorGroupEventSubscriptionVO_.groupUuid, group).findValue();
-        assertEquals("off", context.getBean(DatabaseFacade.class).findByUuid(subscription, EventSubscriptionVO.class).getName());
+        assertEquals("off", dbf.findByUuid(subscription, EventSubscriptionVO.class).getName());
 
         // the group's new actions become those of its alarms and subscriptions
         call("APIUpdateMonitorGroupMsg", "{\"uuid\": \"" + group + "\", \"actions\": [{\"actionType\": \"sns\", \"actionUuid\": \"topic1\"}]}", true);
-        assertEquals("topic1", context.getBean(DatabaseFacade.class).findByUuid(alarm, AlarmVO.class).getActions().iterator().next().getActionUuid());
-        assertEquals("topic1", context.getBean(DatabaseFacade.class).findByUuid(subscription, EventSubscriptionVO.class)
+        assertEquals("topic1", dbf.findByUuid(alarm, AlarmVO.class).getActions().iterator().next().getActionUuid());
+        assertEquals("topic1", dbf.findByUuid(subscription, EventSubscriptionVO.class)
                 .getActions().iterator().next().getActionUuid());
         String bad = call("APIUpdateMonitorGroupMsg", "{\"uuid\": \"" + group + "\", \"actions\": [{\"actionType\": \"sns\", \"actionUuid\": \"none\"}]}", false).toString();
         assertTrue(bad.contains("none"), bad);
@@ -225,13 +223,13 @@ class MonitorGroupManagerImplTest {
 
         // applying again replaces the alarms the group had
         call("APIApplyMonitorTemplateToMonitorGroupMsg", apply, true);
-        assertNull(context.getBean(DatabaseFacade.class).findByUuid(alarm, AlarmVO.class));
+        assertNull(dbf.findByUuid(alarm, AlarmVO.class));
         assertEquals(1, Q.New(MonitorGroupAlarmVO.class).eq(MonitorGroupAlarmVO_.groupUuid, group).count());
 
         call("APIRevokeMonitorTemplateFromMonitorGroupMsg", apply, true);
         assertEquals(0, Q.New(MonitorGroupAlarmVO.class).eq(MonitorGroupAlarmVO_.groupUuid, group).count());
         assertEquals(0, Q.New(MonitorGroupEventSubscriptionVO.class).eq(MonitorGroupEventSubscriptionVO_.groupUuid, group).count());
-        assertNull(context.getBean(DatabaseFacade.class).findByUuid(subscription, EventSubscriptionVO.class));
+        assertNull(dbf.findByUuid(subscription, EventSubscriptionVO.class));
         assertEquals(0, Q.New(MonitorGroupTemplateRefVO.class).eq(MonitorGroupTemplateRefVO_.groupUuid, group).count());
     }
 }
