@@ -151,10 +151,12 @@ class AlarmManagerImplTest {
         String put = "APIPutMetricDataMsg {\"namespace\": \"Test/Alarm\", \"metricName\": \"Temperature\", \"data\": ["
                 + "{\"value\": %s, \"labels\": {\"room\": \"a\"}}, {\"value\": 99, \"labels\": {\"room\": \"b\"}}]}";
         assertHas(node.call(String.format(put, 50)), "\"success\":true");
+        // an earlier run's last value may still be Prometheus' latest: the alarm starts once 50 is
+        callUntil(node, "APIGetMetricDataMsg {\"namespace\": \"Test/Alarm\", \"metricName\": \"Temperature\", \"labels\": [\"room=a\"]}", "\"value\":50.0");
         String uuid = field(create("Temperature", "GreaterThan", "Equal", "topic1"), "uuid");
 
         assertEquals(AlarmStatus.Alarm, waitForStatus(uuid, AlarmStatus.Alarm));
-        for (int i = 0; i < 50 && logs.stream().noneMatch(l -> l.contains(uuid)); i++) {
+        for (int i = 0; i < 50 && logs.stream().noneMatch(l -> l.contains(uuid) && l.contains("\"currentStatus\":\"Alarm\"")); i++) {
             Thread.sleep(100);
         }
         assertTrue(logs.stream().anyMatch(l -> l.startsWith("SNS topic[uuid:topic1] to Plugin endpoints: ") && l.contains(uuid)
