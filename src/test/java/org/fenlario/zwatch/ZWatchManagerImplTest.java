@@ -1,21 +1,16 @@
 package org.fenlario.zwatch;
 
+import static org.fenlario.zwatch.TestHelper.callUntil;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
 
 import org.fenlario.core.CoreGlobalProperty;
 import org.fenlario.standin.Boot;
 import org.fenlario.standin.ManagementNode;
 import org.fenlario.core.cloudbus.CloudBus;
-import org.fenlario.core.cloudbus.CloudBusCallBack;
 import org.fenlario.header.message.MessageReply;
 import org.fenlario.zwatch.api.APIGetAllMetricMetadataReply;
 import org.fenlario.zwatch.api.GetMetricDataMsg;
@@ -34,24 +29,14 @@ import org.junit.jupiter.api.Test;
 class ZWatchManagerImplTest {
     private static ManagementNode node;
     private static org.springframework.context.ApplicationContext context;
-    private static final List<String> warnings = new CopyOnWriteArrayList<>();
+    private static List<String> warnings;
 
     @BeforeAll
     static void boot() {
         System.setProperty("Prometheus.scrapeInterval", "1s");
         context = Boot.start();
         node = new ManagementNode(context);
-        Logger.getLogger(ZWatchManagerImpl.class.getName()).addHandler(new Handler() {
-            public void publish(LogRecord r) {
-                warnings.add(r.getMessage());
-            }
-
-            public void flush() {
-            }
-
-            public void close() {
-            }
-        });
+        warnings = TestHelper.logsOf(ZWatchManagerImpl.class);
     }
 
     private static boolean logged(String text) throws InterruptedException {
@@ -160,16 +145,6 @@ class ZWatchManagerImplTest {
         assertTrue(logged("failed to delete metric[NetworkOutBytes] of namespace[Test/VM]"));
     }
 
-    /** Polls the call until its answer holds the text. */
-    private static String callUntil(String line, String text) throws InterruptedException {
-        String r = node.call(line);
-        for (int i = 0; i < 100 && !r.contains(text); i++) {
-            Thread.sleep(200);
-            r = node.call(line);
-        }
-        return r;
-    }
-
     @Test
     void putMetricDataIsReadBackFilteredAndDeleted() throws Exception {
         long now = System.currentTimeMillis() / 1000;
@@ -179,14 +154,14 @@ class ZWatchManagerImplTest {
 
         String get = String.format("APIGetMetricDataMsg {\"namespace\": \"Test/Custom\", \"metricName\": \"Temperature\", "
                 + "\"startTime\": %d, \"endTime\": %d, \"period\": 1, \"labels\": [\"room=a\"]}", now - 60, now + 600);
-        String data = callUntil(get, "42.5");
+        String data = callUntil(node, get, "42.5");
         assertTrue(data.contains("\"value\":42.5") && !data.contains("\"room\":\"b\""), data);
 
         String values = node.call("APIGetMetricLabelValueMsg {\"namespace\": \"Test/Custom\", \"metricName\": \"Temperature\", \"labelNames\": [\"room\"]}");
         assertTrue(values.contains("{\"room\":\"a\"}") && values.contains("{\"room\":\"b\"}"), values);
         String raw = node.call("APIGetPrometheusMetricLabelValueMsg {\"metricName\": \"Test_Custom:Temperature\", \"labelNames\": [\"room\"], \"filterLabels\": [\"room!=a\"]}");
         assertTrue(raw.contains("\"labels\":[{\"room\":\"b\"}]"), raw);
-        String up = callUntil("APIGetPrometheusMetricLabelValueMsg {\"metricName\": \"up\", \"labelNames\": [\"job\", \"instance\"]}", "management_node");
+        String up = callUntil(node, "APIGetPrometheusMetricLabelValueMsg {\"metricName\": \"up\", \"labelNames\": [\"job\", \"instance\"]}", "management_node");
         assertTrue(up.contains(String.format("{\"job\":\"management_node\",\"instance\":\"127.0.0.1:%d\"}", CoreGlobalProperty.MANAGEMENT_SERVER_PORT)), up);
 
         assertTrue(node.call("APIDeleteMetricDataMsg {\"namespace\": \"Test/Custom\", \"metricName\": \"Temperature\", \"labels\": [\"room=a\"]}")
@@ -206,13 +181,8 @@ class ZWatchManagerImplTest {
         msg.setNamespace("No/Such");
         msg.setMetricName("Anything");
         context.getBean(CloudBus.class).makeServiceIdByManagementNodeId(msg, ZWatchManagerImpl.SERVICE_ID, Boot.MANAGEMENT_NODE_UUID);
-        CompletableFuture<MessageReply> reply = new CompletableFuture<>();
-        context.getBean(CloudBus.class).send(msg, new CloudBusCallBack(null) {
-            public void run(MessageReply r) {
-                reply.complete(r);
-            }
-        });
-        assertTrue(reply.get().getError().getDetails().contains("no namespace[No/Such]"), reply.get().getError().toString());
+        MessageReply reply = TestHelper.send(context, msg);
+        assertTrue(reply.getError().getDetails().contains("no namespace[No/Such]"), reply.getError().toString());
     }
 
     @Test

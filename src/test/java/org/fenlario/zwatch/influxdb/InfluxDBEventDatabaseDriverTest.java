@@ -1,5 +1,6 @@
 package org.fenlario.zwatch.influxdb;
 
+import static org.fenlario.zwatch.TestHelper.assertHas;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -67,6 +68,7 @@ class InfluxDBEventDatabaseDriverTest {
 
     private static ConfigurableApplicationContext context;
     private static InfluxDBEventDatabaseDriver driver;
+    private static ManagementNode node;
     private static int port;
 
     private static class TestNamespace implements Namespace {
@@ -117,6 +119,7 @@ class InfluxDBEventDatabaseDriverTest {
         Namespace.register(new TestNamespace());
         context = Boot.start();
         driver = context.getBean(InfluxDBEventDatabaseDriver.class);
+        node = new ManagementNode(context);
     }
 
     @AfterAll
@@ -200,23 +203,23 @@ class InfluxDBEventDatabaseDriverTest {
         action.takeAction(param);
 
         String get = String.format("APIGetAlarmDataMsg {\"labels\": [\"alarmUuid=%s\"], \"count\": true}", alarm.getUuid());
-        assertHas(call(get), "\"total\":1", "\"alarmStatus\":\"Alarm\"", "\"metricValue\":5.0",
+        assertHas(node.call(get), "\"total\":1", "\"alarmStatus\":\"Alarm\"", "\"metricValue\":5.0",
                 "\"labels\":\"ResourceUuid Equal from-alarm\"", String.format("\"accountUuid\":\"%s\"", accountUuid),
                 "\"readStatus\":\"Unread\"", "\"resourceType\":\"TestVO\"", "\"resourceUuid\":\"fired\"", "\"context\":\"{\\\"Extra\\\":\\\"x\\\"}\"");
 
         String update = String.format("APIUpdateAlarmDataMsg {\"dataUuid\": \"%s\", \"readStatus\": \"Read\"}", param.alarmDataUuid);
-        assertHas(call(update), "\"success\":true");
-        assertHas(call(get), "\"readStatus\":\"Read\"");
+        assertHas(node.call(update), "\"success\":true");
+        assertHas(node.call(get), "\"readStatus\":\"Read\"");
 
-        assertHas(call(String.format("APIAckAlarmDataMsg {\"alarmUuid\": \"%s\", \"alertDataUuid\": \"%s\", \"ackPeriod\": 60, \"resumeAlert\": true}",
+        assertHas(node.call(String.format("APIAckAlarmDataMsg {\"alarmUuid\": \"%s\", \"alertDataUuid\": \"%s\", \"ackPeriod\": 60, \"resumeAlert\": true}",
                 alarm.getUuid(), param.alarmDataUuid)), "\"success\":true");
-        assertHas(call(String.format("APIUpdateAlertDataAckMsg {\"alertDataUuid\": \"%s\", \"ackPeriod\": 600, \"resumeAlert\": false}",
+        assertHas(node.call(String.format("APIUpdateAlertDataAckMsg {\"alertDataUuid\": \"%s\", \"ackPeriod\": 600, \"resumeAlert\": false}",
                 param.alarmDataUuid)), "\"success\":true");
         AlarmDataAckVO vo = context.getBean(DatabaseFacade.class).findByUuid(param.alarmDataUuid, AlarmDataAckVO.class);
         assertEquals(alarm.getUuid(), vo.getAlarmUuid());
         assertEquals(600L, vo.getAckPeriod());
         assertEquals(false, vo.getResumeAlert());
-        assertHas(call("APIUpdateAlertDataAckMsg {\"alertDataUuid\": \"not-acked\", \"ackPeriod\": 1}"), "is not acknowledged");
+        assertHas(node.call("APIUpdateAlertDataAckMsg {\"alertDataUuid\": \"not-acked\", \"ackPeriod\": 1}"), "is not acknowledged");
     }
 
     @Test
@@ -226,10 +229,10 @@ class InfluxDBEventDatabaseDriverTest {
         peer.query(new Query("CREATE DATABASE zstack WITH NAME zstack"));
         String proxy = String.format("http://127.0.0.1:%d/zstack/zwatch/write-proxy/influxdb/write?db=zstack&rp=zstack", port);
 
-        assertHas(call("platform nodeJoin {\"uuid\": \"peer\", \"hostName\": \"127.0.0.2\"}"), "\"success\":true");
+        assertHas(node.call("platform nodeJoin {\"uuid\": \"peer\", \"hostName\": \"127.0.0.2\"}"), "\"success\":true");
         String joined = Platform.getUuid();
         assertEquals(204, post(proxy, String.format("proxy_test,run=%s value=1", joined)).getResponseCode());
-        assertHas(call("platform nodeLeft {\"uuid\": \"peer\"}"), "\"success\":true");
+        assertHas(node.call("platform nodeLeft {\"uuid\": \"peer\"}"), "\"success\":true");
         String left = Platform.getUuid();
         assertEquals(204, post(proxy, String.format("proxy_test,run=%s value=1", left)).getResponseCode());
 
@@ -300,16 +303,6 @@ class InfluxDBEventDatabaseDriverTest {
         d.stop();
     }
 
-    private static String call(String line) {
-        return new ManagementNode(context).call(line);
-    }
-
-    private static void assertHas(String json, String... parts) {
-        for (String part : parts) {
-            assertTrue(json.contains(part), json);
-        }
-    }
-
     @Test
     void eventHistoryIsQueriedMarkedReadAndAcknowledgedThroughTheApi() {
         String resourceId = Platform.getUuid();
@@ -319,17 +312,17 @@ class InfluxDBEventDatabaseDriverTest {
 
         String get = String.format("APIGetEventDataMsg {\"labels\": [\"namespace=%s\", \"name=%s\", \"resourceId=%s\"], "
                 + "\"startTime\": %d, \"endTime\": %d, \"count\": true}", NS, TestEvent.getName(), resourceId, t0, t0 + 1);
-        assertHas(call(get), "\"total\":2", "\"Run\":\"a\"", "\"Run\":\"b\"");
+        assertHas(node.call(get), "\"total\":2", "\"Run\":\"a\"", "\"Run\":\"b\"");
 
         String update = String.format("APIUpdateEventDataMsg {\"dataUuid\": \"%s\", \"readStatus\": \"Read\"}", first.getDataUuid());
-        assertHas(call(update), "\"success\":true");
-        String read = call(String.format("APIGetEventDataMsg {\"labels\": [\"dataUuid=%s\"]}", first.getDataUuid()));
+        assertHas(node.call(update), "\"success\":true");
+        String read = node.call(String.format("APIGetEventDataMsg {\"labels\": [\"dataUuid=%s\"]}", first.getDataUuid()));
         assertHas(read, "\"readStatus\":\"Read\"", "\"Run\":\"a\"");
-        assertHas(call("APIUpdateEventDataMsg {\"dataUuid\": \"no-such-event\", \"readStatus\": \"Read\"}"), "no event data[uuid:no-such-event]");
+        assertHas(node.call("APIUpdateEventDataMsg {\"dataUuid\": \"no-such-event\", \"readStatus\": \"Read\"}"), "no event data[uuid:no-such-event]");
 
         String ack = String.format("APIAckEventDataMsg {\"eventSubscriptionUuid\": \"sub1\", \"alertDataUuid\": \"%s\", \"ackPeriod\": 60}", first.getDataUuid());
-        assertHas(call(ack), "\"success\":true");
-        assertHas(call(ack), "is already acknowledged");
+        assertHas(node.call(ack), "\"success\":true");
+        assertHas(node.call(ack), "is already acknowledged");
         EventDataAckVO vo = context.getBean(DatabaseFacade.class).findByUuid(first.getDataUuid(), EventDataAckVO.class);
         assertEquals("sub1", vo.getEventSubscriptionUuid());
         assertEquals(60L, vo.getAckPeriod());
@@ -344,15 +337,15 @@ class InfluxDBEventDatabaseDriverTest {
         audit.setProperty("duration", 12L);
         driver.audit(Collections.singletonList(audit));
         // an audit without error is stored as a success
-        assertHas(call(String.format("APIGetAuditDataMsg {\"labels\": [\"resourceUuid=%s\"]}", resourceUuid)),
+        assertHas(node.call(String.format("APIGetAuditDataMsg {\"labels\": [\"resourceUuid=%s\"]}", resourceUuid)),
                 "\"apiName\":\"APIHistogramTestMsg\"", "\"success\":\"success\"", "\"duration\":12");
 
         String resourceId = Platform.getUuid();
         long t0 = System.currentTimeMillis() - 10000;
         driver.consumeEvents(Arrays.asList(event(resourceId, "h1", t0), event(resourceId, "h2", t0 + 1), event(resourceId, "h3", t0 + 5000)));
-        String histogram = call(String.format("APIGetZWatchAlertHistogramMsg {\"startTime\": %d, \"endTime\": %d, \"period\": 5000, "
+        String histogram = node.call(String.format("APIGetZWatchAlertHistogramMsg {\"startTime\": %d, \"endTime\": %d, \"period\": 5000, "
                 + "\"labels\": [\"resourceId=%s\"]}", t0, t0 + 10000, resourceId));
         assertHas(histogram, String.format("\"startTime\":%d", t0), String.format("\"startTime\":%d", t0 + 5000), "\"events\":2", "\"events\":1");
-        assertHas(call("APIGetZWatchAlertHistogramMsg {\"startTime\": 1, \"endTime\": 2}"), "a positive period are required");
+        assertHas(node.call("APIGetZWatchAlertHistogramMsg {\"startTime\": 1, \"endTime\": 2}"), "a positive period are required");
     }
 }
