@@ -8,6 +8,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.Properties;
+import java.util.function.Consumer;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -97,22 +98,27 @@ public class Boot {
 
     /** Each globalConfig/*.xml holds config elements of category, name, defaultValue and type. */
     static void loadGlobalConfigDefinitions() {
+        forEachElement("classpath*:globalConfig/*.xml", "config", "global config definitions",
+                e -> GlobalConfig.define(text(e, "category"), text(e, "name"), text(e, "defaultValue"), text(e, "type")));
+    }
+
+    /** Hands every element of the tag in the XML files of the class path that match the pattern to the consumer. */
+    static void forEachElement(String pattern, String tag, String what, Consumer<Element> consumer) {
         try {
-            for (Resource r : new PathMatchingResourcePatternResolver().getResources("classpath*:globalConfig/*.xml")) {
+            for (Resource r : new PathMatchingResourcePatternResolver().getResources(pattern)) {
                 try (InputStream in = r.getInputStream()) {
-                    NodeList configs = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in).getElementsByTagName("config");
-                    for (int i = 0; i < configs.getLength(); i++) {
-                        Element e = (Element) configs.item(i);
-                        GlobalConfig.define(text(e, "category"), text(e, "name"), text(e, "defaultValue"), text(e, "type"));
+                    NodeList elements = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in).getElementsByTagName(tag);
+                    for (int i = 0; i < elements.getLength(); i++) {
+                        consumer.accept((Element) elements.item(i));
                     }
                 }
             }
         } catch (Exception e) {
-            throw new CloudRuntimeException("cannot load global config definitions", e);
+            throw new CloudRuntimeException(String.format("cannot load %s", what), e);
         }
     }
 
-    private static String text(Element e, String tag) {
+    static String text(Element e, String tag) {
         NodeList l = e.getElementsByTagName(tag);
         return l.getLength() == 0 ? null : l.item(0).getTextContent().trim();
     }

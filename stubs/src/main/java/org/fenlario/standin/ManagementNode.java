@@ -15,8 +15,6 @@ import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
-import javax.xml.parsers.DocumentBuilderFactory;
-
 import com.google.gson.Gson;
 import com.vmware.vim25.PerfEntityMetric;
 import com.vmware.vim25.PerfEntityMetricBase;
@@ -41,9 +39,6 @@ import org.fenlario.header.vm.VmAfterAttachNicExtensionPoint;
 import org.fenlario.header.vm.VmNicInventory;
 import org.fenlario.vmware.VCenterMetricsReader;
 import org.springframework.context.ApplicationContext;
-import org.springframework.core.io.Resource;
-import org.springframework.core.io.support.PathMatchingResourcePatternResolver;
-import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
 /**
@@ -61,23 +56,13 @@ public class ManagementNode {
     public ManagementNode(ApplicationContext context) {
         this.context = context;
         ClassScanner.all().stream().filter(APIMessage.class::isAssignableFrom).forEach(c -> apiClasses.put(c.getSimpleName(), c));
-        try {
-            for (Resource r : new PathMatchingResourcePatternResolver().getResources("classpath*:serviceConfig/*.xml")) {
-                try (InputStream in = r.getInputStream()) {
-                    NodeList services = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in).getElementsByTagName("service");
-                    for (int i = 0; i < services.getLength(); i++) {
-                        Element s = (Element) services.item(i);
-                        String id = s.getElementsByTagName("id").item(0).getTextContent().trim();
-                        NodeList msgs = s.getElementsByTagName("message");
-                        for (int j = 0; j < msgs.getLength(); j++) {
-                            serviceOfMessage.put(msgs.item(j).getTextContent().trim(), id);
-                        }
-                    }
-                }
+        Boot.forEachElement("classpath*:serviceConfig/*.xml", "service", "service configs", s -> {
+            String id = Boot.text(s, "id");
+            NodeList msgs = s.getElementsByTagName("message");
+            for (int j = 0; j < msgs.getLength(); j++) {
+                serviceOfMessage.put(msgs.item(j).getTextContent().trim(), id);
             }
-        } catch (Exception e) {
-            throw new IllegalStateException("cannot load service configs", e);
-        }
+        });
     }
 
     public static void main(String[] args) throws Exception {

@@ -64,10 +64,9 @@ public class Prometheus implements Component {
     }
 
     /**
-     * Rewrites prometheus.yml and tells the running server to load it.
+     * Tells the running server to load the rewritten prometheus.yml.
      */
-    public void reload() {
-        writeConfig();
+    private static void reload() {
         try {
             HttpResponse<String> rsp = http.send(HttpRequest.newBuilder(uri("/-/reload"))
                     .POST(HttpRequest.BodyPublishers.noBody()).build(), HttpResponse.BodyHandlers.ofString());
