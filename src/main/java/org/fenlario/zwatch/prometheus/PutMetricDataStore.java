@@ -76,16 +76,23 @@ public class PutMetricDataStore {
      * Whether datapoints were put to the metric.
      */
     public static boolean contains(String namespace, String metricName) {
+        return find(namespace, metricName) != null;
+    }
+
+    /**
+     * The series of the metric; null if none was put (another metric may have the same series name).
+     */
+    private static Series find(String namespace, String metricName) {
         Series s = series.get(PrometheusNamespace.makeSeriesName(namespace, metricName));
-        return s != null && s.namespace.equals(namespace) && s.metricName.equals(metricName);
+        return s != null && s.namespace.equals(namespace) && s.metricName.equals(metricName) ? s : null;
     }
 
     /**
      * Removes the values of the metric whose labels match all the given labels.
      */
     static void delete(String namespace, String metricName, List<Label> labels) {
-        Series s = series.get(PrometheusNamespace.makeSeriesName(namespace, metricName));
-        if (s == null || !s.namespace.equals(namespace) || !s.metricName.equals(metricName)) {
+        Series s = find(namespace, metricName);
+        if (s == null) {
             return;
         }
 
