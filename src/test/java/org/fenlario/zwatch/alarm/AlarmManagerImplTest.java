@@ -1,25 +1,22 @@
 package org.fenlario.zwatch.alarm;
 
+import static org.fenlario.zwatch.TestHelper.assertHas;
+import static org.fenlario.zwatch.TestHelper.callUntil;
+import static org.fenlario.zwatch.TestHelper.field;
+import static org.fenlario.zwatch.TestHelper.logsOf;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.fenlario.core.cloudbus.CloudBus;
-import org.fenlario.core.cloudbus.CloudBusCallBack;
 import org.fenlario.core.db.DatabaseFacade;
 import org.fenlario.header.message.Message;
 import org.fenlario.header.message.MessageReply;
 import org.fenlario.sns.SNSTopicActionFactory;
 import org.fenlario.standin.Boot;
 import org.fenlario.standin.ManagementNode;
+import org.fenlario.zwatch.TestHelper;
 import org.fenlario.zwatch.ZWatchQuotaGlobalConfig;
 import org.fenlario.zwatch.influxdb.InfluxDBEventDatabaseDriver;
 import org.fenlario.zwatch.message.AlarmDeletionMsg;
@@ -33,7 +30,7 @@ import org.springframework.context.ConfigurableApplicationContext;
 class AlarmManagerImplTest {
     private static ConfigurableApplicationContext context;
     private static ManagementNode node;
-    private static final List<String> logs = new CopyOnWriteArrayList<>();
+    private static List<String> logs;
 
     @BeforeAll
     static void boot() {
@@ -44,17 +41,7 @@ class AlarmManagerImplTest {
         System.setProperty("InfluxDB.retention.durationInDays", "7");
         context = Boot.start();
         node = new ManagementNode(context);
-        Logger.getLogger(SNSTopicActionFactory.class.getName()).addHandler(new Handler() {
-            public void publish(LogRecord r) {
-                logs.add(r.getMessage());
-            }
-
-            public void flush() {
-            }
-
-            public void close() {
-            }
-        });
+        logs = logsOf(SNSTopicActionFactory.class);
     }
 
     @AfterAll
@@ -62,18 +49,6 @@ class AlarmManagerImplTest {
         context.getBean(InfluxDBEventDatabaseDriver.class).getDb()
                 .query(new Query("DELETE FROM alarms WHERE \"namespace\"='Test/Alarm'", "zstack"));
         context.close();
-    }
-
-    private static void assertHas(String json, String... parts) {
-        for (String p : parts) {
-            assertTrue(json.contains(p), json);
-        }
-    }
-
-    private static String field(String json, String name) {
-        Matcher m = Pattern.compile(String.format("\"%s\":\"([^\"]+)\"", name)).matcher(json);
-        assertTrue(m.find(), json);
-        return m.group(1);
     }
 
     private static String create(String metric, String operator, String labelOp, String topic) {
@@ -145,15 +120,8 @@ class AlarmManagerImplTest {
     }
 
     private static MessageReply send(Message msg, String alarmUuid) throws Exception {
-        CloudBus bus = context.getBean(CloudBus.class);
-        bus.makeTargetServiceIdByResourceUuid(msg, AlarmConstants.SERVICE_ID, alarmUuid);
-        CompletableFuture<MessageReply> reply = new CompletableFuture<>();
-        bus.send(msg, new CloudBusCallBack(null) {
-            public void run(MessageReply r) {
-                reply.complete(r);
-            }
-        });
-        return reply.get();
+        context.getBean(CloudBus.class).makeTargetServiceIdByResourceUuid(msg, AlarmConstants.SERVICE_ID, alarmUuid);
+        return TestHelper.send(context, msg);
     }
 
     /** The messages that other services send: replace the actions, set a label's value, delete. */
@@ -188,15 +156,6 @@ class AlarmManagerImplTest {
         return alarm(uuid).getStatus();
     }
 
-    private static String callUntil(String line, String text) throws InterruptedException {
-        String r = node.call(line);
-        for (int i = 0; i < 100 && !r.contains(text); i++) {
-            Thread.sleep(200);
-            r = node.call(line);
-        }
-        return r;
-    }
-
     @Test
     void alarmFiresOverTheThresholdRunsItsActionsAndReturnsToOk() throws Exception {
         String put = "APIPutMetricDataMsg {\"namespace\": \"Test/Alarm\", \"metricName\": \"Temperature\", \"data\": ["
@@ -211,11 +170,11 @@ class AlarmManagerImplTest {
         assertTrue(logs.stream().anyMatch(l -> l.startsWith("SNS topic[uuid:topic1] to Plugin endpoints: ") && l.contains(uuid)
                 && l.contains("\"currentStatus\":\"Alarm\"") && l.contains("\"currentValue\":50.0") && l.contains("\"identifyLabel\":\"room\\u003da\"")), logs.toString());
         String get = String.format("APIGetAlarmDataMsg {\"labels\": [\"alarmUuid=%s\"], \"count\": true}", uuid);
-        assertHas(callUntil(get, "\"alarmStatus\":\"Alarm\""), "\"alarmStatus\":\"Alarm\"", "\"metricValue\":50.0", "\"labels\":\"room Equal a\"");
+        assertHas(callUntil(node, get, "\"alarmStatus\":\"Alarm\""), "\"alarmStatus\":\"Alarm\"", "\"metricValue\":50.0", "\"labels\":\"room Equal a\"");
 
         assertHas(node.call(String.format(put, 10)), "\"success\":true");
         assertEquals(AlarmStatus.OK, waitForStatus(uuid, AlarmStatus.OK));
-        assertHas(callUntil(get, "\"total\":2"), "\"alarmStatus\":\"OK\"", "\"metricValue\":10.0");
+        assertHas(callUntil(node, get, "\"total\":2"), "\"alarmStatus\":\"OK\"", "\"metricValue\":10.0");
         assertHas(node.call(String.format("APIDeleteAlarmMsg {\"uuid\": \"%s\"}", uuid)), "\"success\":true");
     }
 }

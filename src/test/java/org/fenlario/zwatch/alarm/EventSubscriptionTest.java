@@ -1,21 +1,17 @@
 package org.fenlario.zwatch.alarm;
 
+import static org.fenlario.zwatch.TestHelper.assertHas;
+import static org.fenlario.zwatch.TestHelper.callUntil;
+import static org.fenlario.zwatch.TestHelper.field;
+import static org.fenlario.zwatch.TestHelper.logsOf;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.fenlario.core.Platform;
 import org.fenlario.core.cloudbus.CloudBus;
-import org.fenlario.core.cloudbus.CloudBusCallBack;
 import org.fenlario.core.db.DatabaseFacade;
 import org.fenlario.core.db.Q;
 import org.fenlario.header.identity.AccountConstant;
@@ -24,6 +20,7 @@ import org.fenlario.header.message.MessageReply;
 import org.fenlario.sns.SNSTopicActionFactory;
 import org.fenlario.standin.Boot;
 import org.fenlario.standin.ManagementNode;
+import org.fenlario.zwatch.TestHelper;
 import org.fenlario.zwatch.ZWatchQuotaGlobalConfig;
 import org.fenlario.zwatch.alarm.activealarm.entity.ActiveAlarmVO;
 import org.fenlario.zwatch.alarm.activealarm.entity.ActiveAlarmVO_;
@@ -45,7 +42,7 @@ class EventSubscriptionTest {
 
     private static ConfigurableApplicationContext context;
     private static ManagementNode node;
-    private static final List<String> logs = new CopyOnWriteArrayList<>();
+    private static List<String> logs;
 
     @BeforeAll
     static void boot() {
@@ -55,17 +52,7 @@ class EventSubscriptionTest {
         System.setProperty("InfluxDB.retention.durationInDays", "7");
         context = Boot.start();
         node = new ManagementNode(context);
-        Logger.getLogger(SNSTopicActionFactory.class.getName()).addHandler(new Handler() {
-            public void publish(LogRecord r) {
-                logs.add(r.getMessage());
-            }
-
-            public void flush() {
-            }
-
-            public void close() {
-            }
-        });
+        logs = logsOf(SNSTopicActionFactory.class);
     }
 
     @AfterAll
@@ -73,18 +60,6 @@ class EventSubscriptionTest {
         context.getBean(InfluxDBEventDatabaseDriver.class).getDb()
                 .query(new Query(String.format("DELETE FROM events WHERE \"resourceId\"='%s'", CLUSTER), "zstack"));
         context.close();
-    }
-
-    private static void assertHas(String json, String... parts) {
-        for (String p : parts) {
-            assertTrue(json.contains(p), json);
-        }
-    }
-
-    private static String field(String json, String name) {
-        Matcher m = Pattern.compile(String.format("\"%s\":\"([^\"]+)\"", name)).matcher(json);
-        assertTrue(m.find(), json);
-        return m.group(1);
     }
 
     private static String subscribe(String account, String labelOp, String topic) {
@@ -98,15 +73,6 @@ class EventSubscriptionTest {
                 + "\"hostCount\": %d}", CLUSTER, hostCount));
     }
 
-    private static String callUntil(String line, String text) throws InterruptedException {
-        String r = node.call(line);
-        for (int i = 0; i < 100 && !r.contains(text); i++) {
-            Thread.sleep(200);
-            r = node.call(line);
-        }
-        return r;
-    }
-
     @Test
     void matchingEventRunsTheActionsAndIsStoredWithTheSubscription() throws Exception {
         String uuid = field(subscribe("", "Equal", "topic1"), "uuid");
@@ -117,7 +83,7 @@ class EventSubscriptionTest {
         assertEquals(1, sent.size(), logs.toString());
         assertHas(sent.get(0), "SNS topic[uuid:topic1] to Plugin endpoints: ", "\"HostCount\":\"3\"", CLUSTER);
         String get = String.format("APIGetEventDataMsg {\"labels\": [\"subscriptionUuid=%s\"], \"count\": true}", uuid);
-        assertHas(callUntil(get, "\"total\":1"), "\"HostCount\":\"3\"", "\"emergencyLevel\":\"Emergent\"", "\"total\":1");
+        assertHas(callUntil(node, get, "\"total\":1"), "\"HostCount\":\"3\"", "\"emergencyLevel\":\"Emergent\"", "\"total\":1");
         assertHas(node.call(String.format("APIUnsubscribeEventMsg {\"uuid\": \"%s\"}", uuid)), "\"success\":true");
     }
 
@@ -172,15 +138,8 @@ class EventSubscriptionTest {
     }
 
     private static MessageReply send(Message msg, String uuid) throws Exception {
-        CloudBus bus = context.getBean(CloudBus.class);
-        bus.makeTargetServiceIdByResourceUuid(msg, AlarmConstants.SERVICE_ID, uuid);
-        CompletableFuture<MessageReply> reply = new CompletableFuture<>();
-        bus.send(msg, new CloudBusCallBack(null) {
-            public void run(MessageReply r) {
-                reply.complete(r);
-            }
-        });
-        return reply.get();
+        context.getBean(CloudBus.class).makeTargetServiceIdByResourceUuid(msg, AlarmConstants.SERVICE_ID, uuid);
+        return TestHelper.send(context, msg);
     }
 
     /** The messages that other services send: subscribe, replace the actions, set a label's value. */

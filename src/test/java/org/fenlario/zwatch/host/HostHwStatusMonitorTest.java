@@ -1,13 +1,11 @@
 package org.fenlario.zwatch.host;
 
+import static org.fenlario.zwatch.TestHelper.pushgateway;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.net.URI;
-import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.util.List;
 
 import org.fenlario.core.Platform;
@@ -18,7 +16,6 @@ import org.fenlario.header.host.HostHwMonitorStatusVO_;
 import org.fenlario.header.host.HostStatus;
 import org.fenlario.header.host.HostVO;
 import org.fenlario.header.host.HwMonitorStatus;
-import org.fenlario.standin.AgentPushgateway;
 import org.fenlario.standin.Boot;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -32,18 +29,11 @@ import org.springframework.context.ConfigurableApplicationContext;
 class HostHwStatusMonitorTest {
     private static final String JOB = "zwatch-hw-test-" + Platform.getUuid();
     private static final String HOST = Platform.getUuid();
-    private static final HttpClient http = HttpClient.newHttpClient();
     private static ConfigurableApplicationContext context;
-
-    private static void pushgateway(HttpRequest.Builder req) throws Exception {
-        HttpResponse<String> rsp = http.send(req.uri(URI.create(String.format("http://%s/metrics/job/%s", AgentPushgateway.ADDRESS, JOB))).build(),
-                HttpResponse.BodyHandlers.ofString());
-        assertTrue(rsp.statusCode() / 100 == 2, rsp.body());
-    }
 
     /** Replaces what the host's agent exports. */
     private static void agentExports(String series) throws Exception {
-        pushgateway(HttpRequest.newBuilder().PUT(HttpRequest.BodyPublishers.ofString(series.replace("HOST", HOST))));
+        pushgateway(JOB, HttpRequest.newBuilder().PUT(HttpRequest.BodyPublishers.ofString(series.replace("HOST", HOST))));
     }
 
     private static HostHwMonitorStatusVO status(String hostUuid) {
@@ -70,7 +60,7 @@ class HostHwStatusMonitorTest {
 
     @AfterAll
     static void cleanup() throws Exception {
-        pushgateway(HttpRequest.newBuilder().DELETE());
+        pushgateway(JOB, HttpRequest.newBuilder().DELETE());
         context.close();
     }
 

@@ -1,18 +1,16 @@
 package org.fenlario.zwatch.namespace;
 
+import static org.fenlario.zwatch.TestHelper.callUntil;
+import static org.fenlario.zwatch.TestHelper.pushgateway;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.net.URI;
-import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 
 import org.fenlario.appliancevm.ApplianceVmVO;
 import org.fenlario.core.Platform;
 import org.fenlario.core.db.DatabaseFacade;
 import org.fenlario.header.host.HostStatus;
 import org.fenlario.header.host.HostVO;
-import org.fenlario.standin.AgentPushgateway;
 import org.fenlario.standin.Boot;
 import org.fenlario.standin.ManagementNode;
 import org.fenlario.zwatch.influxdb.InfluxDBEventDatabaseDriver;
@@ -32,16 +30,9 @@ class NamespacesTest {
     private static final String VM = Platform.getUuid();
     private static final String SLB_VM = Platform.getUuid();
     private static final String CLUSTER = Platform.getUuid();
-    private static final HttpClient http = HttpClient.newHttpClient();
 
     private static ConfigurableApplicationContext context;
     private static ManagementNode node;
-
-    private static void pushgateway(HttpRequest.Builder req) throws Exception {
-        HttpResponse<String> rsp = http.send(req.uri(URI.create(String.format("http://%s/metrics/job/%s", AgentPushgateway.ADDRESS, JOB))).build(),
-                HttpResponse.BodyHandlers.ofString());
-        assertTrue(rsp.statusCode() / 100 == 2, rsp.body());
-    }
 
     @BeforeAll
     static void boot() throws Exception {
@@ -52,14 +43,14 @@ class NamespacesTest {
         context = Boot.start();
         node = new ManagementNode(context);
         // what the agents of a host and of a VM on it would export
-        pushgateway(HttpRequest.newBuilder().PUT(HttpRequest.BodyPublishers.ofString(String.format(
+        pushgateway(JOB, HttpRequest.newBuilder().PUT(HttpRequest.BodyPublishers.ofString(String.format(
                 "collectd_cpu_percent{hostUuid=\"%s\",cpu=\"0\",type=\"idle\"} 75\n"
                         + "collectd_virt_cpu_percent{vmUuid=\"%s\",cpu=\"0\"} 30\n", HOST, VM))));
     }
 
     @AfterAll
     static void close() throws Exception {
-        pushgateway(HttpRequest.newBuilder().DELETE());
+        pushgateway(JOB, HttpRequest.newBuilder().DELETE());
         // a start without these namespaces could not read their events back
         for (String id : new String[]{CLUSTER, SLB_VM, VM}) {
             context.getBean(InfluxDBEventDatabaseDriver.class).getDb()
@@ -69,24 +60,15 @@ class NamespacesTest {
     }
 
     /** Polls the call until its answer holds the text. */
-    private static String callUntil(String line, String text) throws InterruptedException {
-        String r = node.call(line);
-        for (int i = 0; i < 100 && !r.contains(text); i++) {
-            Thread.sleep(200);
-            r = node.call(line);
-        }
-        return r;
-    }
-
     private static String metric(String namespace, String metricName, String label) {
         return String.format("APIGetMetricDataMsg {\"namespace\": \"%s\", \"metricName\": \"%s\", \"labels\": [\"%s\"]}", namespace, metricName, label);
     }
 
     @Test
     void hostAndVmMetricsAreTheAgentsSeriesThroughTheRules() throws Exception {
-        String host = callUntil(metric("ZStack/Host", "CPUUsedUtilization", "HostUuid=" + HOST), "\"value\":25.0");
+        String host = callUntil(node, metric("ZStack/Host", "CPUUsedUtilization", "HostUuid=" + HOST), "\"value\":25.0");
         assertTrue(host.contains("\"value\":25.0") && host.contains("\"CPUNum\":\"0\"") && host.contains("\"HostUuid\":\"" + HOST + "\""), host);
-        String vm = callUntil(metric("ZStack/VM", "CPUAverageUsedUtilization", "VMUuid=" + VM), "\"value\":30.0");
+        String vm = callUntil(node, metric("ZStack/VM", "CPUAverageUsedUtilization", "VMUuid=" + VM), "\"value\":30.0");
         assertTrue(vm.contains("\"value\":30.0") && vm.contains("\"VMUuid\":\"" + VM + "\"") && !vm.contains("CPUNum"), vm);
         String other = node.call(metric("ZStack/Host", "CPUUsedUtilization", "HostUuid=no-such-host"));
         assertTrue(other.contains("\"data\":[]"), other);
@@ -111,20 +93,20 @@ class NamespacesTest {
         dbf.persist(slb);
 
         // the first scrape after the rows were put
-        String slbVms = callUntil(String.format("APIGetPrometheusMetricLabelValueMsg {\"metricName\": \"ZStack_SlbVmInstance:VmInfo\", "
+        String slbVms = callUntil(node, String.format("APIGetPrometheusMetricLabelValueMsg {\"metricName\": \"ZStack_SlbVmInstance:VmInfo\", "
                 + "\"labelNames\": [\"VMName\"], \"filterLabels\": [\"VMUuid=%s\"]}", SLB_VM), "slb");
         assertTrue(slbVms.contains("\"labels\":[{\"VMName\":\"slb\"}]"), slbVms);
 
         // metric queries are at whole seconds, which may fall before that scrape: poll each
-        String total = callUntil("APIGetMetricDataMsg {\"namespace\": \"ZStack/ESXHost\", \"metricName\": \"ESXHostTotal\"}", "\"value\":2.0");
+        String total = callUntil(node, "APIGetMetricDataMsg {\"namespace\": \"ZStack/ESXHost\", \"metricName\": \"ESXHostTotal\"}", "\"value\":2.0");
         assertTrue(total.contains("\"value\":2.0"), total);
-        String connected = callUntil("APIGetMetricDataMsg {\"namespace\": \"ZStack/ESXHost\", \"metricName\": \"ESXConnectedHostInPercent\"}", "\"value\":50.0");
+        String connected = callUntil(node, "APIGetMetricDataMsg {\"namespace\": \"ZStack/ESXHost\", \"metricName\": \"ESXConnectedHostInPercent\"}", "\"value\":50.0");
         assertTrue(connected.contains("\"value\":50.0"), connected);
-        String gateways = callUntil("APIGetMetricDataMsg {\"namespace\": \"ZStack/BareMetal2Gateway\", \"metricName\": \"Baremetal2GateWayTotal\"}", "\"value\":1.0");
+        String gateways = callUntil(node, "APIGetMetricDataMsg {\"namespace\": \"ZStack/BareMetal2Gateway\", \"metricName\": \"Baremetal2GateWayTotal\"}", "\"value\":1.0");
         assertTrue(gateways.contains("\"value\":1.0"), gateways);
 
         for (String ns : new String[]{"ZStack/SlbVmInstance", "ZStack/OvnVmInstance"}) {
-            String vm = callUntil(metric(ns, "CPUUsedUtilization", "VMUuid=" + VM), "\"value\":30.0");
+            String vm = callUntil(node, metric(ns, "CPUUsedUtilization", "VMUuid=" + VM), "\"value\":30.0");
             assertTrue(vm.contains("\"value\":30.0") && vm.contains("\"CPUNum\":\"0\""), vm);
         }
     }

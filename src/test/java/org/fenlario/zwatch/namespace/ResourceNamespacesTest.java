@@ -1,12 +1,11 @@
 package org.fenlario.zwatch.namespace;
 
+import static org.fenlario.zwatch.TestHelper.callUntil;
+import static org.fenlario.zwatch.TestHelper.pushgateway;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
-import java.net.URI;
-import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.nio.file.Files;
 
 import org.fenlario.baremetal2.instance.BareMetal2InstanceVO;
@@ -23,7 +22,6 @@ import org.fenlario.iam2.entity.IAM2ProjectAccountRefVO;
 import org.fenlario.iam2.entity.IAM2ProjectVO;
 import org.fenlario.iam2.entity.ProjectState;
 import org.fenlario.pciDevice.GpuDeviceVO;
-import org.fenlario.standin.AgentPushgateway;
 import org.fenlario.standin.Boot;
 import org.fenlario.standin.ManagementNode;
 import org.fenlario.header.zdfs.ZdfsVO;
@@ -44,16 +42,9 @@ class ResourceNamespacesTest {
     private static final String JOB = "zwatch-test-" + Platform.getUuid();
     /** The resource of each event of this run. */
     private static final String ID = Platform.getUuid();
-    private static final HttpClient http = HttpClient.newHttpClient();
     private static ManagementNode node;
     private static DatabaseFacade dbf;
     private static org.springframework.context.ConfigurableApplicationContext context;
-
-    private static void pushgateway(HttpRequest.Builder req) throws Exception {
-        HttpResponse<String> rsp = http.send(req.uri(URI.create(String.format("http://%s/metrics/job/%s", AgentPushgateway.ADDRESS, JOB))).build(),
-                HttpResponse.BodyHandlers.ofString());
-        assertTrue(rsp.statusCode() / 100 == 2, rsp.body());
-    }
 
     @BeforeAll
     static void boot() throws Exception {
@@ -65,7 +56,7 @@ class ResourceNamespacesTest {
         node = new ManagementNode(context);
         dbf = context.getBean(DatabaseFacade.class);
         // what the exporters of bare-metal agents, ZDFS metadata servers, the model center and GPUs would export
-        pushgateway(HttpRequest.newBuilder().PUT(HttpRequest.BodyPublishers.ofString(
+        pushgateway(JOB, HttpRequest.newBuilder().PUT(HttpRequest.BodyPublishers.ofString(
                 "bm2_collectd_cpu_percent{vmUuid=\"bm1\",cpu=\"0\",type=\"user\"} 20\n"
                         + "bm2_collectd_cpu_percent{vmUuid=\"bm2\",cpu=\"0\",type=\"user\"} 40\n"
                         + "redis_up{uuid=\"z9\",type=\"core\",instance=\"h1:6379\"} 1\n"
@@ -76,7 +67,7 @@ class ResourceNamespacesTest {
 
     @AfterAll
     static void close() throws Exception {
-        pushgateway(HttpRequest.newBuilder().DELETE());
+        pushgateway(JOB, HttpRequest.newBuilder().DELETE());
         // a start without these namespaces could not read their events back
         context.getBean(InfluxDBEventDatabaseDriver.class).getDb()
                 .query(new Query(String.format("DELETE FROM events WHERE \"resourceId\"='%s'", ID), "zstack"));
@@ -139,15 +130,6 @@ class ResourceNamespacesTest {
     }
 
     /** Polls the call until its answer holds the text. */
-    private static String callUntil(String line, String text) throws InterruptedException {
-        String r = node.call(line);
-        for (int i = 0; i < 100 && !r.contains(text); i++) {
-            Thread.sleep(200);
-            r = node.call(line);
-        }
-        return r;
-    }
-
     @Test
     void runningCdpTasksAreExportedAndRead() throws Exception {
         for (String uuid : new String[]{"cdp1", "cdp2"}) {
@@ -159,7 +141,7 @@ class ResourceNamespacesTest {
             t.setLastLatency(7L);
             dbf.persist(t);
         }
-        String r = callUntil("APIGetMetricDataMsg {\"namespace\": \"ZStack/CdpTask\", \"metricName\": \"CdpTaskUsedCapacityInPercent\"}", "cdp1");
+        String r = callUntil(node, "APIGetMetricDataMsg {\"namespace\": \"ZStack/CdpTask\", \"metricName\": \"CdpTaskUsedCapacityInPercent\"}", "cdp1");
         assertTrue(r.contains("\"value\":12.5") && r.contains("\"CdpTaskUuid\":\"cdp1\"") && !r.contains("cdp2"), r);
     }
 
@@ -167,7 +149,7 @@ class ResourceNamespacesTest {
     void vCenterSamplesAreExportedAndRead() throws Exception {
         assertTrue(node.call("platform vcenterSample {\"vmUuid\": \"vc-vm1\", \"counterId\": 2, \"values\": [5000, 3000, -1]}").contains("\"success\":true"));
 
-        String r = callUntil("APIGetMetricDataMsg {\"namespace\": \"ZStack/VCenter\", \"metricName\": \"VmCPUUsage\", \"labels\": [\"VMUuid=vc-vm1\"]}", "vc-vm1");
+        String r = callUntil(node, "APIGetMetricDataMsg {\"namespace\": \"ZStack/VCenter\", \"metricName\": \"VmCPUUsage\", \"labels\": [\"VMUuid=vc-vm1\"]}", "vc-vm1");
         assertTrue(r.contains("\"value\":40.0") && r.contains("\"labels\":{\"VMUuid\":\"vc-vm1\"}"), r);
     }
 
@@ -223,7 +205,7 @@ class ResourceNamespacesTest {
         gpu.setHostUuid("nh1");
         dbf.persist(gpu);
 
-        String r = callUntil("APIGetMetricDataMsg {\"namespace\": \"ZStack/NativeHost\", \"metricName\": \"GpuStatus\", \"labels\": [\"HostUuid=nh1\"]}", "GPU-1");
+        String r = callUntil(node, "APIGetMetricDataMsg {\"namespace\": \"ZStack/NativeHost\", \"metricName\": \"GpuStatus\", \"labels\": [\"HostUuid=nh1\"]}", "GPU-1");
         assertTrue(r.contains("\"value\":1.0") && r.contains("\"GpuDeviceId\":\"GPU-1\"") && r.contains("\"NodeName\":\"node1\""), r);
         String noHost = node.call("APIGetMetricDataMsg {\"namespace\": \"ZStack/NativeHost\", \"metricName\": \"GpuStatus\"}");
         assertTrue(noHost.contains("at least one HostUuid is required"), noHost);
@@ -235,18 +217,18 @@ class ResourceNamespacesTest {
 
     @Test
     void pushedDeviceSeriesAreReadThroughTheRules() throws Exception {
-        String zdfs = callUntil(metric("ZStack/Zdfs", "MetadataServerUp", "UUID=z9"), "h1:6379");
+        String zdfs = callUntil(node, metric("ZStack/Zdfs", "MetadataServerUp", "UUID=z9"), "h1:6379");
         assertTrue(zdfs.contains("\"value\":1.0") && zdfs.contains("\"INSTANCE\":\"h1:6379\"") && !zdfs.contains("26379"), zdfs);
         String instances = node.call("APIGetMetricLabelValueMsg {\"namespace\": \"ZStack/Zdfs\", \"metricName\": \"MetadataServerUp\", "
                 + "\"labelNames\": [\"INSTANCE\"], \"filterLabels\": [\"UUID=z9\"]}");
         assertTrue(instances.contains("\"labels\":[{\"INSTANCE\":\"h1:6379\"}]"), instances);
-        String model = callUntil(metric("ZStack/ModelCenter", "ServiceStatus", "UUID=mc1"), "chat");
+        String model = callUntil(node, metric("ZStack/ModelCenter", "ServiceStatus", "UUID=mc1"), "chat");
         assertTrue(model.contains("\"value\":1.0") && model.contains("\"ServiceName\":\"chat\""), model);
         HostVO host = new HostVO();
         host.setUuid("nh2");
         host.setName("node1");
         dbf.persist(host);
-        String gpu = callUntil(metric("ZStack/NativeHost", "GpuUtilization", "HostUuid=nh2"), "GPU-1");
+        String gpu = callUntil(node, metric("ZStack/NativeHost", "GpuUtilization", "HostUuid=nh2"), "GPU-1");
         assertTrue(gpu.contains("\"value\":55.0") && gpu.contains("\"GpuDeviceId\":\"GPU-1\""), gpu);
     }
 
@@ -258,7 +240,7 @@ class ResourceNamespacesTest {
         ref.setAccountUuid("a7");
         dbf.persist(ref);
 
-        String all = callUntil(metric("ZStack/Baremetal2VM", "OperatingSystemCPUAverageUserUtilization", "Baremetal2VMUuid=~bm.*"), "bm2");
+        String all = callUntil(node, metric("ZStack/Baremetal2VM", "OperatingSystemCPUAverageUserUtilization", "Baremetal2VMUuid=~bm.*"), "bm2");
         assertTrue(all.contains("\"value\":20.0") && all.contains("\"value\":40.0"), all);
         String own = node.call(metric("ZStack/Baremetal2VM", "OperatingSystemCPUAverageUserUtilization", "Baremetal2VMUuid=~bm.*")
                 .replace("]}", "], \"session\": {\"accountUuid\": \"a7\"}}"));
