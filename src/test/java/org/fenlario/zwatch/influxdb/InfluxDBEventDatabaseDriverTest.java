@@ -8,7 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
-import java.net.ServerSocket;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -18,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Future;
 
+import org.fenlario.core.CoreGlobalProperty;
 import org.fenlario.core.Platform;
 import org.fenlario.core.db.DatabaseFacade;
 import org.fenlario.core.thread.ChainTask;
@@ -69,7 +69,6 @@ class InfluxDBEventDatabaseDriverTest {
     private static ConfigurableApplicationContext context;
     private static InfluxDBEventDatabaseDriver driver;
     private static ManagementNode node;
-    private static int port;
 
     private static class TestNamespace implements Namespace {
         public String getName() {
@@ -106,11 +105,7 @@ class InfluxDBEventDatabaseDriverTest {
     }
 
     @BeforeAll
-    static void boot() throws Exception {
-        try (ServerSocket s = new ServerSocket(0)) {
-            port = s.getLocalPort();
-        }
-        System.setProperty("management.server.port", String.valueOf(port));
+    static void boot() {
         System.setProperty("Prometheus.versionMode", "none");
         System.setProperty("unitTestOn", "false");
         System.setProperty("InfluxDB.enable", "true");
@@ -227,7 +222,7 @@ class InfluxDBEventDatabaseDriverTest {
         // the InfluxDB of another management node, which .ci/servers runs on 127.0.0.2
         org.influxdb.InfluxDB peer = org.influxdb.InfluxDBFactory.connect("http://127.0.0.2:8086");
         peer.query(new Query("CREATE DATABASE zstack WITH NAME zstack"));
-        String proxy = String.format("http://127.0.0.1:%d/zstack/zwatch/write-proxy/influxdb/write?db=zstack&rp=zstack", port);
+        String proxy = String.format("http://127.0.0.1:%d/zstack/zwatch/write-proxy/influxdb/write?db=zstack&rp=zstack", CoreGlobalProperty.MANAGEMENT_SERVER_PORT);
 
         assertHas(node.call("platform nodeJoin {\"uuid\": \"peer\", \"hostName\": \"127.0.0.2\"}"), "\"success\":true");
         String joined = Platform.getUuid();
@@ -265,7 +260,7 @@ class InfluxDBEventDatabaseDriverTest {
         // not a remote-write body: InfluxDB's own answer to it must come back through the proxy
         HttpURLConnection direct = post("http://127.0.0.1:8086/api/v1/prom/write?db=prometheus", "not protobuf");
         HttpURLConnection proxied = post(String.format(
-                "http://127.0.0.1:%d/zstack/zwatch/write-proxy/prometheus/api/v1/prom/write?db=prometheus", port), "not protobuf");
+                "http://127.0.0.1:%d/zstack/zwatch/write-proxy/prometheus/api/v1/prom/write?db=prometheus", CoreGlobalProperty.MANAGEMENT_SERVER_PORT), "not protobuf");
         assertTrue(direct.getResponseCode() >= 400);
         assertEquals(direct.getResponseCode(), proxied.getResponseCode());
     }
