@@ -1,5 +1,6 @@
 package org.fenlario.zwatch.influxdb;
 
+import static org.fenlario.zwatch.TestHelper.assertHas;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -7,7 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
-import java.net.ServerSocket;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Future;
 
+import org.fenlario.core.CoreGlobalProperty;
 import org.fenlario.core.Platform;
 import org.fenlario.core.db.DatabaseFacade;
 import org.fenlario.core.thread.ChainTask;
@@ -67,7 +68,7 @@ class InfluxDBEventDatabaseDriverTest {
 
     private static ConfigurableApplicationContext context;
     private static InfluxDBEventDatabaseDriver driver;
-    private static int port;
+    private static ManagementNode node;
 
     private static class TestNamespace implements Namespace {
         public String getName() {
@@ -104,11 +105,7 @@ class InfluxDBEventDatabaseDriverTest {
     }
 
     @BeforeAll
-    static void boot() throws Exception {
-        try (ServerSocket s = new ServerSocket(0)) {
-            port = s.getLocalPort();
-        }
-        System.setProperty("management.server.port", String.valueOf(port));
+    static void boot() {
         System.setProperty("Prometheus.versionMode", "none");
         System.setProperty("unitTestOn", "false");
         System.setProperty("InfluxDB.enable", "true");
@@ -117,6 +114,7 @@ class InfluxDBEventDatabaseDriverTest {
         Namespace.register(new TestNamespace());
         context = Boot.start();
         driver = context.getBean(InfluxDBEventDatabaseDriver.class);
+        node = new ManagementNode(context);
     }
 
     @AfterAll
@@ -200,23 +198,23 @@ class InfluxDBEventDatabaseDriverTest {
         action.takeAction(param);
 
         String get = String.format("APIGetAlarmDataMsg {\"labels\": [\"alarmUuid=%s\"], \"count\": true}", alarm.getUuid());
-        assertHas(call(get), "\"total\":1", "\"alarmStatus\":\"Alarm\"", "\"metricValue\":5.0",
+        assertHas(node.call(get), "\"total\":1", "\"alarmStatus\":\"Alarm\"", "\"metricValue\":5.0",
                 "\"labels\":\"ResourceUuid Equal from-alarm\"", String.format("\"accountUuid\":\"%s\"", accountUuid),
                 "\"readStatus\":\"Unread\"", "\"resourceType\":\"TestVO\"", "\"resourceUuid\":\"fired\"", "\"context\":\"{\\\"Extra\\\":\\\"x\\\"}\"");
 
         String update = String.format("APIUpdateAlarmDataMsg {\"dataUuid\": \"%s\", \"readStatus\": \"Read\"}", param.alarmDataUuid);
-        assertHas(call(update), "\"success\":true");
-        assertHas(call(get), "\"readStatus\":\"Read\"");
+        assertHas(node.call(update), "\"success\":true");
+        assertHas(node.call(get), "\"readStatus\":\"Read\"");
 
-        assertHas(call(String.format("APIAckAlarmDataMsg {\"alarmUuid\": \"%s\", \"alertDataUuid\": \"%s\", \"ackPeriod\": 60, \"resumeAlert\": true}",
+        assertHas(node.call(String.format("APIAckAlarmDataMsg {\"alarmUuid\": \"%s\", \"alertDataUuid\": \"%s\", \"ackPeriod\": 60, \"resumeAlert\": true}",
                 alarm.getUuid(), param.alarmDataUuid)), "\"success\":true");
-        assertHas(call(String.format("APIUpdateAlertDataAckMsg {\"alertDataUuid\": \"%s\", \"ackPeriod\": 600, \"resumeAlert\": false}",
+        assertHas(node.call(String.format("APIUpdateAlertDataAckMsg {\"alertDataUuid\": \"%s\", \"ackPeriod\": 600, \"resumeAlert\": false}",
                 param.alarmDataUuid)), "\"success\":true");
         AlarmDataAckVO vo = context.getBean(DatabaseFacade.class).findByUuid(param.alarmDataUuid, AlarmDataAckVO.class);
         assertEquals(alarm.getUuid(), vo.getAlarmUuid());
         assertEquals(600L, vo.getAckPeriod());
         assertEquals(false, vo.getResumeAlert());
-        assertHas(call("APIUpdateAlertDataAckMsg {\"alertDataUuid\": \"not-acked\", \"ackPeriod\": 1}"), "is not acknowledged");
+        assertHas(node.call("APIUpdateAlertDataAckMsg {\"alertDataUuid\": \"not-acked\", \"ackPeriod\": 1}"), "is not acknowledged");
     }
 
     @Test
@@ -224,12 +222,12 @@ class InfluxDBEventDatabaseDriverTest {
         // the InfluxDB of another management node, which .ci/servers runs on 127.0.0.2
         org.influxdb.InfluxDB peer = org.influxdb.InfluxDBFactory.connect("http://127.0.0.2:8086");
         peer.query(new Query("CREATE DATABASE zstack WITH NAME zstack"));
-        String proxy = String.format("http://127.0.0.1:%d/zstack/zwatch/write-proxy/influxdb/write?db=zstack&rp=zstack", port);
+        String proxy = String.format("http://127.0.0.1:%d/zstack/zwatch/write-proxy/influxdb/write?db=zstack&rp=zstack", CoreGlobalProperty.MANAGEMENT_SERVER_PORT);
 
-        assertHas(call("platform nodeJoin {\"uuid\": \"peer\", \"hostName\": \"127.0.0.2\"}"), "\"success\":true");
+        assertHas(node.call("platform nodeJoin {\"uuid\": \"peer\", \"hostName\": \"127.0.0.2\"}"), "\"success\":true");
         String joined = Platform.getUuid();
         assertEquals(204, post(proxy, String.format("proxy_test,run=%s value=1", joined)).getResponseCode());
-        assertHas(call("platform nodeLeft {\"uuid\": \"peer\"}"), "\"success\":true");
+        assertHas(node.call("platform nodeLeft {\"uuid\": \"peer\"}"), "\"success\":true");
         String left = Platform.getUuid();
         assertEquals(204, post(proxy, String.format("proxy_test,run=%s value=1", left)).getResponseCode());
 
@@ -262,7 +260,7 @@ class InfluxDBEventDatabaseDriverTest {
         // not a remote-write body: InfluxDB's own answer to it must come back through the proxy
         HttpURLConnection direct = post("http://127.0.0.1:8086/api/v1/prom/write?db=prometheus", "not protobuf");
         HttpURLConnection proxied = post(String.format(
-                "http://127.0.0.1:%d/zstack/zwatch/write-proxy/prometheus/api/v1/prom/write?db=prometheus", port), "not protobuf");
+                "http://127.0.0.1:%d/zstack/zwatch/write-proxy/prometheus/api/v1/prom/write?db=prometheus", CoreGlobalProperty.MANAGEMENT_SERVER_PORT), "not protobuf");
         assertTrue(direct.getResponseCode() >= 400);
         assertEquals(direct.getResponseCode(), proxied.getResponseCode());
     }
@@ -300,16 +298,6 @@ class InfluxDBEventDatabaseDriverTest {
         d.stop();
     }
 
-    private static String call(String line) {
-        return new ManagementNode(context).call(line);
-    }
-
-    private static void assertHas(String json, String... parts) {
-        for (String part : parts) {
-            assertTrue(json.contains(part), json);
-        }
-    }
-
     @Test
     void eventHistoryIsQueriedMarkedReadAndAcknowledgedThroughTheApi() {
         String resourceId = Platform.getUuid();
@@ -319,17 +307,17 @@ class InfluxDBEventDatabaseDriverTest {
 
         String get = String.format("APIGetEventDataMsg {\"labels\": [\"namespace=%s\", \"name=%s\", \"resourceId=%s\"], "
                 + "\"startTime\": %d, \"endTime\": %d, \"count\": true}", NS, TestEvent.getName(), resourceId, t0, t0 + 1);
-        assertHas(call(get), "\"total\":2", "\"Run\":\"a\"", "\"Run\":\"b\"");
+        assertHas(node.call(get), "\"total\":2", "\"Run\":\"a\"", "\"Run\":\"b\"");
 
         String update = String.format("APIUpdateEventDataMsg {\"dataUuid\": \"%s\", \"readStatus\": \"Read\"}", first.getDataUuid());
-        assertHas(call(update), "\"success\":true");
-        String read = call(String.format("APIGetEventDataMsg {\"labels\": [\"dataUuid=%s\"]}", first.getDataUuid()));
+        assertHas(node.call(update), "\"success\":true");
+        String read = node.call(String.format("APIGetEventDataMsg {\"labels\": [\"dataUuid=%s\"]}", first.getDataUuid()));
         assertHas(read, "\"readStatus\":\"Read\"", "\"Run\":\"a\"");
-        assertHas(call("APIUpdateEventDataMsg {\"dataUuid\": \"no-such-event\", \"readStatus\": \"Read\"}"), "no event data[uuid:no-such-event]");
+        assertHas(node.call("APIUpdateEventDataMsg {\"dataUuid\": \"no-such-event\", \"readStatus\": \"Read\"}"), "no event data[uuid:no-such-event]");
 
         String ack = String.format("APIAckEventDataMsg {\"eventSubscriptionUuid\": \"sub1\", \"alertDataUuid\": \"%s\", \"ackPeriod\": 60}", first.getDataUuid());
-        assertHas(call(ack), "\"success\":true");
-        assertHas(call(ack), "is already acknowledged");
+        assertHas(node.call(ack), "\"success\":true");
+        assertHas(node.call(ack), "is already acknowledged");
         EventDataAckVO vo = context.getBean(DatabaseFacade.class).findByUuid(first.getDataUuid(), EventDataAckVO.class);
         assertEquals("sub1", vo.getEventSubscriptionUuid());
         assertEquals(60L, vo.getAckPeriod());
@@ -344,15 +332,15 @@ class InfluxDBEventDatabaseDriverTest {
         audit.setProperty("duration", 12L);
         driver.audit(Collections.singletonList(audit));
         // an audit without error is stored as a success
-        assertHas(call(String.format("APIGetAuditDataMsg {\"labels\": [\"resourceUuid=%s\"]}", resourceUuid)),
+        assertHas(node.call(String.format("APIGetAuditDataMsg {\"labels\": [\"resourceUuid=%s\"]}", resourceUuid)),
                 "\"apiName\":\"APIHistogramTestMsg\"", "\"success\":\"success\"", "\"duration\":12");
 
         String resourceId = Platform.getUuid();
         long t0 = System.currentTimeMillis() - 10000;
         driver.consumeEvents(Arrays.asList(event(resourceId, "h1", t0), event(resourceId, "h2", t0 + 1), event(resourceId, "h3", t0 + 5000)));
-        String histogram = call(String.format("APIGetZWatchAlertHistogramMsg {\"startTime\": %d, \"endTime\": %d, \"period\": 5000, "
+        String histogram = node.call(String.format("APIGetZWatchAlertHistogramMsg {\"startTime\": %d, \"endTime\": %d, \"period\": 5000, "
                 + "\"labels\": [\"resourceId=%s\"]}", t0, t0 + 10000, resourceId));
         assertHas(histogram, String.format("\"startTime\":%d", t0), String.format("\"startTime\":%d", t0 + 5000), "\"events\":2", "\"events\":1");
-        assertHas(call("APIGetZWatchAlertHistogramMsg {\"startTime\": 1, \"endTime\": 2}"), "a positive period are required");
+        assertHas(node.call("APIGetZWatchAlertHistogramMsg {\"startTime\": 1, \"endTime\": 2}"), "a positive period are required");
     }
 }
