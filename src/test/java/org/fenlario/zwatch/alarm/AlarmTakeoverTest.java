@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.fenlario.core.db.DatabaseFacade;
 import org.fenlario.standin.Boot;
 import org.fenlario.standin.ManagementNode;
+import org.fenlario.zwatch.TestHelper;
 import org.junit.jupiter.api.Test;
 import org.springframework.context.ConfigurableApplicationContext;
 
@@ -17,7 +18,7 @@ class AlarmTakeoverTest {
         ConfigurableApplicationContext first = Boot.start();
         String created = new ManagementNode(first).call("APICreateAlarmMsg {\"name\": \"p\", \"namespace\": \"Test/Takeover\", "
                 + "\"metricName\": \"Pressure\", \"comparisonOperator\": \"GreaterThan\", \"threshold\": 40, \"period\": 1}");
-        String uuid = AlarmTests.field(created, "uuid");
+        String uuid = TestHelper.field(created, "uuid");
         first.getBean(AlarmManagerImpl.class).stop();
         first.close();
 

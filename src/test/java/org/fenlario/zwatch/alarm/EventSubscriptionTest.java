@@ -1,8 +1,8 @@
 package org.fenlario.zwatch.alarm;
 
-import static org.fenlario.zwatch.alarm.AlarmTests.assertHas;
-import static org.fenlario.zwatch.alarm.AlarmTests.callUntil;
-import static org.fenlario.zwatch.alarm.AlarmTests.field;
+import static org.fenlario.zwatch.TestHelper.assertHas;
+import static org.fenlario.zwatch.TestHelper.callUntil;
+import static org.fenlario.zwatch.TestHelper.field;
 import static org.fenlario.zwatch.alarm.AlarmTests.send;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;

@@ -16,7 +16,7 @@ import org.fenlario.header.host.HostStatus;
 import org.fenlario.header.host.HostVO;
 import org.fenlario.header.host.HwMonitorStatus;
 import org.fenlario.standin.Boot;
-import org.fenlario.zwatch.namespace.TestServers;
+import org.fenlario.zwatch.TestHelper;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -33,7 +33,7 @@ class HostHwStatusMonitorTest {
 
     /** Replaces what the host's agent exports. */
     private static void agentExports(String series) throws Exception {
-        TestServers.pushgateway(JOB, HttpRequest.newBuilder().PUT(HttpRequest.BodyPublishers.ofString(series.replace("HOST", HOST))));
+        TestHelper.pushgateway(JOB, HttpRequest.newBuilder().PUT(HttpRequest.BodyPublishers.ofString(series.replace("HOST", HOST))));
     }
 
     private static HostHwMonitorStatusVO status(String hostUuid) {
@@ -60,7 +60,7 @@ class HostHwStatusMonitorTest {
 
     @AfterAll
     static void cleanup() throws Exception {
-        TestServers.pushgateway(JOB, HttpRequest.newBuilder().DELETE());
+        TestHelper.pushgateway(JOB, HttpRequest.newBuilder().DELETE());
         context.close();
     }
 

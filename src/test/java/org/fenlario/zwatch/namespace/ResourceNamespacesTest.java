@@ -1,9 +1,9 @@
 package org.fenlario.zwatch.namespace;
 
-import static org.fenlario.zwatch.namespace.TestServers.callUntil;
+import static org.fenlario.zwatch.TestHelper.callUntil;
 import static org.fenlario.zwatch.namespace.TestServers.closeWithoutEvents;
 import static org.fenlario.zwatch.namespace.TestServers.metric;
-import static org.fenlario.zwatch.namespace.TestServers.pushgateway;
+import static org.fenlario.zwatch.TestHelper.pushgateway;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
