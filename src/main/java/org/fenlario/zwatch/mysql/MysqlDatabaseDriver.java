@@ -1,6 +1,5 @@
 package org.fenlario.zwatch.mysql;
 
-import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -17,6 +16,7 @@ import org.fenlario.zwatch.datatype.LabelValueQueryObject;
 import org.fenlario.zwatch.datatype.MetricQueryObject;
 import org.fenlario.zwatch.datatype.Namespace;
 import org.fenlario.zwatch.driver.DatabaseDriver;
+import org.fenlario.zwatch.driver.DriverNamespaces;
 
 /**
  * The metrics that are computed from the database: a namespace bound to this driver is answered
@@ -27,22 +27,11 @@ public class MysqlDatabaseDriver implements DatabaseDriver {
     private final Map<Namespace, MysqlNamespace> mysqlNamespaces = new ConcurrentHashMap<>();
 
     private MysqlNamespace getMysqlNamespace(String namespaceName, String metricName) {
-        Namespace ns = Namespace.namespaces.getOrDefault(namespaceName, new ArrayList<>()).stream()
-                .filter(n -> n.getDatabaseDriver() == this && n.getMetrics() != null && n.getMetrics().stream().anyMatch(m -> m.getName().equals(metricName)))
-                .findFirst().orElse(null);
-        if (ns == null || !MysqlNamespace.namespacesClasses.containsKey(ns.getClass())) {
+        MysqlNamespace ns = DriverNamespaces.of(this, namespaceName, metricName, MysqlNamespace.namespacesClasses, mysqlNamespaces);
+        if (ns == null) {
             throw new CloudRuntimeException(String.format("cannot find namespace[%s] with metric[%s]", namespaceName, metricName));
         }
-
-        return mysqlNamespaces.computeIfAbsent(ns, n -> {
-            Class clz = MysqlNamespace.namespacesClasses.get(n.getClass());
-            try {
-                Constructor c = clz.getConstructor(Namespace.class);
-                return (MysqlNamespace) c.newInstance(n);
-            } catch (ReflectiveOperationException e) {
-                throw new CloudRuntimeException(String.format("cannot create %s for namespace[%s]", clz, n.getName()), e);
-            }
-        });
+        return ns;
     }
 
     @Override

@@ -1,7 +1,6 @@
 package org.fenlario.zwatch.prometheus;
 
 import java.io.IOException;
-import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -37,6 +36,7 @@ import org.fenlario.zwatch.datatype.LabelValueQueryObject;
 import org.fenlario.zwatch.datatype.MetricQueryObject;
 import org.fenlario.zwatch.datatype.Namespace;
 import org.fenlario.zwatch.driver.DatabaseDriver;
+import org.fenlario.zwatch.driver.DriverNamespaces;
 
 /**
  * The metric store on Prometheus, through its HTTP API on the management node. A namespace bound
@@ -92,27 +92,7 @@ public class PrometheusDatabaseDriver implements DatabaseDriver, Component {
      * metric; null if there is none.
      */
     private PrometheusNamespace getPrometheusNamespace(String namespaceName, String metricName) {
-        List<Namespace> list = Namespace.namespaces.get(namespaceName);
-        if (list == null) {
-            return null;
-        }
-
-        Namespace ns = list.stream()
-                .filter(n -> n.getDatabaseDriver() == this && n.getMetrics() != null && n.getMetrics().stream().anyMatch(m -> m.getName().equals(metricName)))
-                .findFirst().orElse(null);
-        if (ns == null || !PrometheusNamespace.namespacesClasses.containsKey(ns.getClass())) {
-            return null;
-        }
-
-        return prometheusNamespaces.computeIfAbsent(ns, n -> {
-            Class clz = PrometheusNamespace.namespacesClasses.get(n.getClass());
-            try {
-                Constructor c = clz.getConstructor(Namespace.class);
-                return (PrometheusNamespace) c.newInstance(n);
-            } catch (ReflectiveOperationException e) {
-                throw new CloudRuntimeException(String.format("cannot create %s for namespace[%s]", clz, n.getName()), e);
-            }
-        });
+        return DriverNamespaces.of(this, namespaceName, metricName, PrometheusNamespace.namespacesClasses, prometheusNamespaces);
     }
 
     private static RecordingRule plainRule(String namespaceName, String metricName) {
