@@ -1,6 +1,7 @@
 package org.fenlario.zwatch.influxdb;
 
 import static org.fenlario.zwatch.TestHelper.assertHas;
+import static org.fenlario.zwatch.TestHelper.field;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -23,7 +24,10 @@ import org.fenlario.core.db.DatabaseFacade;
 import org.fenlario.core.thread.ChainTask;
 import org.fenlario.core.thread.PeriodicTask;
 import org.fenlario.core.thread.ThreadFacade;
+import org.fenlario.header.identity.AccountConstant;
 import org.fenlario.header.identity.AccountResourceRefVO;
+import org.fenlario.header.message.APIEvent;
+import org.fenlario.header.message.APIMessage;
 import org.fenlario.standin.Boot;
 import org.fenlario.standin.ManagementNode;
 import org.fenlario.zwatch.alarm.AlarmAction;
@@ -31,8 +35,9 @@ import org.fenlario.zwatch.alarm.AlarmDataAckVO;
 import org.fenlario.zwatch.alarm.AlarmInventory;
 import org.fenlario.zwatch.alarm.AlarmLabelInventory;
 import org.fenlario.zwatch.alarm.AlarmStatus;
+import org.fenlario.zwatch.alarm.APIUpdateAlarmMsg;
 import org.fenlario.zwatch.alarm.EventDataAckVO;
-import org.fenlario.zwatch.datatype.AuditDataV2;
+import org.fenlario.zwatch.datatype.ApiMultiAuditor;
 import org.fenlario.zwatch.datatype.Datapoint;
 import org.fenlario.zwatch.datatype.EmergencyLevel;
 import org.fenlario.zwatch.datatype.EventData;
@@ -324,17 +329,35 @@ class InfluxDBEventDatabaseDriverTest {
     }
 
     @Test
-    void auditsAndTheAlertHistogramComeThroughTheApi() {
-        String resourceUuid = Platform.getUuid();
-        AuditDataV2 audit = new AuditDataV2();
-        audit.setProperty("apiName", "APIHistogramTestMsg");
-        audit.setProperty("resourceUuid", resourceUuid);
-        audit.setProperty("duration", 12L);
-        driver.audit(Collections.singletonList(audit));
-        // an audit without error is stored as a success
-        assertHas(node.call(String.format("APIGetAuditDataMsg {\"labels\": [\"resourceUuid=%s\"]}", resourceUuid)),
-                "\"apiName\":\"APIHistogramTestMsg\"", "\"success\":\"success\"", "\"duration\":12");
+    void apiCallsAreAuditedAndReadBackThroughTheApi() {
+        long t0 = System.currentTimeMillis();
+        // the auditor that another service hands in tells the resource of an update
+        context.getBeanFactory().registerSingleton("testUpdateAlarmAuditor", new ApiMultiAuditor(APIUpdateAlarmMsg.class) {
+            public List<Result> multiAudit(APIMessage msg, APIEvent rsp) {
+                return List.of(new Result(((APIUpdateAlarmMsg) msg).getUuid(), "AlarmVO"));
+            }
+        });
+        String owner = Platform.getUuid();
+        assertHas(node.call("APIPutMetricDataMsg {\"namespace\": \"Demo/Audit\", \"metricName\": \"M\", \"data\": [{\"value\": 1}]}"), "\"success\":true");
+        String alarm = field(node.call(String.format("APICreateAlarmMsg {\"name\": \"audited\", \"namespace\": \"Demo/Audit\", \"metricName\": \"M\", "
+                + "\"comparisonOperator\": \"GreaterThan\", \"threshold\": 1, \"period\": 60, \"session\": {\"accountUuid\": \"%s\"}}", owner)), "uuid");
+        assertHas(node.call(String.format("APIUpdateAlarmMsg {\"uuid\": \"%s\", \"threshold\": 2}", alarm)), "\"success\":true");
+        assertHas(node.call(String.format("APIDeleteAlarmMsg {\"uuid\": \"%s\"}", alarm)), "\"success\":true");
+        assertHas(node.call("APICreateAlarmMsg {\"name\": \"bad\", \"namespace\": \"Demo/Audit\", \"metricName\": \"M\", "
+                + "\"comparisonOperator\": \"Above\", \"threshold\": 1, \"period\": 60}"), "\"success\":false");
 
+        String all = node.call(String.format("APIGetAuditDataMsg {\"startTime\": %d}", t0));
+        assertHas(all, "zwatch.api.APIPutMetricDataMsg", "zwatch.alarm.APIDeleteAlarmMsg", "\"success\":\"success\"", "\"success\":\"failed\"",
+                "invalid comparison operator[Above]", "\"operatorAccountUuid\":\"" + AccountConstant.INITIAL_SYSTEM_ADMIN_UUID);
+        assertEquals(2, all.split("zwatch.alarm.APICreateAlarmMsg\"").length - 1, all);
+        // the owner of the audited resource, not the operator, is the record's account
+        String updates = node.call(String.format("APIGetAuditDataMsg {\"startTime\": %d, \"labels\": [\"apiName=%s\"]}", t0, APIUpdateAlarmMsg.class.getName()));
+        assertHas(updates, "\"resourceUuid\":\"" + alarm, "\"resourceType\":\"AlarmVO\"", "\"accountUuid\":\"" + owner);
+        assertEquals(1, updates.split("\"apiName\"").length - 1, updates);
+    }
+
+    @Test
+    void alertHistogramComesThroughTheApi() {
         String resourceId = Platform.getUuid();
         long t0 = System.currentTimeMillis() - 10000;
         driver.consumeEvents(Arrays.asList(event(resourceId, "h1", t0), event(resourceId, "h2", t0 + 1), event(resourceId, "h3", t0 + 5000)));

@@ -10,7 +10,9 @@ import java.util.function.Consumer;
 import org.fenlario.core.Platform;
 import org.fenlario.core.componentloader.PluginRegistry;
 import org.fenlario.header.Service;
+import org.fenlario.header.core.cloudbus.AfterPublishAPIEventExtensionPoint;
 import org.fenlario.header.message.APIEvent;
+import org.fenlario.header.message.APIMessage;
 import org.fenlario.header.message.Message;
 import org.fenlario.header.message.MessageReply;
 import org.fenlario.utils.Utils;
@@ -19,7 +21,8 @@ import org.springframework.beans.factory.annotation.Autowired;
 
 /**
  * The bus of one management node: a message goes to the service bean whose id it names, on a
- * worker thread; a reply completes the sender's callback; an API event goes to the API caller.
+ * worker thread; a reply completes the sender's callback; an API event goes to the
+ * AfterPublishAPIEventExtensionPoints, then to the API caller.
  */
 public class CloudBusImpl implements CloudBus {
     private static final CLogger logger = Utils.getLogger(CloudBusImpl.class);
@@ -55,6 +58,22 @@ public class CloudBusImpl implements CloudBus {
 
     /** Sends msg and hands its reply, or the API event that answers it, to the consumer. */
     public void send(Message msg, Consumer<Message> answer) {
+        if (msg instanceof APIMessage api) {
+            long sent = System.currentTimeMillis();
+            Consumer<Message> caller = answer;
+            answer = m -> {
+                if (m instanceof APIEvent evt) {
+                    pluginRgty.getExtensionList(AfterPublishAPIEventExtensionPoint.class).forEach(ext -> {
+                        try {
+                            ext.afterPublishAPIEvent(api, evt, System.currentTimeMillis() - sent);
+                        } catch (Throwable t) {
+                            logger.warn(String.format("%s failed after %s", ext.getClass().getSimpleName(), api.getClass().getSimpleName()), t);
+                        }
+                    });
+                }
+                caller.accept(m);
+            };
+        }
         waiters.put(msg.getId(), answer);
         Service svc = service(msg.getServiceId());
         if (svc == null) {
