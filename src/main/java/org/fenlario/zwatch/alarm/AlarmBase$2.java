@@ -4,6 +4,7 @@ import java.util.concurrent.Callable;
 
 import org.fenlario.core.Platform;
 import org.fenlario.core.aspect.LogSafeAspect;
+import org.fenlario.core.db.Q;
 
 /**
  * Runs the actions of an alarm for the status it changed to: the audit action, which stores the
@@ -32,8 +33,8 @@ class AlarmBase$2 implements Callable<Object> {
         param.currentValue = task.msg.getCurrentValue();
         param.identifyLabel = task.msg.getIdentifyLabel();
 
-        task.base.manager.createActions(param.alarm.getActions(), String.format("alarm[uuid:%s]", task.base.self.getUuid()))
-                .forEach(new AlarmBase$2$1(task, param));
+        task.base.manager.createActions(param.alarm.getActions(), String.format("alarm[uuid:%s]", task.base.self.getUuid()),
+                Q.New(AlarmDataAckVO.class).eq(AlarmDataAckVO_.alarmUuid, task.base.self.getUuid()).list()).forEach(new AlarmBase$2$1(task, param));
         return null;
     }
 }

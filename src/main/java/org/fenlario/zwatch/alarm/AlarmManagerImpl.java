@@ -25,6 +25,8 @@ import org.fenlario.header.errorcode.ErrorCode;
 import org.fenlario.header.errorcode.OperationFailureException;
 import org.fenlario.header.identity.AccountConstant;
 import org.fenlario.header.identity.AccountResourceRefVO;
+import org.fenlario.header.managementnode.ManagementNodeChangeListener;
+import org.fenlario.header.managementnode.ManagementNodeInventory;
 import org.fenlario.header.managementnode.ManagementNodeReadyExtensionPoint;
 import org.fenlario.header.message.APIEvent;
 import org.fenlario.header.message.APIMessage;
@@ -48,7 +50,8 @@ import static org.fenlario.core.Platform.argerr;
  * The alarm service: creates alarms, hands each message about one alarm to its AlarmBase, and
  * keeps loaded (and evaluated) the alarms that this management node manages.
  */
-public class AlarmManagerImpl extends AbstractService implements AlarmManager, ManagementNodeReadyExtensionPoint {
+public class AlarmManagerImpl extends AbstractService implements AlarmManager, ManagementNodeReadyExtensionPoint,
+        ManagementNodeChangeListener {
     static final CLogger logger = Utils.getLogger(AlarmManagerImpl.class);
 
     @Autowired
@@ -88,6 +91,25 @@ public class AlarmManagerImpl extends AbstractService implements AlarmManager, M
     @Override
     public void managementNodeReady() {
         new AlarmManagerImpl$3(this).done();
+    }
+
+    @Override
+    public void nodeJoin(ManagementNodeInventory inv) {
+        new AlarmManagerImpl$4(this).done();
+    }
+
+    @Override
+    public void nodeLeft(ManagementNodeInventory inv) {
+        new AlarmManagerImpl$5(this).done();
+    }
+
+    @Override
+    public void iJoin(ManagementNodeInventory inv) {
+        new AlarmManagerImpl$6(this).done();
+    }
+
+    @Override
+    public void iAmDead(ManagementNodeInventory inv) {
     }
 
     @Override
@@ -219,12 +241,18 @@ public class AlarmManagerImpl extends AbstractService implements AlarmManager, M
         ref.setResourceType(EventSubscriptionVO.class.getSimpleName());
         dbf.persist(ref);
         loadEventSubscription(msg.getResourceUuid());
-        subscriptions.get(msg.getResourceUuid()).reload(new NoErrorCompletion(msg) {
+        // a named class: the anonymous ones would take the names of the takeover completions
+        class Replied extends NoErrorCompletion {
+            Replied() {
+                super(msg);
+            }
+
             @Override
             public void done() {
                 bus.reply(msg, reply);
             }
-        });
+        }
+        subscriptions.get(msg.getResourceUuid()).reload(new Replied());
     }
 
     private void validate(SubscribeEventMsg msg) {
@@ -241,8 +269,10 @@ public class AlarmManagerImpl extends AbstractService implements AlarmManager, M
     }
 
     private void validate(CreateAlarmMsg msg) {
-        if (StringUtils.isBlank(msg.getName()) || msg.getNamespace() == null || msg.getMetricName() == null) {
-            throw new OperationFailureException(argerr("an alarm needs a name, a namespace and a metric name"));
+        if (StringUtils.isBlank(msg.getName()) || msg.getNamespace() == null || msg.getMetricName() == null
+                || msg.getComparisonOperator() == null || msg.getThreshold() == null || msg.getPeriod() == null) {
+            throw new OperationFailureException(argerr("an alarm needs a name, a namespace, a metric name, a comparison operator,"
+                    + " a threshold and a period"));
         }
         checkRule(msg.getComparisonOperator(), msg.getThreshold(), msg.getPeriod(), msg.getEmergencyLevel());
         checkLabelsAndActions(msg.getLabels(), msg.getActions());
@@ -266,7 +296,7 @@ public class AlarmManagerImpl extends AbstractService implements AlarmManager, M
     /**
      * The values that are set must be valid; null ones are not checked.
      */
-    static void checkRule(String comparisonOperator, Double threshold, Integer period, String emergencyLevel) {
+    public static void checkRule(String comparisonOperator, Double threshold, Integer period, String emergencyLevel) {
         if (comparisonOperator != null && !names(ComparisonOperator.values()).contains(comparisonOperator)) {
             throw new OperationFailureException(argerr("invalid comparison operator[%s], valid ones are %s", comparisonOperator,
                     names(ComparisonOperator.values())));
@@ -359,15 +389,19 @@ public class AlarmManagerImpl extends AbstractService implements AlarmManager, M
     }
 
     /**
-     * The audit action, which stores the record, then the action of each entry whose type has a
-     * factory; the others are logged.
+     * The audit action, which stores the record, then, unless one of the acknowledgements holds,
+     * the action of each entry whose type has a factory; the others are logged.
      */
-    List<AlarmAction> createActions(List<ActionParam> entries, String owner) {
+    List<AlarmAction> createActions(List<ActionParam> entries, String owner, List<? extends AlertDataAckVO> acks) {
         // what @Configurable(preConstruction = true) does for an AuditAction made with new
         AuditAction audit = new AuditAction();
         AnnotationBeanConfigurerAspect.aspectOf().configureBean(audit);
         List<AlarmAction> actions = new ArrayList<>();
         actions.add(audit);
+        if (acks.stream().anyMatch(AlertDataAckVO::holds)) {
+            logger.debug(String.format("%s is acknowledged, its actions are not taken", owner));
+            return actions;
+        }
         for (ActionParam a : entries) {
             AlarmActionFactory factory = getAlarmActionFactory(a.actionType);
             if (factory == null) {

@@ -7,8 +7,9 @@ import javax.persistence.Id;
 import javax.persistence.MappedSuperclass;
 
 /**
- * An acknowledgement of an alarm record or an event: its alerts are acknowledged for ackPeriod
- * seconds from ackDate; resumeAlert says whether they resume after that.
+ * An acknowledgement of an alarm record or an event: the actions of its alarm or subscription are
+ * not taken for ackPeriod seconds from ackDate (without a period, until it is resumed), unless
+ * resumeAlert resumes them.
  */
 @MappedSuperclass
 public class AlertDataAckVO {
@@ -66,5 +67,9 @@ public class AlertDataAckVO {
 
     public void setOperatorAccountUuid(String operatorAccountUuid) {
         this.operatorAccountUuid = operatorAccountUuid;
+    }
+
+    public boolean holds() {
+        return !Boolean.TRUE.equals(resumeAlert) && (ackPeriod == null || ackDate.getTime() + ackPeriod * 1000 > System.currentTimeMillis());
     }
 }

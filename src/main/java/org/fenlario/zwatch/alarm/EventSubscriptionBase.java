@@ -145,7 +145,8 @@ public class EventSubscriptionBase implements EventSubscription {
         param.subscriptionAccountUuid = self.getAccountUuid();
 
         String owner = String.format("event subscription[uuid:%s]", self.getUuid());
-        for (AlarmAction action : alarmMgr.createActions(getSelfInventory().getActions(), owner)) {
+        for (AlarmAction action : alarmMgr.createActions(getSelfInventory().getActions(), owner,
+                Q.New(EventDataAckVO.class).eq(EventDataAckVO_.eventSubscriptionUuid, self.getUuid()).list())) {
             try {
                 action.takeAction(param);
             } catch (Throwable t) {

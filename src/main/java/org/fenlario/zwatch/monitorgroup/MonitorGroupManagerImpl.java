@@ -23,6 +23,7 @@ import org.fenlario.header.core.WhileCompletion;
 import org.fenlario.header.core.WhileDoneCompletion;
 import org.fenlario.header.errorcode.ErrorCode;
 import org.fenlario.header.errorcode.ErrorCodeList;
+import org.fenlario.header.errorcode.OperationFailureException;
 import org.fenlario.header.identity.AccountResourceRefVO;
 import org.fenlario.header.managementnode.ManagementNodeReadyExtensionPoint;
 import org.fenlario.header.message.APIEvent;
@@ -32,6 +33,7 @@ import org.fenlario.header.message.MessageReply;
 import org.fenlario.header.vo.ResourceVO_;
 import org.fenlario.identity.AccountManager;
 import org.fenlario.utils.gson.JSONObjectUtil;
+import org.fenlario.zwatch.alarm.AlarmManagerImpl;
 import org.fenlario.zwatch.monitorgroup.api.*;
 import org.fenlario.zwatch.monitorgroup.entity.EventRuleTemplateInventory;
 import org.fenlario.zwatch.monitorgroup.entity.EventRuleTemplateVO;
@@ -262,8 +264,11 @@ public class MonitorGroupManagerImpl extends AbstractService implements Manageme
 
     static final void handle_aroundBody6(MonitorGroupManagerImpl ajc$this, APIAddMetricRuleTemplateMsg msg, JoinPoint jp) {
         APIAddMetricRuleTemplateEvent evt = new APIAddMetricRuleTemplateEvent(msg.getId());
+        ErrorCode ruleError = ruleError(msg.getComparisonOperator(), msg.getThreshold(), msg.getPeriod(), msg.getEmergencyLevel());
         if (ajc$this.dbf.findByUuid(msg.getMonitorTemplateUuid(), MonitorTemplateVO.class) == null) {
             evt.setError(argerr("no monitor template[uuid:%s]", msg.getMonitorTemplateUuid()));
+        } else if (ruleError != null) {
+            evt.setError(ruleError);
         } else {
             MetricRuleTemplateVO vo = new MetricRuleTemplateVO();
             vo.setUuid(Platform.getUuid());
@@ -307,9 +312,26 @@ public class MonitorGroupManagerImpl extends AbstractService implements Manageme
             if (msg.getEmergencyLevel() != null) {
                 vo.setEmergencyLevel(msg.getEmergencyLevel());
             }
-            evt.setInventory(MetricRuleTemplateInventory.valueOf(ajc$this.dbf.updateAndRefresh(vo)));
+            ErrorCode ruleError = ruleError(vo.getComparisonOperator(), vo.getThreshold(), vo.getPeriod(), vo.getEmergencyLevel());
+            if (ruleError != null) {
+                evt.setError(ruleError);
+            } else {
+                evt.setInventory(MetricRuleTemplateInventory.valueOf(ajc$this.dbf.updateAndRefresh(vo)));
+            }
         }
         ajc$this.bus.publish(evt);
+    }
+
+    /**
+     * The error of a metric rule that an alarm would refuse, or null.
+     */
+    private static ErrorCode ruleError(String comparisonOperator, Double threshold, Integer period, String emergencyLevel) {
+        try {
+            AlarmManagerImpl.checkRule(comparisonOperator, threshold, period, emergencyLevel);
+            return null;
+        } catch (OperationFailureException e) {
+            return e.getErrorCode();
+        }
     }
 
     private void handle(APIDeleteMetricRuleTemplateMsg msg) {

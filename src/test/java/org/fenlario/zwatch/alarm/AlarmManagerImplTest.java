@@ -10,6 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.List;
 
 import org.fenlario.core.db.DatabaseFacade;
+import org.fenlario.core.db.Q;
 import org.fenlario.standin.Boot;
 import org.fenlario.standin.ManagementNode;
 import org.fenlario.zwatch.ZWatchQuotaGlobalConfig;
@@ -96,6 +97,13 @@ class AlarmManagerImplTest {
         assertHas(create("Humidity", "Bigger", "Equal", "topic1"), "\"success\":false", "invalid comparison operator[Bigger]");
         assertHas(create("Humidity", "GreaterThan", "Like", "topic1"), "\"success\":false", "invalid label operator[Like]");
         assertHas(create("Humidity", "GreaterThan", "Equal", "nosuch"), "\"success\":false", "no action[uuid:nosuch] of type[sns]");
+        // a missing comparison operator, threshold or period is refused before anything is stored
+        String incomplete = "APICreateAlarmMsg {\"name\": \"incomplete\", \"namespace\": \"Test/Alarm\", \"metricName\": \"Humidity\", %s}";
+        for (String rule : List.of("\"comparisonOperator\": \"GreaterThan\", \"threshold\": 1", "\"threshold\": 1, \"period\": 60",
+                "\"comparisonOperator\": \"GreaterThan\", \"period\": 60")) {
+            assertHas(node.call(String.format(incomplete, rule)), "\"success\":false", "SYS.1007", "a comparison operator, a threshold and a period");
+        }
+        assertEquals(0L, Q.New(AlarmVO.class).eq(AlarmVO_.name, "incomplete").count());
 
         String uuid = field(create("Humidity", "GreaterThan", "Equal", "topic1"), "uuid");
         assertHas(node.call(String.format("APIChangeAlarmStateMsg {\"uuid\": \"%s\", \"stateEvent\": \"pause\"}", uuid)),
@@ -162,11 +170,25 @@ class AlarmManagerImplTest {
         assertTrue(logs.stream().anyMatch(l -> l.startsWith("SNS topic[uuid:topic1] to Plugin endpoints: ") && l.contains(uuid)
                 && l.contains("\"currentStatus\":\"Alarm\"") && l.contains("\"currentValue\":50.0") && l.contains("\"identifyLabel\":\"room\\u003da\"")), logs.toString());
         String get = String.format("APIGetAlarmDataMsg {\"labels\": [\"alarmUuid=%s\"], \"count\": true}", uuid);
-        assertHas(callUntil(node, get, "\"alarmStatus\":\"Alarm\""), "\"alarmStatus\":\"Alarm\"", "\"metricValue\":50.0", "\"labels\":\"room Equal a\"");
+        String fired = callUntil(node, get, "\"alarmStatus\":\"Alarm\"");
+        assertHas(fired, "\"alarmStatus\":\"Alarm\"", "\"metricValue\":50.0", "\"labels\":\"room Equal a\"");
 
+        // acknowledged, the change back to OK is stored but notifies nobody
+        String dataUuid = field(fired, "dataUuid");
+        assertHas(node.call(String.format("APIAckAlarmDataMsg {\"alarmUuid\": \"%s\", \"alertDataUuid\": \"%s\", \"ackPeriod\": 600}", uuid, dataUuid)),
+                "\"success\":true");
         assertHas(node.call(String.format(put, 10)), "\"success\":true");
         assertEquals(AlarmStatus.OK, waitForStatus(uuid, AlarmStatus.OK));
         assertHas(callUntil(node, get, "\"total\":2"), "\"alarmStatus\":\"OK\"", "\"metricValue\":10.0");
+        Thread.sleep(1000);
+        assertEquals(1, logs.stream().filter(l -> l.contains(uuid)).count(), logs.toString());
+        // resumed, the next change notifies again
+        assertHas(node.call(String.format("APIUpdateAlertDataAckMsg {\"alertDataUuid\": \"%s\", \"resumeAlert\": true}", dataUuid)), "\"success\":true");
+        assertHas(node.call(String.format(put, 50)), "\"success\":true");
+        for (int i = 0; i < 150 && logs.stream().filter(l -> l.contains(uuid)).count() < 2; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(2, logs.stream().filter(l -> l.contains(uuid) && l.contains("\"currentStatus\":\"Alarm\"")).count(), logs.toString());
         assertHas(node.call(String.format("APIDeleteAlarmMsg {\"uuid\": \"%s\"}", uuid)), "\"success\":true");
     }
 }

@@ -1,8 +1,10 @@
 package org.fenlario.zwatch.alarm;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import org.fenlario.core.Platform;
 import org.fenlario.core.db.DatabaseFacade;
 import org.fenlario.standin.Boot;
 import org.fenlario.standin.ManagementNode;
@@ -10,8 +12,15 @@ import org.fenlario.zwatch.TestHelper;
 import org.junit.jupiter.api.Test;
 import org.springframework.context.ConfigurableApplicationContext;
 
-/** A management node that starts on the database of one that stopped. */
+/** A management node that starts on the database of one that stopped, and takes over the alarms of one that leaves. */
 class AlarmTakeoverTest {
+    private static AlarmStatus waitForAlarm(DatabaseFacade dbf, String uuid) throws InterruptedException {
+        for (int i = 0; i < 150 && dbf.findByUuid(uuid, AlarmVO.class).getStatus() != AlarmStatus.Alarm; i++) {
+            Thread.sleep(200);
+        }
+        return dbf.findByUuid(uuid, AlarmVO.class).getStatus();
+    }
+
     @Test
     void alarmsStoredBeforeTheStartAreLoadedAndEvaluatedAfterIt() throws Exception {
         System.setProperty("Prometheus.scrapeInterval", "1s");
@@ -24,14 +33,31 @@ class AlarmTakeoverTest {
 
         ConfigurableApplicationContext second = Boot.start();
         try {
-            assertTrue(second.getBean(AlarmManagerImpl.class).alarms.containsKey(uuid));
-            assertTrue(new ManagementNode(second).call("APIPutMetricDataMsg {\"namespace\": \"Test/Takeover\", \"metricName\": \"Pressure\", "
+            AlarmManagerImpl manager = second.getBean(AlarmManagerImpl.class);
+            assertTrue(manager.alarms.containsKey(uuid));
+            ManagementNode node = new ManagementNode(second);
+            assertTrue(node.call("APIPutMetricDataMsg {\"namespace\": \"Test/Takeover\", \"metricName\": \"Pressure\", "
                     + "\"data\": [{\"value\": 50}]}").contains("\"success\":true"));
             DatabaseFacade dbf = second.getBean(DatabaseFacade.class);
-            for (int i = 0; i < 150 && dbf.findByUuid(uuid, AlarmVO.class).getStatus() != AlarmStatus.Alarm; i++) {
-                Thread.sleep(200);
-            }
-            assertEquals(AlarmStatus.Alarm, dbf.findByUuid(uuid, AlarmVO.class).getStatus());
+            assertEquals(AlarmStatus.Alarm, waitForAlarm(dbf, uuid));
+
+            // a row that another node stored while this one runs is taken over when that node leaves
+            AlarmVO other = new AlarmVO();
+            other.setUuid(Platform.getUuid());
+            other.setResourceType(AlarmVO.class.getSimpleName());
+            other.setName("other");
+            other.setNamespace("Test/Takeover");
+            other.setMetricName("Pressure");
+            other.setComparisonOperator(ComparisonOperator.GreaterThan);
+            other.setThreshold(45.0);
+            other.setPeriod(1);
+            other.setState(AlarmState.Enabled);
+            other.setStatus(AlarmStatus.InsufficientData);
+            dbf.persist(other);
+            assertFalse(manager.alarms.containsKey(other.getUuid()));
+            node.call("platform nodeLeft {\"uuid\": \"another-node\"}");
+            assertTrue(manager.alarms.containsKey(other.getUuid()));
+            assertEquals(AlarmStatus.Alarm, waitForAlarm(dbf, other.getUuid()));
         } finally {
             second.close();
         }

@@ -78,7 +78,19 @@ class EventSubscriptionTest {
         assertEquals(1, sent.size(), logs.toString());
         assertHas(sent.get(0), "SNS topic[uuid:topic1] to Plugin endpoints: ", "\"HostCount\":\"3\"", CLUSTER);
         String get = String.format("APIGetEventDataMsg {\"labels\": [\"subscriptionUuid=%s\"], \"count\": true}", uuid);
-        assertHas(callUntil(node, get, "\"total\":1"), "\"HostCount\":\"3\"", "\"emergencyLevel\":\"Emergent\"", "\"total\":1");
+        String stored = callUntil(node, get, "\"total\":1");
+        assertHas(stored, "\"HostCount\":\"3\"", "\"emergencyLevel\":\"Emergent\"", "\"total\":1");
+
+        // acknowledged, a matching event is stored but notifies nobody; resumed, it notifies again
+        String dataUuid = field(stored, "dataUuid");
+        assertHas(node.call(String.format("APIAckEventDataMsg {\"eventSubscriptionUuid\": \"%s\", \"alertDataUuid\": \"%s\", \"ackPeriod\": 600}",
+                uuid, dataUuid)), "\"success\":true");
+        mismatch(3);
+        assertHas(callUntil(node, get, "\"total\":2"), "\"total\":2");
+        assertEquals(1, logs.stream().filter(l -> l.contains(uuid)).count(), logs.toString());
+        assertHas(node.call(String.format("APIUpdateAlertDataAckMsg {\"alertDataUuid\": \"%s\", \"resumeAlert\": true}", dataUuid)), "\"success\":true");
+        mismatch(3);
+        assertEquals(2, logs.stream().filter(l -> l.contains(uuid)).count(), logs.toString());
         assertHas(node.call(String.format("APIUnsubscribeEventMsg {\"uuid\": \"%s\"}", uuid)), "\"success\":true");
     }
 

@@ -84,6 +84,11 @@ class MonitorGroupManagerImplTest {
         upd = call("APIUpdateMetricRuleTemplateMsg", "{\"uuid\": \"" + metricUuid + "\", \"threshold\": 90}", true);
         assertEquals(90, upd.getAsJsonObject("inventory").get("threshold").getAsDouble());
         assertEquals("GreaterThan", upd.getAsJsonObject("inventory").get("comparisonOperator").getAsString());
+        // a rule that an alarm would refuse is refused
+        assertTrue(call("APIAddMetricRuleTemplateMsg", "{\"monitorTemplateUuid\": \"" + tpl + "\", \"name\": \"bad\", \"comparisonOperator\": \"Above\","
+                + " \"threshold\": 1}", false).toString().contains("invalid comparison operator[Above]"));
+        assertTrue(call("APIUpdateMetricRuleTemplateMsg", "{\"uuid\": \"" + metricUuid + "\", \"period\": 0}", false).toString()
+                .contains("period[0]"));
 
         String eventUuid = uuidOf(call("APIAddEventRuleTemplateMsg", "{\"monitorTemplateUuid\": \"" + tpl + "\", \"name\": \"e\","
                 + " \"namespace\": \"ZStack/ModelCenter\", \"eventName\": \"E\", \"emergencyLevel\": \"Normal\"}", true));
