@@ -5,8 +5,8 @@ import java.util.List;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Proceed target of the single-call guard. It takes the list from constructor slot 1 and the
- * completion from args[0].
+ * Takes the list from constructor slot 1 and passes it with args[0] to
+ * GpuStatusCompletion.reportSuccess.
  */
 public class GpuStatusCompletionReportSuccessClosure extends AroundClosure {
 

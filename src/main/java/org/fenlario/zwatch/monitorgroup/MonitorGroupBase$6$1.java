@@ -57,20 +57,7 @@ class MonitorGroupBase$6$1 extends Completion {
 		MonitorGroupInstanceVO instanceVO = new MonitorGroupInstanceVO();
 		instanceVO.setUuid(Platform.getUuid());
 		instanceVO.setGroupUuid(completion.msg.getGroupUuid());
-		String resourceType = Q.New(ResourceVO.class)
-				.select(ResourceVO_.resourceType)
-				.eq(ResourceVO_.uuid, completion.msg.getInstanceUuid())
-				.findValue();
-		String concreteResourceType = Q.New(ResourceVO.class)
-				.select(ResourceVO_.concreteResourceType)
-				.eq(ResourceVO_.uuid, completion.msg.getInstanceUuid())
-				.findValue();
-		// A concrete resource type with an entry in concreteResourceTypeMap overrides the generic
-		// resourceType found above.
-		if(MonitorGroupBase.concreteResourceTypeMap.containsKey(concreteResourceType)){
-			resourceType = MonitorGroupBase.concreteResourceTypeMap.get(concreteResourceType);
-		}
-		instanceVO.setInstanceResourceType(resourceType);
+		instanceVO.setInstanceResourceType(instanceResourceType(completion.msg.getInstanceUuid()));
 		instanceVO.setInstanceUuid(completion.msg.getInstanceUuid());
 		instanceVO.setStatus(AlarmStatus.OK);
 		instanceVO.setCreateDate(new Timestamp(System.currentTimeMillis()));
@@ -85,6 +72,26 @@ class MonitorGroupBase$6$1 extends Completion {
 		// Every path must reach chain.next(), or the following tasks under this sync signature
 		// never run.
 		completion.chain.next();
+	}
+
+	/**
+	 * The resource type of the instance, which MonitorGroupBase also uses to pick its namespace.
+	 */
+	static String instanceResourceType(String instanceUuid) {
+		String resourceType = Q.New(ResourceVO.class)
+				.select(ResourceVO_.resourceType)
+				.eq(ResourceVO_.uuid, instanceUuid)
+				.findValue();
+		String concreteResourceType = Q.New(ResourceVO.class)
+				.select(ResourceVO_.concreteResourceType)
+				.eq(ResourceVO_.uuid, instanceUuid)
+				.findValue();
+		// A concrete resource type with an entry in concreteResourceTypeMap overrides the generic
+		// resourceType found above.
+		if(MonitorGroupBase.concreteResourceTypeMap.containsKey(concreteResourceType)){
+			resourceType = MonitorGroupBase.concreteResourceTypeMap.get(concreteResourceType);
+		}
+		return resourceType;
 	}
 
 	/**

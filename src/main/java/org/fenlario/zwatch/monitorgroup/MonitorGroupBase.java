@@ -23,8 +23,6 @@ import org.fenlario.header.core.Completion;
 import org.fenlario.header.core.WhileCompletion;
 import org.fenlario.header.message.Message;
 import org.fenlario.header.message.MessageReply;
-import org.fenlario.header.vo.ResourceVO;
-import org.fenlario.header.vo.ResourceVO_;
 import org.fenlario.identity.AccountManager;
 import org.fenlario.utils.Utils;
 import org.fenlario.utils.logging.CLogger;
@@ -229,7 +227,7 @@ public class MonitorGroupBase {
      * instance's namespace then names the new instance too.
      */
     static final void addInstance_aroundBody6(MonitorGroupBase ajc$this, String instanceUuid, Completion completion, JoinPoint jp) {
-        String resourceType = instanceResourceType(instanceUuid);
+        String resourceType = MonitorGroupBase$6$1.instanceResourceType(instanceUuid);
         Namespace ns = namespaceOf(resourceType);
         List<String> uuids = ajc$this.instanceUuids(resourceType);
         uuids.remove(instanceUuid);
@@ -243,16 +241,6 @@ public class MonitorGroupBase {
                 .done(new MonitorGroupBase$9(ajc$this, completion, new AsyncBackup[0], instanceUuid, completion))
                 .error(new MonitorGroupBase$10(ajc$this, completion, new AsyncBackup[0], completion))
                 .start();
-    }
-
-    /**
-     * The resourceType of the resource, or the one concreteResourceTypeMap gives for its
-     * concreteResourceType.
-     */
-    static String instanceResourceType(String instanceUuid) {
-        String resourceType = Q.New(ResourceVO.class).select(ResourceVO_.resourceType).eq(ResourceVO_.uuid, instanceUuid).findValue();
-        String concreteResourceType = Q.New(ResourceVO.class).select(ResourceVO_.concreteResourceType).eq(ResourceVO_.uuid, instanceUuid).findValue();
-        return concreteResourceTypeMap.getOrDefault(concreteResourceType, resourceType);
     }
 
     /**

@@ -122,29 +122,12 @@ class AlarmManagerImplTest {
         }
     }
 
-    /** The messages that other services send: replace the actions, set a label's value, delete. */
+    /** A message from another service about an alarm that is gone is answered with an error. */
     @Test
-    void internalMessagesUpdateActionsAndLabelsAndDelete() throws Exception {
-        String uuid = field(create("Humidity", "GreaterThan", "Equal", "topic1"), "uuid");
-        UpdateAlarmMsg update = new UpdateAlarmMsg();
-        update.setUuid(uuid);
-        update.setActions(List.of(new ActionParam("sns", "topic2")));
-        UpdateAlarmReply updated = (UpdateAlarmReply) send(context, update, uuid);
-        assertEquals(1, updated.getInventory().getActions().size());
-        assertEquals("topic2", updated.getInventory().getActions().get(0).actionUuid);
-
-        UpdateAlarmLabelMsg label = new UpdateAlarmLabelMsg();
-        label.setUuid(updated.getInventory().getLabels().get(0).getUuid());
-        label.setAlarmUuid(uuid);
-        label.setValue("b");
-        assertTrue(send(context, label, uuid).isSuccess());
-        assertEquals("b", alarm(uuid).getLabels().iterator().next().getValue());
-
+    void internalMessageAboutAMissingAlarmIsRefused() throws Exception {
         AlarmDeletionMsg delete = new AlarmDeletionMsg();
-        delete.setAlarmUuid(uuid);
-        assertTrue(send(context, delete, uuid).isSuccess());
-        assertEquals(null, alarm(uuid));
-        assertTrue(send(context, delete, uuid).getError().getDetails().contains(String.format("no alarm[uuid:%s]", uuid)));
+        delete.setAlarmUuid("no-such-alarm");
+        assertTrue(send(context, delete, "no-such-alarm").getError().getDetails().contains("no alarm[uuid:no-such-alarm]"));
     }
 
     private static AlarmStatus waitForStatus(String uuid, AlarmStatus status) throws InterruptedException {

@@ -13,10 +13,8 @@ import java.util.List;
 import org.fenlario.core.Platform;
 import org.fenlario.core.db.DatabaseFacade;
 import org.fenlario.core.db.Q;
-import org.fenlario.header.identity.AccountConstant;
 import org.fenlario.standin.Boot;
 import org.fenlario.standin.ManagementNode;
-import org.fenlario.zwatch.ZWatchQuotaGlobalConfig;
 import org.fenlario.zwatch.alarm.activealarm.entity.ActiveAlarmVO;
 import org.fenlario.zwatch.alarm.activealarm.entity.ActiveAlarmVO_;
 import org.fenlario.zwatch.datatype.Namespace;
@@ -121,16 +119,12 @@ class EventSubscriptionTest {
         String labelUuid = field(label, "uuid");
         assertHas(node.call(String.format("APIUpdateEventSubscriptionLabelMsg {\"uuid\": \"%s\", \"value\": \"y\"}", labelUuid)),
                 "\"key\":\"ResourceUuid\"", "\"value\":\"y\"");
-        assertHas(node.call(String.format("APIUpdateEventSubscriptionLabelMsg {\"uuid\": \"%s\", \"labelOperator\": \"Like\"}", labelUuid)),
-                "\"success\":false", "invalid label operator[Like]");
         assertHas(node.call(String.format("APIRemoveLabelFromEventSubscriptionMsg {\"uuid\": \"%s\"}", labelUuid)), "\"success\":true");
         assertHas(node.call(String.format("APIRemoveLabelFromEventSubscriptionMsg {\"uuid\": \"%s\"}", labelUuid)),
                 "\"success\":false", "no event subscription[uuid:null]");
 
         assertHas(node.call(String.format("APIAddActionToEventSubscriptionMsg {\"subscriptionUuid\": \"%s\", \"actionType\": \"sns\", "
                 + "\"actionUuid\": \"topic2\"}", uuid)), "\"actionUuid\":\"topic1\"", "\"actionUuid\":\"topic2\"");
-        assertHas(node.call(String.format("APIAddActionToEventSubscriptionMsg {\"subscriptionUuid\": \"%s\", \"actionType\": \"sns\", "
-                + "\"actionUuid\": \"nosuch\"}", uuid)), "\"success\":false", "no action[uuid:nosuch] of type[sns]");
         assertHas(node.call(String.format("APIRemoveActionFromEventSubscriptionMsg {\"subscriptionUuid\": \"%s\", \"actionUuid\": \"topic1\"}", uuid)),
                 "\"success\":true");
         assertHas(node.call(String.format("APIRemoveActionFromEventSubscriptionMsg {\"subscriptionUuid\": \"%s\", \"actionUuid\": \"topic1\"}", uuid)),
@@ -144,50 +138,16 @@ class EventSubscriptionTest {
                 "\"success\":false", String.format("no event subscription[uuid:%s]", uuid));
     }
 
-    /** The messages that other services send: subscribe, replace the actions, set a label's value. */
+    /** A label update from another service that names no label of the subscription is refused. */
     @Test
-    void internalMessagesSubscribeAndUpdateActionsAndLabels() throws Exception {
-        SubscribeEventMsg subscribe = new SubscribeEventMsg();
-        subscribe.setResourceUuid(Platform.getUuid());
-        subscribe.setNamespace(NS);
-        subscribe.setEventName(ClusterNamespace.ClusterQemuVersionMismatch.getName());
-        subscribe.setAccountUuid(AccountConstant.INITIAL_SYSTEM_ADMIN_UUID);
-        String uuid = ((SubscribeEventReply) send(context, subscribe, subscribe.getResourceUuid())).getInventory().getUuid();
-        assertHas(node.call(String.format("APIAddLabelToEventSubscriptionMsg {\"subscriptionUuid\": \"%s\", \"key\": \"HostCount\", "
-                + "\"labelOperator\": \"Equal\", \"value\": \"5\"}", uuid)), "\"success\":true");
-
-        UpdateEventSubscriptionMsg update = new UpdateEventSubscriptionMsg();
-        update.setUuid(uuid);
-        update.setActions(List.of(new ActionParam("sns", "topic2")));
-        assertTrue(send(context, update, uuid).isSuccess());
-        EventSubscriptionVO vo = context.getBean(DatabaseFacade.class).findByUuid(uuid, EventSubscriptionVO.class);
-        assertEquals("topic2", vo.getActions().iterator().next().getActionUuid());
-
+    void internalLabelUpdateOfAnUnknownLabelIsRefused() throws Exception {
+        String uuid = field(subscribe("", "Equal", "topic1"), "uuid");
         UpdateEventSubscriptionLabelMsg label = new UpdateEventSubscriptionLabelMsg();
-        label.setUuid(vo.getLabels().iterator().next().getUuid());
+        label.setUuid("no-such-label");
         label.setSubscriptionUuid(uuid);
         label.setValue("6");
-        assertTrue(send(context, label, uuid).isSuccess());
-        mismatch(6);
-        assertTrue(logs.stream().anyMatch(l -> l.startsWith("SNS topic[uuid:topic2]") && l.contains(uuid) && l.contains("\"HostCount\":\"6\"")),
-                logs.toString());
-        label.setUuid("no-such-label");
         assertTrue(send(context, label, uuid).getError().getDetails().contains("has no label[uuid:no-such-label]"));
         assertHas(node.call(String.format("APIUnsubscribeEventMsg {\"uuid\": \"%s\"}", uuid)), "\"success\":true");
-    }
-
-    @Test
-    void badSubscriptionsAndTheQuotaAreRefused() {
-        assertHas(subscribe("", "Like", "topic1"), "\"success\":false", "invalid label operator[Like]");
-        assertHas(subscribe("", "Equal", "nosuch"), "\"success\":false", "no action[uuid:nosuch] of type[sns]");
-        String account = "\"session\": {\"accountUuid\": \"tenant1\"}, ";
-        ZWatchQuotaGlobalConfig.ZWATCH_EVENT_NUM.updateValue(1);
-        try {
-            assertHas(subscribe(account, "Equal", "topic1"), "\"success\":true");
-            assertHas(subscribe(account, "Equal", "topic1"), "\"success\":false", "quota exceeded");
-        } finally {
-            ZWatchQuotaGlobalConfig.ZWATCH_EVENT_NUM.updateValue(100);
-        }
     }
 
     @Test

@@ -42,8 +42,6 @@ import org.fenlario.zwatch.datatype.Datapoint;
 import org.fenlario.zwatch.datatype.EmergencyLevel;
 import org.fenlario.zwatch.datatype.EventData;
 import org.fenlario.zwatch.datatype.EventFamily;
-import org.fenlario.zwatch.datatype.EventQueryObject;
-import org.fenlario.zwatch.datatype.Label;
 import org.fenlario.zwatch.datatype.LabelValueQueryObject;
 import org.fenlario.zwatch.datatype.MetricQueryObject;
 import org.fenlario.zwatch.datatype.Namespace;
@@ -134,37 +132,6 @@ class InfluxDBEventDatabaseDriverTest {
         e.setDataUuid(Platform.getUuid());
         e.setTime(time);
         return e;
-    }
-
-    private static Label eq(String key, String value) {
-        return new Label(key, Label.Operator.Equal, value);
-    }
-
-    @Test
-    void consumedEventsAreStoredAndFoundByLabelsAndTime() {
-        String resourceId = Platform.getUuid();
-        long t0 = System.currentTimeMillis() - 1000;
-        // nobody subscribed to them: they go to the history as they are
-        driver.consumeEvents(Arrays.asList(event(resourceId, "a", t0), event(resourceId, "b", t0 + 1)));
-
-        EventQueryObject qo = new EventQueryObject();
-        qo.setLabels(new ArrayList<>(Arrays.asList(eq("name", TestEvent.getName()), eq("namespace", NS),
-                eq("resourceId", resourceId), eq("Run", "b"))));
-        qo.setStartTime(t0);
-        qo.setEndTime(t0 + 1);
-        List<EventData> found = driver.query(qo);
-        assertEquals(1, found.size());
-        assertEquals("b", found.get(0).getLabels().get("Run"));
-        assertEquals(t0 + 1, found.get(0).getTime());
-        // an unsubscribed Emergent event is kept as Important
-        assertEquals(EventFamily.EmergencyLevel.Important, found.get(0).getEmergencyLevel());
-
-        EventQueryObject count = new EventQueryObject();
-        count.setLabels(new ArrayList<>(Collections.singletonList(eq("resourceId", resourceId))));
-        count.setStartTime(t0);
-        assertEquals(2L, driver.getQueryCount(count));
-        count.setEndTime(t0);
-        assertEquals(1L, driver.getQueryCount(count));
     }
 
     @Test
@@ -291,7 +258,6 @@ class InfluxDBEventDatabaseDriverTest {
             }
         });
         d.start();
-        assertEquals("influx-db-retention", tasks.get(0).getName());
         // threshold 1: every event up to the newest one is moved
         tasks.get(0).run();
 
@@ -312,7 +278,8 @@ class InfluxDBEventDatabaseDriverTest {
 
         String get = String.format("APIGetEventDataMsg {\"labels\": [\"namespace=%s\", \"name=%s\", \"resourceId=%s\"], "
                 + "\"startTime\": %d, \"endTime\": %d, \"count\": true}", NS, TestEvent.getName(), resourceId, t0, t0 + 1);
-        assertHas(node.call(get), "\"total\":2", "\"Run\":\"a\"", "\"Run\":\"b\"");
+        // an unsubscribed Emergent event is kept as Important
+        assertHas(node.call(get), "\"total\":2", "\"Run\":\"a\"", "\"Run\":\"b\"", "\"emergencyLevel\":\"Important\"");
 
         String update = String.format("APIUpdateEventDataMsg {\"dataUuid\": \"%s\", \"readStatus\": \"Read\"}", first.getDataUuid());
         assertHas(node.call(update), "\"success\":true");

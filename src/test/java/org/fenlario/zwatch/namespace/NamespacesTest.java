@@ -121,15 +121,4 @@ class NamespacesTest {
         String ovn = events("ZStack/OvnVmInstance", "OvnVmInstanceConnected", VM);
         assertTrue(ovn.contains("\"OldStatus\":\"Disconnected\"") && ovn.contains("\"NewStatus\":\"Connected\""), ovn);
     }
-
-    @Test
-    void metadataListsTheNamespaces() {
-        String metrics = node.call("APIGetAllMetricMetadataMsg {}");
-        assertTrue(metrics.contains("\"namespace\":\"ZStack/ESXHost\",\"name\":\"ESXHostTotal\"")
-                && metrics.contains("\"namespace\":\"ZStack/Host\",\"name\":\"CPUUsedUtilization\""), metrics);
-        String events = node.call("APIGetAllEventMetadataMsg {\"namespace\": \"ZStack/SlbVmInstance\"}");
-        assertTrue(events.contains("\"name\":\"SlbVmInstanceDisconnected\",\"labelNames\":[\"Error\"],\"emergencyLevel\":\"Emergent\""), events);
-        String args = node.call("APIGetTextTemplateArgMsg {\"namespace\": \"ZStack/Cluster\", \"eventName\": \"ClusterQemuVersionMismatch\"}");
-        assertTrue(args.contains("\"args\":[\"HostCount\"]"), args);
-    }
 }

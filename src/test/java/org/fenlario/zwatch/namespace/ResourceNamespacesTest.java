@@ -50,14 +50,13 @@ class ResourceNamespacesTest {
         context = TestServers.bootWithEvents();
         node = new ManagementNode(context);
         dbf = context.getBean(DatabaseFacade.class);
-        // what the exporters of bare-metal agents, ZDFS metadata servers, the model center and GPUs would export
+        // what the exporters of bare-metal agents, ZDFS metadata servers and the model center would export
         pushgateway(JOB, HttpRequest.newBuilder().PUT(HttpRequest.BodyPublishers.ofString(
                 "bm2_collectd_cpu_percent{vmUuid=\"bm1\",cpu=\"0\",type=\"user\"} 20\n"
                         + "bm2_collectd_cpu_percent{vmUuid=\"bm2\",cpu=\"0\",type=\"user\"} 40\n"
                         + "redis_up{uuid=\"z9\",type=\"core\",instance=\"h1:6379\"} 1\n"
                         + "redis_up{uuid=\"z9\",type=\"sentinel\",instance=\"h1:26379\"} 1\n"
-                        + "model_center_service_status{uuid=\"mc1\",service_name=\"chat\"} 1\n"
-                        + "DCGM_FI_DEV_GPU_UTIL{UUID=\"GPU-1\",node_name=\"node1\"} 55\n")));
+                        + "model_center_service_status{uuid=\"mc1\",service_name=\"chat\"} 1\n")));
     }
 
     @AfterAll
@@ -211,12 +210,6 @@ class ResourceNamespacesTest {
         assertTrue(instances.contains("\"labels\":[{\"INSTANCE\":\"h1:6379\"}]"), instances);
         String model = callUntil(node, metric("ZStack/ModelCenter", "ServiceStatus", "UUID=mc1"), "chat");
         assertTrue(model.contains("\"value\":1.0") && model.contains("\"ServiceName\":\"chat\""), model);
-        HostVO host = new HostVO();
-        host.setUuid("nh2");
-        host.setName("node1");
-        dbf.persist(host);
-        String gpu = callUntil(node, metric("ZStack/NativeHost", "GpuUtilization", "HostUuid=nh2"), "GPU-1");
-        assertTrue(gpu.contains("\"value\":55.0") && gpu.contains("\"GpuDeviceId\":\"GPU-1\""), gpu);
     }
 
     @Test

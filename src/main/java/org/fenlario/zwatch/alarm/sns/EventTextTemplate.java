@@ -1,5 +1,6 @@
 package org.fenlario.zwatch.alarm.sns;
 
+import org.fenlario.sns.SNSTopicMessage;
 import org.fenlario.zwatch.alarm.AlarmAction;
 
 public interface EventTextTemplate {

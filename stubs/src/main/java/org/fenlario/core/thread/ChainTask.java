@@ -12,9 +12,4 @@ public abstract class ChainTask {
     public abstract void run(SyncTaskChain chain);
 
     public abstract String getName();
-
-    /** How many tasks of one signature may run at once. */
-    protected int getSyncLevel() {
-        return 1;
-    }
 }

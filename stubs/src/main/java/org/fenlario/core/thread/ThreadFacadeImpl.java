@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.fenlario.utils.Utils;
 import org.fenlario.utils.logging.CLogger;
 
-/** Chain tasks of one sync signature run one after another (up to the sync level at once). */
+/** Chain tasks of one sync signature run one after another. */
 public class ThreadFacadeImpl implements ThreadFacade {
     private static final CLogger logger = Utils.getLogger(ThreadFacadeImpl.class);
     private static final ThreadFactory daemons = r -> {
@@ -40,7 +40,7 @@ public class ThreadFacadeImpl implements ThreadFacade {
         synchronized (queues) {
             Deque<ChainTask> queue = queues.get(signature);
             int n = running.getOrDefault(signature, 0);
-            if (queue == null || queue.isEmpty() || n >= queue.peek().getSyncLevel()) {
+            if (queue == null || queue.isEmpty() || n > 0) {
                 return;
             }
             task = queue.poll();

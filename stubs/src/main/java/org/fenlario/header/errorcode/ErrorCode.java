@@ -15,10 +15,6 @@ public class ErrorCode implements Serializable {
         this.details = details;
     }
 
-    public String getCode() {
-        return code;
-    }
-
     public String getDetails() {
         return details;
     }

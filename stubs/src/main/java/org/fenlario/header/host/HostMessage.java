@@ -10,19 +10,6 @@ import org.fenlario.header.message.NeedReplyMessage;
 public class HostMessage extends NeedReplyMessage {
     public static final String SERVICE_ID = "host";
 
-    private final String command;
-    private final String hostUuid;
-
     public HostMessage(String command, String hostUuid) {
-        this.command = command;
-        this.hostUuid = hostUuid;
-    }
-
-    public String getCommand() {
-        return command;
-    }
-
-    public String getHostUuid() {
-        return hostUuid;
     }
 }

@@ -3,7 +3,6 @@ package org.fenlario.header.identity;
 
 public class SessionInventory {
     private String accountUuid;
-    private String userUuid;
 
     public String getAccountUuid() {
         return accountUuid;
@@ -11,13 +10,5 @@ public class SessionInventory {
 
     public void setAccountUuid(String accountUuid) {
         this.accountUuid = accountUuid;
-    }
-
-    public String getUserUuid() {
-        return userUuid;
-    }
-
-    public void setUserUuid(String userUuid) {
-        this.userUuid = userUuid;
     }
 }

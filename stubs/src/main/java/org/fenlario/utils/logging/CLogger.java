@@ -24,10 +24,6 @@ public class CLogger {
         logger.fine(msg);
     }
 
-    public void debug(String msg, Throwable t) {
-        logger.log(Level.FINE, msg, t);
-    }
-
     public void info(String msg) {
         logger.info(msg);
     }
@@ -38,13 +34,5 @@ public class CLogger {
 
     public void warn(String msg, Throwable t) {
         logger.log(Level.WARNING, msg, t);
-    }
-
-    public void error(String msg) {
-        logger.severe(msg);
-    }
-
-    public void error(String msg, Throwable t) {
-        logger.log(Level.SEVERE, msg, t);
     }
 }
