@@ -4,6 +4,7 @@ import static org.fenlario.zwatch.TestHelper.assertHas;
 import static org.fenlario.zwatch.TestHelper.callUntil;
 import static org.fenlario.zwatch.TestHelper.field;
 import static org.fenlario.zwatch.alarm.AlarmTests.send;
+import static org.fenlario.zwatch.alarm.AlarmTests.waitForStatus;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -130,13 +131,6 @@ class AlarmManagerImplTest {
         assertTrue(send(context, delete, "no-such-alarm").getError().getDetails().contains("no alarm[uuid:no-such-alarm]"));
     }
 
-    private static AlarmStatus waitForStatus(String uuid, AlarmStatus status) throws InterruptedException {
-        for (int i = 0; i < 150 && alarm(uuid).getStatus() != status; i++) {
-            Thread.sleep(200);
-        }
-        return alarm(uuid).getStatus();
-    }
-
     @Test
     void alarmFiresOverTheThresholdRunsItsActionsAndReturnsToOk() throws Exception {
         String put = "APIPutMetricDataMsg {\"namespace\": \"Test/Alarm\", \"metricName\": \"Temperature\", \"data\": ["
@@ -146,7 +140,7 @@ class AlarmManagerImplTest {
         callUntil(node, "APIGetMetricDataMsg {\"namespace\": \"Test/Alarm\", \"metricName\": \"Temperature\", \"labels\": [\"room=a\"]}", "\"value\":50.0");
         String uuid = field(create("Temperature", "GreaterThan", "Equal", "topic1"), "uuid");
 
-        assertEquals(AlarmStatus.Alarm, waitForStatus(uuid, AlarmStatus.Alarm));
+        assertEquals(AlarmStatus.Alarm, waitForStatus(context, uuid, AlarmStatus.Alarm));
         for (int i = 0; i < 50 && logs.stream().noneMatch(l -> l.contains(uuid) && l.contains("\"currentStatus\":\"Alarm\"")); i++) {
             Thread.sleep(100);
         }
@@ -161,7 +155,7 @@ class AlarmManagerImplTest {
         assertHas(node.call(String.format("APIAckAlarmDataMsg {\"alarmUuid\": \"%s\", \"alertDataUuid\": \"%s\", \"ackPeriod\": 600}", uuid, dataUuid)),
                 "\"success\":true");
         assertHas(node.call(String.format(put, 10)), "\"success\":true");
-        assertEquals(AlarmStatus.OK, waitForStatus(uuid, AlarmStatus.OK));
+        assertEquals(AlarmStatus.OK, waitForStatus(context, uuid, AlarmStatus.OK));
         assertHas(callUntil(node, get, "\"total\":2"), "\"alarmStatus\":\"OK\"", "\"metricValue\":10.0");
         Thread.sleep(1000);
         assertEquals(1, logs.stream().filter(l -> l.contains(uuid)).count(), logs.toString());

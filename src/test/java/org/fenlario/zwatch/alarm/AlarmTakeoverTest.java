@@ -14,13 +14,6 @@ import org.springframework.context.ConfigurableApplicationContext;
 
 /** A management node that starts on the database of one that stopped, and takes over the alarms of one that leaves. */
 class AlarmTakeoverTest {
-    private static AlarmStatus waitForAlarm(DatabaseFacade dbf, String uuid) throws InterruptedException {
-        for (int i = 0; i < 150 && dbf.findByUuid(uuid, AlarmVO.class).getStatus() != AlarmStatus.Alarm; i++) {
-            Thread.sleep(200);
-        }
-        return dbf.findByUuid(uuid, AlarmVO.class).getStatus();
-    }
-
     @Test
     void alarmsStoredBeforeTheStartAreLoadedAndEvaluatedAfterIt() throws Exception {
         System.setProperty("Prometheus.scrapeInterval", "1s");
@@ -39,7 +32,7 @@ class AlarmTakeoverTest {
             assertTrue(node.call("APIPutMetricDataMsg {\"namespace\": \"Test/Takeover\", \"metricName\": \"Pressure\", "
                     + "\"data\": [{\"value\": 50}]}").contains("\"success\":true"));
             DatabaseFacade dbf = second.getBean(DatabaseFacade.class);
-            assertEquals(AlarmStatus.Alarm, waitForAlarm(dbf, uuid));
+            assertEquals(AlarmStatus.Alarm, AlarmTests.waitForStatus(second, uuid, AlarmStatus.Alarm));
 
             // a row that another node stored while this one runs is taken over when that node leaves
             AlarmVO other = new AlarmVO();
@@ -57,7 +50,7 @@ class AlarmTakeoverTest {
             assertFalse(manager.alarms.containsKey(other.getUuid()));
             node.call("platform nodeLeft {\"uuid\": \"another-node\"}");
             assertTrue(manager.alarms.containsKey(other.getUuid()));
-            assertEquals(AlarmStatus.Alarm, waitForAlarm(dbf, other.getUuid()));
+            assertEquals(AlarmStatus.Alarm, AlarmTests.waitForStatus(second, other.getUuid(), AlarmStatus.Alarm));
         } finally {
             second.close();
         }

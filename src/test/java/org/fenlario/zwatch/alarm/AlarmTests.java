@@ -3,6 +3,7 @@ package org.fenlario.zwatch.alarm;
 import java.util.List;
 
 import org.fenlario.core.cloudbus.CloudBus;
+import org.fenlario.core.db.DatabaseFacade;
 import org.fenlario.header.message.Message;
 import org.fenlario.header.message.MessageReply;
 import org.fenlario.sns.SNSTopicActionFactory;
@@ -17,6 +18,15 @@ final class AlarmTests {
     /** The messages that the SNS stand-in logs from now on. */
     static List<String> snsLog() {
         return TestHelper.logsOf(SNSTopicActionFactory.class);
+    }
+
+    /** Waits until the stored alarm has the status, and gives the status it has then. */
+    static AlarmStatus waitForStatus(ApplicationContext context, String uuid, AlarmStatus status) throws InterruptedException {
+        DatabaseFacade dbf = context.getBean(DatabaseFacade.class);
+        for (int i = 0; i < 150 && dbf.findByUuid(uuid, AlarmVO.class).getStatus() != status; i++) {
+            Thread.sleep(200);
+        }
+        return dbf.findByUuid(uuid, AlarmVO.class).getStatus();
     }
 
     /** Sends the message to the alarm service that manages the resource and waits for the reply. */
