@@ -20,13 +20,18 @@ final class AlarmTests {
         return TestHelper.logsOf(SNSTopicActionFactory.class);
     }
 
-    /** Waits until the stored alarm has the status, and gives the status it has then. */
+    /**
+     * Waits until the stored alarm has the status, and gives the last status read: the next
+     * evaluation may change it again (a failed scrape leaves no data for a moment).
+     */
     static AlarmStatus waitForStatus(ApplicationContext context, String uuid, AlarmStatus status) throws InterruptedException {
         DatabaseFacade dbf = context.getBean(DatabaseFacade.class);
-        for (int i = 0; i < 150 && dbf.findByUuid(uuid, AlarmVO.class).getStatus() != status; i++) {
+        AlarmStatus seen = dbf.findByUuid(uuid, AlarmVO.class).getStatus();
+        for (int i = 0; i < 150 && seen != status; i++) {
             Thread.sleep(200);
+            seen = dbf.findByUuid(uuid, AlarmVO.class).getStatus();
         }
-        return dbf.findByUuid(uuid, AlarmVO.class).getStatus();
+        return seen;
     }
 
     /** Sends the message to the alarm service that manages the resource and waits for the reply. */
