@@ -183,7 +183,8 @@ public class InfluxDBEventDatabaseDriver implements EventDatabaseDriver, Compone
         data.forEach(d -> {
             try {
                 Point.Builder b = Point.measurement(AUDIT_MEASUREMENT)
-                        .time(time, TimeUnit.MILLISECONDS)
+                        // the records of one call share its millisecond; a nanosecond apart, equal tags do not overwrite one another
+                        .time(TimeUnit.MILLISECONDS.toNanos(time) + data.indexOf(d), TimeUnit.NANOSECONDS)
                         .tag(d.asTags())
                         .fields(d.asFields());
                 Point p = b.build();

@@ -298,10 +298,11 @@ class InfluxDBEventDatabaseDriverTest {
     @Test
     void apiCallsAreAuditedAndReadBackThroughTheApi() {
         long t0 = System.currentTimeMillis();
-        // the auditor that another service hands in tells the resource of an update
+        // the auditor that another service hands in tells the resources of an update, one record each
         context.getBeanFactory().registerSingleton("testUpdateAlarmAuditor", new ApiMultiAuditor(APIUpdateAlarmMsg.class) {
             public List<Result> multiAudit(APIMessage msg, APIEvent rsp) {
-                return List.of(new Result(((APIUpdateAlarmMsg) msg).getUuid(), "AlarmVO"));
+                return List.of(new Result(((APIUpdateAlarmMsg) msg).getUuid(), "AlarmVO"), new Result("related1", "AlarmVO"),
+                        new Result("related2", "AlarmVO"));
             }
         });
         String owner = Platform.getUuid();
@@ -319,8 +320,8 @@ class InfluxDBEventDatabaseDriverTest {
         assertEquals(2, all.split("zwatch.alarm.APICreateAlarmMsg\"").length - 1, all);
         // the owner of the audited resource, not the operator, is the record's account
         String updates = node.call(String.format("APIGetAuditDataMsg {\"startTime\": %d, \"labels\": [\"apiName=%s\"]}", t0, APIUpdateAlarmMsg.class.getName()));
-        assertHas(updates, "\"resourceUuid\":\"" + alarm, "\"resourceType\":\"AlarmVO\"", "\"accountUuid\":\"" + owner);
-        assertEquals(1, updates.split("\"apiName\"").length - 1, updates);
+        assertHas(updates, "\"resourceUuid\":\"" + alarm, "\"resourceType\":\"AlarmVO\"", "\"accountUuid\":\"" + owner, "\"resourceUuid\":\"related1\"", "\"resourceUuid\":\"related2\"");
+        assertEquals(3, updates.split("\"apiName\"").length - 1, updates);
     }
 
     @Test
