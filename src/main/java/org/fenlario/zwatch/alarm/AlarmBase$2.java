@@ -8,7 +8,7 @@ import org.fenlario.core.db.Q;
 
 /**
  * Runs the actions of an alarm for the status it changed to: the audit action, which stores the
- * alarm record, then each configured action, every one on its own thread with the same param.
+ * alarm record, then, unless an acknowledgement holds them, each configured action, every one on its own thread with the same param.
  */
 class AlarmBase$2 implements Callable<Object> {
     final AlarmBase base;

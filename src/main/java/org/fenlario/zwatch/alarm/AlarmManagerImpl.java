@@ -138,7 +138,7 @@ public class AlarmManagerImpl extends AbstractService implements AlarmManager, M
         if (alarm == null) {
             AlarmVO vo = uuid == null ? null : dbf.findByUuid(uuid, AlarmVO.class);
             if (vo == null) {
-                replyError((Message) msg, argerr("no alarm[uuid:%s]", uuid));
+                replyError(bus, (Message) msg, argerr("no alarm[uuid:%s]", uuid));
                 return;
             }
             alarm = alarms.computeIfAbsent(uuid, k -> new AlarmBase(vo, this));
@@ -156,18 +156,18 @@ public class AlarmManagerImpl extends AbstractService implements AlarmManager, M
         if (subscription == null) {
             EventSubscriptionVO vo = uuid == null ? null : dbf.findByUuid(uuid, EventSubscriptionVO.class);
             if (vo == null) {
-                replyError((Message) msg, argerr("no event subscription[uuid:%s]", uuid));
+                replyError(bus, (Message) msg, argerr("no event subscription[uuid:%s]", uuid));
                 return;
             }
             subscription = subscriptions.computeIfAbsent(uuid, k -> new EventSubscriptionBase(vo));
         }
-        if (msg instanceof DeleteEventSubscriptionMsg) {
-            subscriptions.remove(uuid);
-        }
         subscription.handleMessage((Message) msg);
     }
 
-    void replyError(Message msg, ErrorCode err) {
+    /**
+     * Publishes the error as the event of an API message, or replies it to any other message.
+     */
+    public static void replyError(CloudBus bus, Message msg, ErrorCode err) {
         if (msg instanceof APIMessage) {
             APIEvent evt = new APIEvent(msg.getId());
             evt.setError(err);
@@ -240,8 +240,7 @@ public class AlarmManagerImpl extends AbstractService implements AlarmManager, M
         ref.setAccountUuid(msg.getAccountUuid());
         ref.setResourceType(EventSubscriptionVO.class.getSimpleName());
         dbf.persist(ref);
-        loadEventSubscription(msg.getResourceUuid());
-        // a named class: the anonymous ones would take the names of the takeover completions
+        // a named class: an anonymous one would take a number that a first-commit class of this outer has
         class Replied extends NoErrorCompletion {
             Replied() {
                 super(msg);
@@ -252,7 +251,9 @@ public class AlarmManagerImpl extends AbstractService implements AlarmManager, M
                 bus.reply(msg, reply);
             }
         }
-        subscriptions.get(msg.getResourceUuid()).reload(new Replied());
+        // every node, this one included, registers it on the reload
+        subscriptions.computeIfAbsent(msg.getResourceUuid(), k -> new EventSubscriptionBase(dbf.findByUuid(k, EventSubscriptionVO.class)))
+                .reload(new Replied());
     }
 
     private void validate(SubscribeEventMsg msg) {

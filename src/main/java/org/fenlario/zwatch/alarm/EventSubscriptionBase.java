@@ -134,8 +134,8 @@ public class EventSubscriptionBase implements EventSubscription {
     }
 
     /**
-     * Runs the audit action, which stores the event, then each action of the subscription; one
-     * failing action does not stop the others.
+     * Runs the audit action, which stores the event, then, unless an acknowledgement holds them,
+     * each action of the subscription; one failing action does not stop the others.
      */
     void takeActions(EventData event) {
         AlarmAction.TakeEventSubscriptionActionParam param = new AlarmAction.TakeEventSubscriptionActionParam();
@@ -214,6 +214,7 @@ public class EventSubscriptionBase implements EventSubscription {
 
     static final void handle_aroundBody2(EventSubscriptionBase ajc$this, DeleteEventSubscriptionMsg msg, JoinPoint jp) {
         ajc$this.unregister();
+        ajc$this.alarmMgr.subscriptions.remove(ajc$this.self.getUuid());
         ajc$this.bus.reply(msg, new DeleteEventSubscriptionReply());
     }
 

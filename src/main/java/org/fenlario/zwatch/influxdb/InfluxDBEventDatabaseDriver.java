@@ -12,6 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedDeque;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BiConsumer;
 import java.util.function.Consumer;
 import java.util.stream.Collectors;
@@ -179,12 +180,12 @@ public class InfluxDBEventDatabaseDriver implements EventDatabaseDriver, Compone
 
     @Override
     public void audit(List<AuditDataV2> data) {
-        long time = System.currentTimeMillis();
+        AtomicLong time = new AtomicLong(TimeUnit.MILLISECONDS.toNanos(System.currentTimeMillis()));
         data.forEach(d -> {
             try {
                 Point.Builder b = Point.measurement(AUDIT_MEASUREMENT)
                         // the records of one call share its millisecond; a nanosecond apart, equal tags do not overwrite one another
-                        .time(TimeUnit.MILLISECONDS.toNanos(time) + data.indexOf(d), TimeUnit.NANOSECONDS)
+                        .time(time.getAndIncrement(), TimeUnit.NANOSECONDS)
                         .tag(d.asTags())
                         .fields(d.asFields());
                 Point p = b.build();

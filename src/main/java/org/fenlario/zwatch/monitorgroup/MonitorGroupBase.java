@@ -5,8 +5,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
-import java.util.stream.Collectors;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -253,10 +251,9 @@ public class MonitorGroupBase {
     }
 
     List<String> instanceUuids(String resourceType) {
-        List<MonitorGroupInstanceVO> instances = Q.New(MonitorGroupInstanceVO.class)
-                .eq(MonitorGroupInstanceVO_.groupUuid, self.getUuid()).list();
-        return instances.stream().filter(i -> Objects.equals(resourceType, i.getInstanceResourceType()))
-                .map(MonitorGroupInstanceVO::getInstanceUuid).collect(Collectors.toCollection(ArrayList::new));
+        return new ArrayList<>(Q.New(MonitorGroupInstanceVO.class).select(MonitorGroupInstanceVO_.instanceUuid)
+                .eq(MonitorGroupInstanceVO_.groupUuid, self.getUuid())
+                .eq(MonitorGroupInstanceVO_.instanceResourceType, resourceType).listValues());
     }
 
     private void handle(APIRemoveInstanceFromMonitorGroupMsg msg) {

@@ -26,7 +26,6 @@ import org.fenlario.header.errorcode.ErrorCodeList;
 import org.fenlario.header.errorcode.OperationFailureException;
 import org.fenlario.header.identity.AccountResourceRefVO;
 import org.fenlario.header.managementnode.ManagementNodeReadyExtensionPoint;
-import org.fenlario.header.message.APIEvent;
 import org.fenlario.header.message.APIMessage;
 import org.fenlario.header.message.Message;
 import org.fenlario.header.message.MessageReply;
@@ -114,16 +113,7 @@ public class MonitorGroupManagerImpl extends AbstractService implements Manageme
                 new MonitorGroupBase(vo, this).handleMessage(msg);
                 return;
             }
-            ErrorCode err = argerr("no monitor group[uuid:%s]", groupUuid);
-            if (msg instanceof APIMessage) {
-                APIEvent evt = new APIEvent(msg.getId());
-                evt.setError(err);
-                bus.publish(evt);
-            } else {
-                MessageReply reply = new MessageReply();
-                reply.setError(err);
-                bus.reply(msg, reply);
-            }
+            AlarmManagerImpl.replyError(bus, msg, argerr("no monitor group[uuid:%s]", groupUuid));
         } else if (msg instanceof APICreateMonitorGroupMsg) {
             handle((APICreateMonitorGroupMsg) msg);
         } else if (msg instanceof APICreateMonitorTemplateMsg) {

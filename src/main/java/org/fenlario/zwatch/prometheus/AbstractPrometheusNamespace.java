@@ -45,7 +45,7 @@ public abstract class AbstractPrometheusNamespace implements PrometheusNamespace
         });
     }
 
-    private PrometheusDatabaseDriver driver() {
+    protected PrometheusDatabaseDriver driver() {
         if (!(namespace.getDatabaseDriver() instanceof PrometheusDatabaseDriver)) {
             throw new CloudRuntimeException(String.format("the driver of namespace[%s] is not Prometheus", namespace.getName()));
         }

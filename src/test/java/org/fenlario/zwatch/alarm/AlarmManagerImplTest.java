@@ -12,11 +12,11 @@ import java.util.List;
 
 import org.fenlario.core.db.DatabaseFacade;
 import org.fenlario.core.db.Q;
-import org.fenlario.standin.Boot;
 import org.fenlario.standin.ManagementNode;
 import org.fenlario.zwatch.ZWatchQuotaGlobalConfig;
 import org.fenlario.zwatch.influxdb.InfluxDBEventDatabaseDriver;
 import org.fenlario.zwatch.message.AlarmDeletionMsg;
+import org.fenlario.zwatch.namespace.TestServers;
 import org.influxdb.dto.Query;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -31,12 +31,8 @@ class AlarmManagerImplTest {
 
     @BeforeAll
     static void boot() {
-        System.setProperty("Prometheus.scrapeInterval", "1s");
         System.setProperty("SNS.topics", "topic1,topic2");
-        System.setProperty("unitTestOn", "false");
-        System.setProperty("InfluxDB.enable", "true");
-        System.setProperty("InfluxDB.retention.durationInDays", "7");
-        context = Boot.start();
+        context = TestServers.bootWithEvents();
         node = new ManagementNode(context);
         logs = AlarmTests.snsLog();
     }

@@ -13,16 +13,14 @@ import java.util.List;
 import org.fenlario.core.Platform;
 import org.fenlario.core.db.DatabaseFacade;
 import org.fenlario.core.db.Q;
-import org.fenlario.standin.Boot;
 import org.fenlario.standin.ManagementNode;
 import org.fenlario.zwatch.alarm.activealarm.entity.ActiveAlarmVO;
 import org.fenlario.zwatch.alarm.activealarm.entity.ActiveAlarmVO_;
 import org.fenlario.zwatch.datatype.Namespace;
-import org.fenlario.zwatch.namespace.ClusterNamespace;
 import org.fenlario.zwatch.driver.EventDatabaseDriver;
-import org.fenlario.zwatch.influxdb.InfluxDBEventDatabaseDriver;
 import org.fenlario.zwatch.message.UpdateEventSubscriptionLabelMsg;
-import org.influxdb.dto.Query;
+import org.fenlario.zwatch.namespace.ClusterNamespace;
+import org.fenlario.zwatch.namespace.TestServers;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -40,19 +38,14 @@ class EventSubscriptionTest {
     @BeforeAll
     static void boot() {
         System.setProperty("SNS.topics", "topic1,topic2");
-        System.setProperty("unitTestOn", "false");
-        System.setProperty("InfluxDB.enable", "true");
-        System.setProperty("InfluxDB.retention.durationInDays", "7");
-        context = Boot.start();
+        context = TestServers.bootWithEvents();
         node = new ManagementNode(context);
         logs = AlarmTests.snsLog();
     }
 
     @AfterAll
     static void close() {
-        context.getBean(InfluxDBEventDatabaseDriver.class).getDb()
-                .query(new Query(String.format("DELETE FROM events WHERE \"resourceId\"='%s'", CLUSTER), "zstack"));
-        context.close();
+        TestServers.closeWithoutEvents(context, CLUSTER);
     }
 
     private static String subscribe(String account, String labelOp, String topic) {

@@ -96,29 +96,25 @@ class NamespacesTest {
         }
     }
 
-    private static String events(String namespace, String name, String resourceId) {
-        return node.call(String.format("APIGetEventDataMsg {\"labels\": [\"namespace=%s\", \"name=%s\", \"resourceId=%s\"]}", namespace, name, resourceId));
-    }
-
     @Test
     void canonicalEventsBecomeTheNamespacesEvents() {
         node.call(String.format("platform event cluster/hypervisor/mismatch {\"hypervisorType\": \"qemu-kvm\", \"clusterUuid\": \"%s\", \"hostCount\": 3}", CLUSTER));
         // only qemu-kvm mismatches are events
         node.call(String.format("platform event cluster/hypervisor/mismatch {\"hypervisorType\": \"xen\", \"clusterUuid\": \"%s\", \"hostCount\": 4}", CLUSTER));
-        String mismatch = events("ZStack/Cluster", "ClusterQemuVersionMismatch", CLUSTER);
+        String mismatch = node.call(TestServers.events("ZStack/Cluster", "ClusterQemuVersionMismatch", CLUSTER));
         assertTrue(mismatch.contains("\"HostCount\":\"3\"") && !mismatch.contains("\"HostCount\":\"4\""), mismatch);
 
         node.call(String.format("platform event applianceVm/status/change {\"applianceVmUuid\": \"%s\", \"applianceVmType\": \"SLB\", "
                 + "\"oldStatus\": \"Connected\", \"newStatus\": \"Disconnected\", \"reason\": \"agent lost\"}", SLB_VM));
-        String slb = events("ZStack/SlbVmInstance", "SlbVmInstanceDisconnected", SLB_VM);
+        String slb = node.call(TestServers.events("ZStack/SlbVmInstance", "SlbVmInstanceDisconnected", SLB_VM));
         assertTrue(slb.contains("\"Error\":\"agent lost\""), slb);
         // an SLB VM's status change is no OVN VM's event
-        String notOvn = events("ZStack/OvnVmInstance", "OvnVmInstanceDisconnected", SLB_VM);
+        String notOvn = node.call(TestServers.events("ZStack/OvnVmInstance", "OvnVmInstanceDisconnected", SLB_VM));
         assertTrue(notOvn.contains("\"histories\":[]"), notOvn);
 
         node.call(String.format("platform event applianceVm/status/change {\"applianceVmUuid\": \"%s\", \"applianceVmType\": \"OVN\", "
                 + "\"oldStatus\": \"Disconnected\", \"newStatus\": \"Connected\"}", VM));
-        String ovn = events("ZStack/OvnVmInstance", "OvnVmInstanceConnected", VM);
+        String ovn = node.call(TestServers.events("ZStack/OvnVmInstance", "OvnVmInstanceConnected", VM));
         assertTrue(ovn.contains("\"OldStatus\":\"Disconnected\"") && ovn.contains("\"NewStatus\":\"Connected\""), ovn);
     }
 }

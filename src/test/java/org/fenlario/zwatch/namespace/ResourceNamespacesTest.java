@@ -230,28 +230,24 @@ class ResourceNamespacesTest {
         assertTrue(none.contains("\"data\":[]"), none);
     }
 
-    private static String events(String namespace, String name) {
-        return node.call(String.format("APIGetEventDataMsg {\"labels\": [\"namespace=%s\", \"name=%s\", \"resourceId=%s\"]}", namespace, name, ID));
-    }
-
     @Test
     void canonicalEventsBecomeTheNamespacesEvents() {
         node.call(String.format("platform event /cdpTask/failed {\"cdpTaskUuid\": \"%s\", \"error\": \"disk full\"}", ID));
-        assertTrue(events("ZStack/CdpTask", "CdpTaskFailed").contains("\"Error\":\"disk full\""));
+        assertTrue(node.call(TestServers.events("ZStack/CdpTask", "CdpTaskFailed", ID)).contains("\"Error\":\"disk full\""));
         // a change that was asked for is no event
         node.call(String.format("platform event /cdpTask/status/change {\"cdpTaskUuid\": \"%s\", \"newStatus\": \"Stopped\"}", ID));
-        assertTrue(events("ZStack/CdpTask", "CdpTaskStatusAbnormallyChanged").contains("\"histories\":[]"));
+        assertTrue(node.call(TestServers.events("ZStack/CdpTask", "CdpTaskStatusAbnormallyChanged", ID)).contains("\"histories\":[]"));
 
         node.call(String.format("platform event /vcenter/host/wrongDateTime {\"hostUuid\": \"%s\", \"timeDifferenceInHour\": 3}", ID));
-        assertTrue(events("ZStack/VCenter", "VCenterHostWrongDateTime").contains("\"TimeDifferenceInHour\":\"3\""));
+        assertTrue(node.call(TestServers.events("ZStack/VCenter", "VCenterHostWrongDateTime", ID)).contains("\"TimeDifferenceInHour\":\"3\""));
 
         node.call(String.format("platform event /keyProvider/service/status/change {\"keyProviderUuid\": \"%s\", \"keyProviderName\": \"kp\", "
                 + "\"statusCode\": \"503\", \"defaultProvider\": false, \"available\": false}", ID));
-        String kp = events("ZStack/KeyProvider", "KeyProviderResourceServiceUnavailable");
+        String kp = node.call(TestServers.events("ZStack/KeyProvider", "KeyProviderResourceServiceUnavailable", ID));
         assertTrue(kp.contains("\"KeyProviderName\":\"kp\"") && kp.contains("\"StatusCode\":\"503\""), kp);
-        assertTrue(events("ZStack/KeyProvider", "KeyProviderDefaultServiceUnavailable").contains("\"histories\":[]"));
+        assertTrue(node.call(TestServers.events("ZStack/KeyProvider", "KeyProviderDefaultServiceUnavailable", ID)).contains("\"histories\":[]"));
 
         node.call(String.format("platform event /iam2/project/retire {\"projectUuid\": \"%s\", \"retire\": \"expired\"}", ID));
-        assertTrue(events("ZStack/IAM2Project", "IAM2ProjecRetire").contains("\"Retire\":\"expired\""));
+        assertTrue(node.call(TestServers.events("ZStack/IAM2Project", "IAM2ProjecRetire", ID)).contains("\"Retire\":\"expired\""));
     }
 }

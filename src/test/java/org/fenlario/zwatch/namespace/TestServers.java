@@ -7,13 +7,13 @@ import org.springframework.context.ConfigurableApplicationContext;
 
 /**
  * What the tests against the servers of .ci/servers share: the boot that scrapes every second and
- * stores the events in InfluxDB, the clean-up of those events, and the metric query line.
+ * stores the events in InfluxDB, the clean-up of those events, and the metric and event query lines.
  */
 public final class TestServers {
     private TestServers() {
     }
 
-    static ConfigurableApplicationContext bootWithEvents() {
+    public static ConfigurableApplicationContext bootWithEvents() {
         System.setProperty("Prometheus.scrapeInterval", "1s");
         System.setProperty("unitTestOn", "false");
         System.setProperty("InfluxDB.enable", "true");
@@ -22,12 +22,16 @@ public final class TestServers {
     }
 
     /** Removes the events of these resources, which a start without their namespaces could not read back, and closes. */
-    static void closeWithoutEvents(ConfigurableApplicationContext context, String... resourceIds) {
+    public static void closeWithoutEvents(ConfigurableApplicationContext context, String... resourceIds) {
         for (String id : resourceIds) {
             context.getBean(InfluxDBEventDatabaseDriver.class).getDb()
                     .query(new Query(String.format("DELETE FROM events WHERE \"resourceId\"='%s'", id), "zstack"));
         }
         context.close();
+    }
+
+    static String events(String namespace, String name, String resourceId) {
+        return String.format("APIGetEventDataMsg {\"labels\": [\"namespace=%s\", \"name=%s\", \"resourceId=%s\"]}", namespace, name, resourceId);
     }
 
     static String metric(String namespace, String metricName, String label) {

@@ -1,5 +1,6 @@
 package org.fenlario.zwatch.resnotify;
 
+import static org.fenlario.zwatch.TestHelper.field;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.fenlario.standin.Boot;
@@ -53,7 +54,7 @@ class ResNotifySubscriptionManagerTest {
         String second = subscribe("dup2", "http://127.0.0.1/dup2");
         assertTrue(second.contains("\"success\":true"), second);
 
-        String uuid = second.replaceAll(".*\"inventory\":\\{\"uuid\":\"(\\w+)\".*", "$1");
+        String uuid = field(second, "uuid");
         String update = node.call("APIUpdateResNotifySubscriptionMsg {\"uuid\": \"" + uuid + "\", \"webhookUrl\": \"http://127.0.0.1/dup\"}");
         assertTrue(update.contains("ORG_ZSTACK_ZWATCH_RESNOTIFY_10001"), update);
     }
@@ -65,7 +66,7 @@ class ResNotifySubscriptionManagerTest {
         String ok = subscribe("bad", "http://127.0.0.1/bad");
         assertTrue(ok.contains("\"success\":true"), ok);
 
-        String uuid = ok.replaceAll(".*\"inventory\":\\{\"uuid\":\"(\\w+)\".*", "$1");
+        String uuid = field(ok, "uuid");
         String noHost = node.call("APIUpdateResNotifySubscriptionMsg {\"uuid\": \"" + uuid + "\", \"name\": \"bad2\", \"webhookUrl\": \"http:/x\"}");
         assertTrue(noHost.contains("\"success\":false") && noHost.contains("must include a valid host"), noHost);
         // the name of the rejected update was not written

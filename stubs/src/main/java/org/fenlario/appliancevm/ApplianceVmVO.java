@@ -35,10 +35,6 @@ public class ApplianceVmVO {
         this.name = name;
     }
 
-    public String getApplianceVmType() {
-        return applianceVmType;
-    }
-
     public void setApplianceVmType(String applianceVmType) {
         this.applianceVmType = applianceVmType;
     }

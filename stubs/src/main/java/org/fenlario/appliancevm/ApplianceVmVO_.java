@@ -6,7 +6,5 @@ import javax.persistence.metamodel.StaticMetamodel;
 
 @StaticMetamodel(ApplianceVmVO.class)
 public class ApplianceVmVO_ {
-    public static volatile SingularAttribute<ApplianceVmVO, String> uuid;
-    public static volatile SingularAttribute<ApplianceVmVO, String> name;
     public static volatile SingularAttribute<ApplianceVmVO, String> applianceVmType;
 }

@@ -19,24 +19,12 @@ public class GpuDeviceVO {
     @Column
     private String hostUuid;
 
-    public String getUuid() {
-        return uuid;
-    }
-
     public void setUuid(String uuid) {
         this.uuid = uuid;
     }
 
-    public String getDeviceId() {
-        return deviceId;
-    }
-
     public void setDeviceId(String deviceId) {
         this.deviceId = deviceId;
-    }
-
-    public String getHostUuid() {
-        return hostUuid;
     }
 
     public void setHostUuid(String hostUuid) {

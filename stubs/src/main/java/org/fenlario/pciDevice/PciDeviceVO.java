@@ -21,28 +21,4 @@ public class PciDeviceVO {
     @Column
     @Enumerated(EnumType.STRING)
     private PciDeviceType type;
-
-    public String getUuid() {
-        return uuid;
-    }
-
-    public void setUuid(String uuid) {
-        this.uuid = uuid;
-    }
-
-    public String getVmInstanceUuid() {
-        return vmInstanceUuid;
-    }
-
-    public void setVmInstanceUuid(String vmInstanceUuid) {
-        this.vmInstanceUuid = vmInstanceUuid;
-    }
-
-    public PciDeviceType getType() {
-        return type;
-    }
-
-    public void setType(PciDeviceType type) {
-        this.type = type;
-    }
 }

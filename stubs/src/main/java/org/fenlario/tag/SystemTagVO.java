@@ -25,32 +25,16 @@ public class SystemTagVO {
     @Column
     private boolean inherent;
 
-    public String getUuid() {
-        return uuid;
-    }
-
     public void setUuid(String uuid) {
         this.uuid = uuid;
-    }
-
-    public String getResourceUuid() {
-        return resourceUuid;
     }
 
     public void setResourceUuid(String resourceUuid) {
         this.resourceUuid = resourceUuid;
     }
 
-    public String getResourceType() {
-        return resourceType;
-    }
-
     public void setResourceType(String resourceType) {
         this.resourceType = resourceType;
-    }
-
-    public String getTag() {
-        return tag;
     }
 
     public void setTag(String tag) {

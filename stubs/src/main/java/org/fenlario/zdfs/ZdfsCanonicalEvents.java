@@ -9,7 +9,6 @@ public class ZdfsCanonicalEvents {
         private String zdfsUuid;
         private String hostName;
         private String url;
-        private String oldStatus;
         private String newStatus;
 
         public String getZdfsUuid() {
@@ -22,10 +21,6 @@ public class ZdfsCanonicalEvents {
 
         public String getUrl() {
             return url;
-        }
-
-        public String getOldStatus() {
-            return oldStatus;
         }
 
         public String getNewStatus() {

@@ -2,7 +2,6 @@
 package org.fenlario.zdfs;
 
 public enum ZdfsStatus {
-    Connecting,
     Connected,
     Disconnected
 }

@@ -1,10 +1,8 @@
 package org.fenlario.zwatch.thirdparty.zaku;
 
 import java.util.List;
-import java.util.Map;
 
 import org.fenlario.zwatch.datatype.Datapoint;
-import org.fenlario.zwatch.datatype.LabelValueQueryObject;
 import org.fenlario.zwatch.datatype.metric.Metric;
 import org.fenlario.zwatch.prometheus.AbstractPrometheusNamespace;
 import org.fenlario.zwatch.prometheus.PrometheusDatabaseDriver;
@@ -22,12 +20,12 @@ public abstract class AbstractThirdPartyPrometheusNamespace extends AbstractProm
     public abstract RecordingRule createRecordingRule(Metric metric);
 
     @Override
-    public List<Datapoint> query(ThirdPartyMetricQueryObject queryObject) {
-        return PrometheusDatabaseDriver.getInstance().query(getRecordingRule(queryObject.getMetricName()), queryObject);
+    protected PrometheusDatabaseDriver driver() {
+        return PrometheusDatabaseDriver.getInstance();
     }
 
     @Override
-    public List<Map> queryLabelValues(LabelValueQueryObject qo) {
-        return PrometheusDatabaseDriver.getInstance().queryLabelValues(getRecordingRule(qo.getMetricName()), qo);
+    public List<Datapoint> query(ThirdPartyMetricQueryObject queryObject) {
+        return super.query(queryObject);
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the platform (not part of the plug-in): the aspect that woven code calls; its around advice proceeds and hands what the advised code throws back to whoever waits.
 package org.fenlario.core.aspect;
 
+import java.util.Arrays;
+
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.fenlario.core.Platform;
@@ -9,12 +11,8 @@ import org.fenlario.header.core.Completion;
 import org.fenlario.header.core.ReturnValueCompletion;
 import org.fenlario.header.errorcode.ErrorCode;
 import org.fenlario.header.message.Message;
-import org.fenlario.header.message.MessageReply;
-import org.fenlario.utils.Utils;
-import org.fenlario.utils.logging.CLogger;
 
 public class AsyncSafeAspect {
-    private static final CLogger logger = Utils.getLogger(AsyncSafeAspect.class);
     private static final AsyncSafeAspect INSTANCE = new AsyncSafeAspect();
 
     public static AsyncSafeAspect aspectOf() {
@@ -23,10 +21,7 @@ public class AsyncSafeAspect {
 
     /** Proceeds; what it throws fails the completions among the arguments or, with none, answers the message with an error reply. */
     public Object ajc$around$org_fenlario_core_aspect_AsyncSafeAspect$1$290c01af(AroundClosure closure, JoinPoint joinPoint) {
-        try {
-            return closure.run(closure.getState());
-        } catch (Throwable t) {
-            logger.warn("unhandled exception in advised code", t);
+        return AroundAdvice.proceed(closure, t -> {
             ErrorCode err = Platform.operr("%s", t.toString());
             Object[] args = joinPoint == null ? new Object[0] : joinPoint.getArgs();
             boolean failed = false;
@@ -39,15 +34,10 @@ public class AsyncSafeAspect {
                     failed = true;
                 }
             }
-            for (Object arg : args) {
-                if (!failed && arg instanceof Message msg) {
-                    MessageReply reply = new MessageReply();
-                    reply.setError(err);
-                    CloudBusImpl.getInstance().reply(msg, reply);
-                    break;
-                }
+            if (!failed) {
+                Arrays.stream(args).filter(Message.class::isInstance).findFirst()
+                        .ifPresent(msg -> CloudBusImpl.getInstance().replyError((Message) msg, err));
             }
-            return null;
-        }
+        });
     }
 }

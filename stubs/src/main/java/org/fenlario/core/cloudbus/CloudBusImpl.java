@@ -11,6 +11,7 @@ import org.fenlario.core.Platform;
 import org.fenlario.core.componentloader.PluginRegistry;
 import org.fenlario.header.Service;
 import org.fenlario.header.core.cloudbus.AfterPublishAPIEventExtensionPoint;
+import org.fenlario.header.errorcode.ErrorCode;
 import org.fenlario.header.message.APIEvent;
 import org.fenlario.header.message.APIMessage;
 import org.fenlario.header.message.Message;
@@ -85,15 +86,20 @@ public class CloudBusImpl implements CloudBus {
                 svc.handleMessage(msg);
             } catch (Throwable t) {
                 logger.warn(String.format("service[%s] failed on %s", svc.getId(), msg.getClass().getSimpleName()), t);
-                MessageReply reply = new MessageReply();
-                reply.setError(Platform.operr("%s", t.toString()));
-                reply(msg, reply);
+                replyError(msg, Platform.operr("%s", t.toString()));
             }
         });
     }
 
     public void send(Message msg, CloudBusCallBack callback) {
         send(msg, m -> callback.run((MessageReply) m));
+    }
+
+    /** Answers the message with a reply that carries the error. */
+    public void replyError(Message request, ErrorCode err) {
+        MessageReply reply = new MessageReply();
+        reply.setError(err);
+        reply(request, reply);
     }
 
     public void reply(Message request, MessageReply reply) {
@@ -123,8 +129,6 @@ public class CloudBusImpl implements CloudBus {
     }
 
     public void dealWithUnknownMessage(Message msg) {
-        MessageReply reply = new MessageReply();
-        reply.setError(Platform.operr("no service handles the message[%s] for service[%s]", msg.getClass().getSimpleName(), msg.getServiceId()));
-        reply(msg, reply);
+        replyError(msg, Platform.operr("no service handles the message[%s] for service[%s]", msg.getClass().getSimpleName(), msg.getServiceId()));
     }
 }

@@ -4,7 +4,9 @@ package org.fenlario.core.thread;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -26,7 +28,7 @@ public class ThreadFacadeImpl implements ThreadFacade {
     private final ExecutorService pool = Executors.newCachedThreadPool(daemons);
     private final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1, daemons);
     private final Map<String, Deque<ChainTask>> queues = new HashMap<>();
-    private final Map<String, Integer> running = new HashMap<>();
+    private final Set<String> running = new HashSet<>();
 
     public void chainSubmit(ChainTask task) {
         synchronized (queues) {
@@ -39,18 +41,16 @@ public class ThreadFacadeImpl implements ThreadFacade {
         ChainTask task;
         synchronized (queues) {
             Deque<ChainTask> queue = queues.get(signature);
-            int n = running.getOrDefault(signature, 0);
-            if (queue == null || queue.isEmpty() || n > 0) {
+            if (queue == null || queue.isEmpty() || !running.add(signature)) {
                 return;
             }
             task = queue.poll();
-            running.put(signature, n + 1);
         }
         AtomicBoolean called = new AtomicBoolean();
         SyncTaskChain chain = () -> {
             if (called.compareAndSet(false, true)) {
                 synchronized (queues) {
-                    running.merge(signature, -1, Integer::sum);
+                    running.remove(signature);
                 }
                 schedule(signature);
             }

@@ -61,8 +61,4 @@ public class HostAO {
     public String getManagementIp() {
         return managementIp;
     }
-
-    public void setManagementIp(String managementIp) {
-        this.managementIp = managementIp;
-    }
 }

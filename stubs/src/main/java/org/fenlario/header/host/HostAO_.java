@@ -10,5 +10,4 @@ public class HostAO_ {
     public static volatile SingularAttribute<HostAO, String> name;
     public static volatile SingularAttribute<HostAO, String> hypervisorType;
     public static volatile SingularAttribute<HostAO, HostStatus> status;
-    public static volatile SingularAttribute<HostAO, String> managementIp;
 }

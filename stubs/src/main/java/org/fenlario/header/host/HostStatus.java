@@ -2,7 +2,6 @@
 package org.fenlario.header.host;
 
 public enum HostStatus {
-    Connecting,
     Connected,
     Disconnected
 }

@@ -22,32 +22,16 @@ public class QuotaVO {
     @Column(name = "`value`")
     private Long value;
 
-    public String getUuid() {
-        return uuid;
-    }
-
     public void setUuid(String uuid) {
         this.uuid = uuid;
-    }
-
-    public String getIdentityUuid() {
-        return identityUuid;
     }
 
     public void setIdentityUuid(String identityUuid) {
         this.identityUuid = identityUuid;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public void setName(String name) {
         this.name = name;
-    }
-
-    public Long getValue() {
-        return value;
     }
 
     public void setValue(Long value) {

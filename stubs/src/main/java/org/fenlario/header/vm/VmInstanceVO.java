@@ -25,32 +25,16 @@ public class VmInstanceVO {
     @Column
     private Long memorySize;
 
-    public String getUuid() {
-        return uuid;
-    }
-
     public void setUuid(String uuid) {
         this.uuid = uuid;
-    }
-
-    public VmInstanceState getState() {
-        return state;
     }
 
     public void setState(VmInstanceState state) {
         this.state = state;
     }
 
-    public Integer getCpuNum() {
-        return cpuNum;
-    }
-
     public void setCpuNum(Integer cpuNum) {
         this.cpuNum = cpuNum;
-    }
-
-    public Long getMemorySize() {
-        return memorySize;
     }
 
     public void setMemorySize(Long memorySize) {

@@ -2,6 +2,5 @@
 package org.fenlario.header.volume;
 
 public enum VolumeType {
-    Root,
     Data
 }

@@ -25,36 +25,4 @@ public class VolumeVO {
 
     @Column
     private Long size;
-
-    public String getUuid() {
-        return uuid;
-    }
-
-    public void setUuid(String uuid) {
-        this.uuid = uuid;
-    }
-
-    public VolumeType getType() {
-        return type;
-    }
-
-    public void setType(VolumeType type) {
-        this.type = type;
-    }
-
-    public VolumeStatus getStatus() {
-        return status;
-    }
-
-    public void setStatus(VolumeStatus status) {
-        this.status = status;
-    }
-
-    public Long getSize() {
-        return size;
-    }
-
-    public void setSize(Long size) {
-        this.size = size;
-    }
 }

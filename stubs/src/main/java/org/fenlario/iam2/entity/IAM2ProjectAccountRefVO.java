@@ -22,24 +22,8 @@ public class IAM2ProjectAccountRefVO {
     @Column
     private String projectUuid;
 
-    public Long getId() {
-        return id;
-    }
-
-    public void setId(Long id) {
-        this.id = id;
-    }
-
-    public String getAccountUuid() {
-        return accountUuid;
-    }
-
     public void setAccountUuid(String accountUuid) {
         this.accountUuid = accountUuid;
-    }
-
-    public String getProjectUuid() {
-        return projectUuid;
     }
 
     public void setProjectUuid(String projectUuid) {

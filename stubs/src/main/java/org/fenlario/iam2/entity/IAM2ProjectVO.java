@@ -19,16 +19,8 @@ public class IAM2ProjectVO {
     @Enumerated(EnumType.STRING)
     private ProjectState state;
 
-    public String getUuid() {
-        return uuid;
-    }
-
     public void setUuid(String uuid) {
         this.uuid = uuid;
-    }
-
-    public ProjectState getState() {
-        return state;
     }
 
     public void setState(ProjectState state) {

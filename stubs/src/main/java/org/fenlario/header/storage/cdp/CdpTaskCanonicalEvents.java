@@ -13,8 +13,6 @@ public class CdpTaskCanonicalEvents {
     /** error is set when the change was not asked for. */
     public static class CdpTaskStatusChangedData {
         public String cdpTaskUuid;
-        public String oldStatus;
-        public String newStatus;
         public String error;
     }
 }
