@@ -42,6 +42,11 @@ class MonitorGroupBase$23 extends NoRollbackFlow {
     private final String templateUuid;
     private final Map<String, String> alarms = new ConcurrentHashMap<>();
     private final Map<String, String> subscriptions = new ConcurrentHashMap<>();
+    /**
+     * The group's owner and actions, which every alarm and subscription of the template gets.
+     */
+    private String accountUuid;
+    private List<ActionParam> actions;
     private static JoinPoint.StaticPart lambdaStaticPart;
 
     static {
@@ -60,6 +65,9 @@ class MonitorGroupBase$23 extends NoRollbackFlow {
     public void run(FlowTrigger trigger, Map data) {
         data.put("alarms", alarms);
         data.put("subscriptions", subscriptions);
+        accountUuid = base.accountManager.getOwnerAccountUuidOfResource(base.self.getUuid());
+        String actionsJson = base.self.getActions();
+        actions = actionsJson == null ? null : Arrays.asList(JSONObjectUtil.toObject(actionsJson, ActionParam[].class));
         List<String> ruleUuids = new ArrayList<>(Q.New(MetricRuleTemplateVO.class).select(MetricRuleTemplateVO_.uuid)
                 .eq(MetricRuleTemplateVO_.monitorTemplateUuid, templateUuid).listValues());
         ruleUuids.addAll(Q.New(EventRuleTemplateVO.class).select(EventRuleTemplateVO_.uuid)
@@ -78,9 +86,6 @@ class MonitorGroupBase$23 extends NoRollbackFlow {
     static final void lambda$0_aroundBody0(MonitorGroupBase$23 flow, FlowTrigger trigger, List errs, String ruleUuid,
             WhileCompletion compl, JoinPoint point) {
         String uuid = Platform.getUuid();
-        String accountUuid = flow.base.accountManager.getOwnerAccountUuidOfResource(flow.base.self.getUuid());
-        String actionsJson = flow.base.self.getActions();
-        List<ActionParam> actions = actionsJson == null ? null : Arrays.asList(JSONObjectUtil.toObject(actionsJson, ActionParam[].class));
         NeedReplyMessage msg;
         MetricRuleTemplateVO rule = flow.base.dbf.findByUuid(ruleUuid, MetricRuleTemplateVO.class);
         if (rule != null) {
@@ -94,8 +99,8 @@ class MonitorGroupBase$23 extends NoRollbackFlow {
             cmsg.setPeriod(rule.getPeriod());
             cmsg.setEmergencyLevel(rule.getEmergencyLevel());
             cmsg.setLabels(flow.instanceLabels(rule.getNamespace()));
-            cmsg.setActions(actions);
-            cmsg.setAccountUuid(accountUuid);
+            cmsg.setActions(flow.actions);
+            cmsg.setAccountUuid(flow.accountUuid);
             flow.alarms.put(uuid, ruleUuid);
             msg = cmsg;
         } else {
@@ -107,8 +112,8 @@ class MonitorGroupBase$23 extends NoRollbackFlow {
             smsg.setEventName(erule.getEventName());
             smsg.setEmergencyLevel(erule.getEmergencyLevel());
             smsg.setLabels(flow.instanceLabels(erule.getNamespace()));
-            smsg.setActions(actions);
-            smsg.setAccountUuid(accountUuid);
+            smsg.setActions(flow.actions);
+            smsg.setAccountUuid(flow.accountUuid);
             flow.subscriptions.put(uuid, ruleUuid);
             msg = smsg;
         }
