@@ -25,7 +25,9 @@ class AlarmBase$9 extends SQLBatch {
             persist(avo);
         });
 
-        // Self is refreshed so that later handling sees the rewritten actions.
+        // The delete and inserts are flushed before self is refreshed, so that later handling sees
+        // the rewritten actions.
+        flush();
         alarmBase.self = findByUuid(alarmBase.self.getUuid(), AlarmVO.class);
     }
 }

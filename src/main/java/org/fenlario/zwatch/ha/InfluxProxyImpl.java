@@ -238,12 +238,18 @@ public class InfluxProxyImpl implements InfluxProxy, ManagementNodeChangeListene
     public void nodeJoin(ManagementNodeInventory inv) {
         String nodeId = inv.getUuid();
         String ip = inv.getHostName();
-        relays.put(nodeId, new Replay(createDBDriver(ip), ip, nodeId));
+        Replay old = relays.put(nodeId, new Replay(createDBDriver(ip), ip, nodeId));
+        if (old != null) {
+            old.db.close();
+        }
     }
 
     @Override
     public void nodeLeft(ManagementNodeInventory inv) {
-        relays.remove(inv.getUuid());
+        Replay relay = relays.remove(inv.getUuid());
+        if (relay != null) {
+            relay.db.close();
+        }
     }
 
     @Override

@@ -102,6 +102,10 @@ class HostHwStatusMonitor$1$9 extends FlowDoneHandler {
             statusVO.setGpuStatus(self.outer.gpuStatus);
             update = true;
         }
+        if (self.outer.nicStatus != null && statusVO.getNicStatus() != self.outer.nicStatus) {
+            statusVO.setNicStatus(self.outer.nicStatus);
+            update = true;
+        }
         // The database is written only when at least one field changed, so an unchanged poll costs
         // no update.
         if (update) {

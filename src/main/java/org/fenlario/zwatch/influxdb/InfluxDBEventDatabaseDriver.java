@@ -841,6 +841,10 @@ public class InfluxDBEventDatabaseDriver implements EventDatabaseDriver, Compone
                 .writeTimeout(InfluxDBGlobalProperty.PROXY_WRITE_TIMEOUT, TimeUnit.SECONDS)
                 .retryOnConnectionFailure(true);
 
+        // the client of an earlier retention is replaced: close it, with its batch thread
+        if (this.db != null) {
+            this.db.close();
+        }
         if ("".equals(InfluxDBServiceGlobalProperty.USER)) {
             this.db = Platform.New(() -> org.influxdb.InfluxDBFactory.connect(String.format("http://%s:%s", InfluxDBServiceGlobalProperty.IP, InfluxDBServiceGlobalProperty.PORT), ob));
         } else {
@@ -1219,10 +1223,15 @@ public class InfluxDBEventDatabaseDriver implements EventDatabaseDriver, Compone
 
                 List<String> conditions = new ArrayList<>();
                 if (!getLabels().isEmpty()) {
+                    // the event family of the name label, as the query resolves it, so its own labels are accepted too
+                    String namespace = getLabels().stream().filter(l -> l.getKey().equals("namespace") && l.getOp() == Label.Operator.Equal)
+                            .map(Label::getValue).findFirst().orElse(null);
+                    EventFamily ef = getLabels().stream().filter(l -> l.getKey().equals("name") && l.getOp() == Label.Operator.Equal)
+                            .findFirst().map(l -> getEventFamilyByNameThenByNamespace(l.getValue(), namespace)).orElse(null);
                     getLabels().forEach(l -> {
                         List<Label> labels = CompatibleOldVersion.getEventConditionLabels(l);
                         labels.forEach(label -> {
-                            conditions.add(labelToCondition(label, null));
+                            conditions.add(labelToCondition(label, ef));
                         });
                     });
                 }
@@ -1618,7 +1627,8 @@ public class InfluxDBEventDatabaseDriver implements EventDatabaseDriver, Compone
             List<String> builder = new ArrayList<>();
             builder.add(String.format("SELECT COUNT(\"%s\") FROM %s.%s.alarms", "alarmName", DB_NAME, getRetentionName()));
 
-            boolean needWhere = !getLabels().isEmpty() || getStartTime() != null || getEndTime() != null;
+            boolean needWhere = !getLabels().isEmpty() || getStartTime() != null || getEndTime() != null
+                    || getTime() != null || !getWhereConditions().isEmpty();
             if (needWhere) {
                 builder.add("WHERE");
 
@@ -1636,6 +1646,14 @@ public class InfluxDBEventDatabaseDriver implements EventDatabaseDriver, Compone
 
                 if (getEndTime() != null) {
                     conditions.add(String.format("time <= %s", secToInfluxTimePrecisionString(getEndTime())));
+                }
+
+                if (getTime() != null) {
+                    conditions.add(String.format("time = %s", secToInfluxTimePrecisionString(getTime())));
+                }
+
+                if (!getWhereConditions().isEmpty()) {
+                    conditions.addAll(getWhereConditions());
                 }
 
                 builder.add(StringUtils.join(conditions, " and "));

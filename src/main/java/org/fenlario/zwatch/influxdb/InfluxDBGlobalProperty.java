@@ -58,6 +58,12 @@ public class InfluxDBGlobalProperty {
     @GlobalProperty(name="InfluxDB.tag.wo.quotes", defaultValue = "false")
     public static boolean INFLUXDB_TAG_WO_QUOTES;
 
+    /**
+     * The password of the default user that InfluxDatabaseCreator creates when it is missing.
+     */
+    @GlobalProperty(name="InfluxDB.defaultUser.password", defaultValue = "zstack.influxdb.password")
+    public static String DEFAULT_USER_PASSWORD;
+
     @GlobalProperty(name="InfluxDB.write.normalevents", defaultValue = "false")
     public static boolean INFLUXDB_WRITE_NORMAL_EVENTS;
 

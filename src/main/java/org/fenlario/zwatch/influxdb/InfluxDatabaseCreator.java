@@ -142,7 +142,7 @@ public class InfluxDatabaseCreator {
 
         // Runs only when no row matches. An existing user keeps its password and privileges.
         if (noDefaultUser) {
-            String createDefaultUser = "CREATE USER zstack WITH PASSWORD 'zstack.influxdb.password' WITH ALL PRIVILEGES";
+            String createDefaultUser = String.format("CREATE USER zstack WITH PASSWORD '%s' WITH ALL PRIVILEGES", InfluxDBGlobalProperty.DEFAULT_USER_PASSWORD);
             q = new Query(createDefaultUser, dbName);
             res = influxDB.query(q);
             if (res.hasError()) {

@@ -47,13 +47,13 @@ public abstract class InfluxEventData extends EventData {
     }
 
     /**
-     * Quoted input is unescaped twice, and its surrounding quotes are kept. Unquoted input is
-     * unescaped once.
+     * The inverse of escapeString: input is unescaped once, and the surrounding quotes of quoted
+     * input are kept.
      */
     protected String unescapeString(String str) {
         char ch = 0x22;
         if (str.startsWith(Character.toString(ch)) && str.endsWith(Character.toString(ch)) && str.length() >= 2) {
-            String ustr = StringEscapeUtils.unescapeJava(StringEscapeUtils.unescapeJava(str));
+            String ustr = StringEscapeUtils.unescapeJava(str);
             return ustr;
         }
 

@@ -114,6 +114,7 @@ public class InfluxEventDataV2 extends InfluxEventData {
     static {
         tagsFromV1 = new HashSet<>();
         tagsFromV1.add(FIELD_RESOURCE_NAME);
+        tagsFromV1.add(FIELD_ERROR);
         tagsFromV1.add(FIELD_NAMESPACE);
         tagsFromV1.add(FIELD_DATA_UUID);
         tagsFromV1.add(FIELD_RESOURCE_ID);

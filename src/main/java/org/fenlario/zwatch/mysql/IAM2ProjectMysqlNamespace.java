@@ -435,9 +435,9 @@ public class IAM2ProjectMysqlNamespace extends AbstractMysqlNamespace {
                 if (projectAccountUuids.size() == 0){
                     return new ArrayList<>();
                 }
-                long count =  SQL.New("select count(ref.resourceUuid) from AccountResourceRefVO ref, L2NetworkVO l2 " +
+                long count =  SQL.New("select count(distinct ref.accountUuid) from AccountResourceRefVO ref, L2NetworkVO l2 " +
                         "where ref.accountUuid in (:accountUuids) and ref.resourceType= :resourceType and ref.resourceUuid = l2.uuid " +
-                        "and l2.type = :type group by ref.accountUuid", Long.class)
+                        "and l2.type = :type", Long.class)
                         .param("accountUuids", projectAccountUuids).param("resourceType", L2NetworkVO.class.getSimpleName())
                         .param("type", VxlanNetworkFactory.type.toString()).find();
                 Map<String,Long> accountResourceCount = new HashMap<>();

@@ -57,14 +57,14 @@ public class KeyProviderNamespace extends AbstractNamespace implements Component
     public static final EventFamily KeyProviderResourceServiceUnavailable = new EventFamily("KeyProviderResourceServiceUnavailable",
             events, KeyProviderUuid, KeyProviderName, KeyProviderType,
             StatusCode, StatusMessage,
-            DefaultProvider
+            ResourceType, ResourceUuid, ProviderUuid, ProviderName
     ).setEmergencyLevel(EventFamily.EmergencyLevel.Emergent);
 
 
     public static final EventFamily KeyProviderResourceServiceRecovered = new EventFamily("KeyProviderResourceServiceRecovered",
             events, KeyProviderUuid, KeyProviderName, KeyProviderType,
             StatusCode, StatusMessage,
-            DefaultProvider
+            ResourceType, ResourceUuid, ProviderUuid, ProviderName
     ).setEmergencyLevel(EventFamily.EmergencyLevel.Recovery);
 
     /**

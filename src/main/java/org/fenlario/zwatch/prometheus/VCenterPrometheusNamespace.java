@@ -312,10 +312,10 @@ public class VCenterPrometheusNamespace extends AbstractPrometheusNamespace {
                             VmNetworkTransmitted.addMetric(Arrays.asList(vmUuid, value.id.instance), average(value.value));
                             break;
                         case 171:
-                            // This counter records the first sample as it is rather than the
-                            // average. The check above only requires some sample to be
-                            // non-negative, so this first sample may itself be negative.
-                            VmVirtualDiskNumberReadAveraged.addMetric(Arrays.asList(vmUuid, value.id.instance), value.value[0]);
+                            // This counter records the first valid (non-negative) sample rather
+                            // than the average; the check above ensures there is one.
+                            VmVirtualDiskNumberReadAveraged.addMetric(Arrays.asList(vmUuid, value.id.instance),
+                                    Arrays.stream(value.value).filter(v -> v >= 0).findFirst().getAsLong());
                             break;
                         case 172:
                             VmVirtualDiskNumberWriteAveraged.addMetric(Arrays.asList(vmUuid, value.id.instance), average(value.value));

@@ -165,6 +165,8 @@ public class ResNotifySubscriptionManager extends AbstractService {
             vo.setState(ResNotifySubscriptionState.valueOf(msg.getState()));
         }
 
+        // the row as stored, written back if the webhook ref then refuses the new URL
+        ResNotifySubscriptionVO stored = dbf.findByUuid(vo.getUuid(), ResNotifySubscriptionVO.class);
         try {
             // The subscription row is written before the webhook ref is touched.
             vo = dbf.updateAndRefresh(vo);
@@ -200,6 +202,7 @@ public class ResNotifySubscriptionManager extends AbstractService {
                     if (!isDuplicateConstraint(e)) {
                         throw e;
                     }
+                    dbf.update(stored);
                     evt.setError(toDuplicateError(e, msg.getName(), msg.getWebhookUrl()));
                     bus.publish(evt);
                     return;

@@ -88,12 +88,15 @@ class HostHwStatusMonitorTest {
                 HwMonitorStatus.Error, HwMonitorStatus.Normal, HwMonitorStatus.Unknown), List.of(vo.getMemoryStatus(), vo.getDiskStatus(),
                 vo.getGpuStatus(), vo.getPowerSupplyStatus(), vo.getRaidStatus(), vo.getTemperatureStatus(), vo.getFanStatus()));
         assertNull(status(disconnected));
+        // a stale nic status of the stored row is written back too
+        vo.setNicStatus(HwMonitorStatus.Error);
+        dbf.update(vo);
 
         // a later run writes what changed; a check whose samples are gone goes back to Unknown
         agentExports("host_hardware_cpu_status{hostUuid=\"HOST\"} 10\n"
                 + "host_hardware_memory_status{hostUuid=\"HOST\",slot=\"1\"} 0\n");
         vo = statusWhenCpu(HwMonitorStatus.Error);
-        assertEquals(List.of(HwMonitorStatus.Normal, HwMonitorStatus.Unknown, HwMonitorStatus.Unknown),
-                List.of(vo.getMemoryStatus(), vo.getDiskStatus(), vo.getRaidStatus()));
+        assertEquals(List.of(HwMonitorStatus.Normal, HwMonitorStatus.Unknown, HwMonitorStatus.Unknown, HwMonitorStatus.Unknown),
+                List.of(vo.getMemoryStatus(), vo.getDiskStatus(), vo.getRaidStatus(), vo.getNicStatus()));
     }
 }

@@ -274,17 +274,20 @@ class InfluxDBEventDatabaseDriverTest {
         String resourceId = Platform.getUuid();
         long t0 = System.currentTimeMillis() - 1000;
         EventData first = event(resourceId, "a", t0);
+        first.setResourceName("C:\\new");
         driver.consumeEvents(Arrays.asList(first, event(resourceId, "b", t0 + 1)));
 
         String get = String.format("APIGetEventDataMsg {\"labels\": [\"namespace=%s\", \"name=%s\", \"resourceId=%s\"], "
                 + "\"startTime\": %d, \"endTime\": %d, \"count\": true}", NS, TestEvent.getName(), resourceId, t0, t0 + 1);
         // an unsubscribed Emergent event is kept as Important
         assertHas(node.call(get), "\"total\":2", "\"Run\":\"a\"", "\"Run\":\"b\"", "\"emergencyLevel\":\"Important\"");
+        // the count takes the family's own labels as the query does
+        assertHas(node.call(get.replace("\"],", "\", \"Run=a\"],")), "\"total\":1");
 
         String update = String.format("APIUpdateEventDataMsg {\"dataUuid\": \"%s\", \"readStatus\": \"Read\"}", first.getDataUuid());
         assertHas(node.call(update), "\"success\":true");
         String read = node.call(String.format("APIGetEventDataMsg {\"labels\": [\"dataUuid=%s\"]}", first.getDataUuid()));
-        assertHas(read, "\"readStatus\":\"Read\"", "\"Run\":\"a\"");
+        assertHas(read, "\"readStatus\":\"Read\"", "\"Run\":\"a\"", "C:\\\\new");
         assertHas(node.call("APIUpdateEventDataMsg {\"dataUuid\": \"no-such-event\", \"readStatus\": \"Read\"}"), "no event data[uuid:no-such-event]");
 
         String ack = String.format("APIAckEventDataMsg {\"eventSubscriptionUuid\": \"sub1\", \"alertDataUuid\": \"%s\", \"ackPeriod\": 60}", first.getDataUuid());

@@ -118,6 +118,10 @@ class ResourceNamespacesTest {
         String own = node.call("APIGetMetricDataMsg {\"namespace\": \"ZStack/IAM2Project\", \"metricName\": \"VmQuotaUsedInPercent\", "
                 + "\"labels\": [\"projectUuid=p2\"], \"session\": {\"accountUuid\": \"a1\"}}");
         assertTrue(own.contains("\"data\":[{\"value\":50.0") && own.contains("\"labels\":{}"), own);
+
+        // no project account owns a VXLAN network
+        String vxlan = node.call("APIGetMetricDataMsg {\"namespace\": \"ZStack/IAM2Project\", \"metricName\": \"VxlanNetworkQuotaUsedInPercent\", \"labels\": [\"projectUuid=~.*\"]}");
+        assertTrue(vxlan.contains("\"success\":true") && vxlan.contains("\"labels\":{\"projectUuid\":\"p1\"}"), vxlan);
     }
 
     @Test
@@ -141,6 +145,11 @@ class ResourceNamespacesTest {
 
         String r = callUntil(node, "APIGetMetricDataMsg {\"namespace\": \"ZStack/VCenter\", \"metricName\": \"VmCPUUsage\", \"labels\": [\"VMUuid=vc-vm1\"]}", "vc-vm1");
         assertTrue(r.contains("\"value\":40.0") && r.contains("\"labels\":{\"VMUuid\":\"vc-vm1\"}"), r);
+
+        // a read count whose first sample is missing (-1) gives its first valid one
+        node.call(String.format("platform vcenterSample {\"vmUuid\": \"%s\", \"counterId\": 171, \"instance\": \"scsi0:0\", \"values\": [-1, 4, 6]}", ID));
+        r = callUntil(node, TestServers.metric("ZStack/VCenter", "VmVirtualDiskNumberReadAveraged", "VMUuid=" + ID), ID);
+        assertTrue(r.contains("\"value\":4.0"), r);
     }
 
     @Test
@@ -242,9 +251,10 @@ class ResourceNamespacesTest {
         assertTrue(node.call(TestServers.events("ZStack/VCenter", "VCenterHostWrongDateTime", ID)).contains("\"TimeDifferenceInHour\":\"3\""));
 
         node.call(String.format("platform event /keyProvider/service/status/change {\"keyProviderUuid\": \"%s\", \"keyProviderName\": \"kp\", "
-                + "\"statusCode\": \"503\", \"defaultProvider\": false, \"available\": false}", ID));
+                + "\"statusCode\": \"503\", \"defaultProvider\": false, \"available\": false, \"resourceType\": \"VolumeVO\", \"resourceUuid\": \"vol1\"}", ID));
         String kp = node.call(TestServers.events("ZStack/KeyProvider", "KeyProviderResourceServiceUnavailable", ID));
-        assertTrue(kp.contains("\"KeyProviderName\":\"kp\"") && kp.contains("\"StatusCode\":\"503\""), kp);
+        assertTrue(kp.contains("\"KeyProviderName\":\"kp\"") && kp.contains("\"StatusCode\":\"503\"")
+                && kp.contains("\"ResourceType\":\"VolumeVO\"") && kp.contains("\"ResourceUuid\":\"vol1\"") && !kp.contains("DefaultProvider"), kp);
         assertTrue(node.call(TestServers.events("ZStack/KeyProvider", "KeyProviderDefaultServiceUnavailable", ID)).contains("\"histories\":[]"));
 
         node.call(String.format("platform event /iam2/project/retire {\"projectUuid\": \"%s\", \"retire\": \"expired\"}", ID));

@@ -55,8 +55,10 @@ class ResNotifySubscriptionManagerTest {
         assertTrue(second.contains("\"success\":true"), second);
 
         String uuid = field(second, "uuid");
-        String update = node.call("APIUpdateResNotifySubscriptionMsg {\"uuid\": \"" + uuid + "\", \"webhookUrl\": \"http://127.0.0.1/dup\"}");
+        String update = node.call("APIUpdateResNotifySubscriptionMsg {\"uuid\": \"" + uuid + "\", \"name\": \"dup3\", \"webhookUrl\": \"http://127.0.0.1/dup\"}");
         assertTrue(update.contains("ORG_ZSTACK_ZWATCH_RESNOTIFY_10001"), update);
+        // the refused update left the name as it was
+        assertTrue(subscribe("dup3", "http://127.0.0.1/dup3").contains("\"success\":true"));
     }
 
     @Test

@@ -27,8 +27,11 @@ public class KeyProviderNamespaceEvent {
             if (d.defaultProvider != defaultProvider || d.available != available) {
                 return null;
             }
-            return new EventFamily.Event(d.keyProviderUuid, d.keyProviderUuid, d.keyProviderName, d.keyProviderType,
-                    d.statusCode, d.statusMessage, String.valueOf(d.defaultProvider));
+            // the event of a resource's provider names the resource instead of the default flag
+            return defaultProvider ? new EventFamily.Event(d.keyProviderUuid, d.keyProviderUuid, d.keyProviderName, d.keyProviderType,
+                    d.statusCode, d.statusMessage, String.valueOf(d.defaultProvider))
+                    : new EventFamily.Event(d.keyProviderUuid, d.keyProviderUuid, d.keyProviderName, d.keyProviderType,
+                    d.statusCode, d.statusMessage, d.resourceType, d.resourceUuid, d.keyProviderUuid, d.keyProviderName);
         });
     }
 

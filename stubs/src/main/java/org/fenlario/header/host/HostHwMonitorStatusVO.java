@@ -83,6 +83,10 @@ public class HostHwMonitorStatusVO {
         this.diskStatus = diskStatus;
     }
 
+    public HwMonitorStatus getNicStatus() {
+        return nicStatus;
+    }
+
     public void setNicStatus(HwMonitorStatus nicStatus) {
         this.nicStatus = nicStatus;
     }

@@ -14,6 +14,9 @@ public class KeyProviderCanonicalEvents {
         public String statusMessage;
         public boolean defaultProvider;
         public boolean available;
+        /** The resource whose own provider it is, when it is not the default provider. */
+        public String resourceType;
+        public String resourceUuid;
     }
 
     /** The certificate of a provider is about to expire, or no longer is. */
