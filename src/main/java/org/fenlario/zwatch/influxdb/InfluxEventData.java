@@ -24,12 +24,12 @@ public abstract class InfluxEventData extends EventData {
     }
 
     /**
-     * 0x22 is the double-quote character. Output is always wrapped in quotes. A value already
-     * wrapped in quotes keeps only its outer pair, and the inner text is escaped. A lone quote
-     * (length 1) fails the length check, so it is escaped and wrapped as a whole.
+     * Output is always wrapped in quotes. A value already wrapped in quotes keeps only its outer
+     * pair, and the inner text is escaped. A lone quote (length 1) fails the length check, so it
+     * is escaped and wrapped as a whole.
      */
     protected String escapeString(String str) {
-        char ch = 0x22;
+        char ch = '"';
         if (str.startsWith(Character.toString(ch)) && str.endsWith(Character.toString(ch)) && str.length() >= 2) {
             String content = str.substring(1, str.length() - 1);
             return new StringBuilder()
@@ -51,10 +51,9 @@ public abstract class InfluxEventData extends EventData {
      * input are kept.
      */
     protected String unescapeString(String str) {
-        char ch = 0x22;
+        char ch = '"';
         if (str.startsWith(Character.toString(ch)) && str.endsWith(Character.toString(ch)) && str.length() >= 2) {
-            String ustr = StringEscapeUtils.unescapeJava(str);
-            return ustr;
+            return StringEscapeUtils.unescapeJava(str);
         }
 
         return StringEscapeUtils.unescapeJava(str);
