@@ -96,7 +96,7 @@ public class InfluxEventDataV1 extends InfluxEventData {
         return ls;
     }
 
-    private Map<String, String> asTags1() {
+    private Map<String, String> asTagsWithRawError() {
         Map<String, String> tags = asTags();
         if (error != null) {
             tags.put("error", error);

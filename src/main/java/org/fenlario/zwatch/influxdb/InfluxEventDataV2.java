@@ -52,7 +52,7 @@ public class InfluxEventDataV2 extends InfluxEventData {
         super(other);
     }
 
-    private Map<String, Object> asFields1() {
+    private Map<String, Object> asFieldsWithRawError() {
         Map<String, Object> fields = asFields();
         if (error != null) {
             fields.put(FIELD_ERROR, error);
