@@ -390,7 +390,7 @@ public class InfluxDBEventDatabaseDriver implements EventDatabaseDriver, Compone
     @Override
     public void subscribeEvent(EventSubscriber subscriber, Consumer<EventData> consumer) {
         String key = String.format("%s.%s", subscriber.namespace, subscriber.eventName);
-        ConcurrentLinkedDeque consumers = eventSubscribers.computeIfAbsent(key, k -> new ConcurrentLinkedDeque());
+        ConcurrentLinkedDeque<EventConsumer> consumers = eventSubscribers.computeIfAbsent(key, k -> new ConcurrentLinkedDeque<>());
         consumers.add(new EventConsumer() {
             @Override
             public void accept(EventData data) {
