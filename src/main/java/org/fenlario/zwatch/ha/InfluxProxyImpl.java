@@ -38,7 +38,7 @@ import org.fenlario.zwatch.influxdb.InfluxDBGlobalProperty;
 public class InfluxProxyImpl implements InfluxProxy, ManagementNodeChangeListener, PreparePrometheusConfigExtensionPoint {
     final static CLogger logger = Utils.getLogger(InfluxProxyImpl.class);
 
-    private final Map<String, Replay> relays = new ConcurrentHashMap<>();
+    private final Map<String, Relay> relays = new ConcurrentHashMap<>();
 
     private final InfluxDB local;
     final OkHttpClient http;
@@ -46,8 +46,8 @@ public class InfluxProxyImpl implements InfluxProxy, ManagementNodeChangeListene
     private final HttpLoggingInterceptor httpLogger = new HttpLoggingInterceptor(
             s -> logger.trace(String.format("================ %s", s)));
 
-    static class Replay {
-        public Replay(InfluxDB db, String ip, String nodeUuid) {
+    static class Relay {
+        public Relay(InfluxDB db, String ip, String nodeUuid) {
             this.db = db;
             this.ip = ip;
             this.nodeUuid = nodeUuid;
@@ -238,7 +238,7 @@ public class InfluxProxyImpl implements InfluxProxy, ManagementNodeChangeListene
     public void nodeJoin(ManagementNodeInventory inv) {
         String nodeId = inv.getUuid();
         String ip = inv.getHostName();
-        Replay old = relays.put(nodeId, new Replay(createDBDriver(ip), ip, nodeId));
+        Relay old = relays.put(nodeId, new Relay(createDBDriver(ip), ip, nodeId));
         if (old != null) {
             old.db.close();
         }
@@ -246,7 +246,7 @@ public class InfluxProxyImpl implements InfluxProxy, ManagementNodeChangeListene
 
     @Override
     public void nodeLeft(ManagementNodeInventory inv) {
-        Replay relay = relays.remove(inv.getUuid());
+        Relay relay = relays.remove(inv.getUuid());
         if (relay != null) {
             relay.db.close();
         }
