@@ -256,7 +256,7 @@ public class VCenterPrometheusNamespace extends AbstractPrometheusNamespace {
                             // The average is divided by 100. For example, samples 2500 and 2600
                             // average to 2550 and are reported as 25.5. Only the VM uuid is used
                             // as a label, whatever the instance.
-                            VmCPUUsage.addMetric(Arrays.asList(vmUuid), average(value.value)/(double)100);
+                            VmCPUUsage.addMetric(Arrays.asList(vmUuid), average(value.value) / 100);
                             break;
                         case 6:
                             VmCPUUsageMHZ.addMetric(Arrays.asList(vmUuid, value.id.instance), average(value.value));
@@ -270,7 +270,7 @@ public class VCenterPrometheusNamespace extends AbstractPrometheusNamespace {
                         case 24:
                             // Divided by 100 like the CPU usage above; the instance is not part of
                             // the labels.
-                            VmMemoryUsage.addMetric(Arrays.asList(vmUuid), average(value.value)/(double)100);
+                            VmMemoryUsage.addMetric(Arrays.asList(vmUuid), average(value.value) / 100);
                             break;
                         case 29:
                             VmMemoryGranted.addMetric(Arrays.asList(vmUuid), average(value.value));
@@ -350,7 +350,7 @@ public class VCenterPrometheusNamespace extends AbstractPrometheusNamespace {
             for (Map.Entry<String, PerfEntityMetricBase> e : metricBasesHost.entrySet()) {
                 // The map key becomes the first label value of every host series, in the same way
                 // the VM uuid does for VM series.
-                String vmUuid = e.getKey();
+                String hostUuid = e.getKey();
                 PerfEntityMetricBase metricBase = e.getValue();
                 PerfEntityMetric metric = (PerfEntityMetric) metricBase;
                 for (int i = 0; i < metric.value.length; i++) {
@@ -368,91 +368,91 @@ public class VCenterPrometheusNamespace extends AbstractPrometheusNamespace {
                         case 2:
                             // only the host-wide value (empty instance) is recorded
                             if ("".equals(value.id.instance)){
-                                HostCPUUsage.addMetric(Arrays.asList(vmUuid), average(value.value)/(double)100);
+                                HostCPUUsage.addMetric(Arrays.asList(hostUuid), average(value.value) / 100);
                             }
                             break;
                         case 6:
-                            HostCPUUsageMHZ.addMetric(Arrays.asList(vmUuid, value.id.instance), average(value.value));
+                            HostCPUUsageMHZ.addMetric(Arrays.asList(hostUuid, value.id.instance), average(value.value));
                             break;
                         case 13:
-                            HostCPUIdle.addMetric(Arrays.asList(vmUuid, value.id.instance), average(value.value));
+                            HostCPUIdle.addMetric(Arrays.asList(hostUuid, value.id.instance), average(value.value));
                             break;
                         case 14:
-                            HostCPUUsed.addMetric(Arrays.asList(vmUuid, value.id.instance), average(value.value));
+                            HostCPUUsed.addMetric(Arrays.asList(hostUuid, value.id.instance), average(value.value));
                             break;
                         case 24:
                             // Divided by 100 like the VM memory usage, for example an average of
                             // 4000 is reported as 40.0. The instance is not part of the labels.
-                            HostMemoryUsage.addMetric(Arrays.asList(vmUuid), average(value.value)/(double)100);
+                            HostMemoryUsage.addMetric(Arrays.asList(hostUuid), average(value.value) / 100);
                             break;
                         case 29:
-                            HostMemoryGranted.addMetric(Arrays.asList(vmUuid), average(value.value));
+                            HostMemoryGranted.addMetric(Arrays.asList(hostUuid), average(value.value));
                             break;
                         case 33:
-                            HostMemoryActive.addMetric(Arrays.asList(vmUuid), average(value.value));
+                            HostMemoryActive.addMetric(Arrays.asList(hostUuid), average(value.value));
                             break;
                         case 90:
-                            HostMemoryHostMemCtl.addMetric(Arrays.asList(vmUuid), average(value.value));
+                            HostMemoryHostMemCtl.addMetric(Arrays.asList(hostUuid), average(value.value));
                             break;
                         case 98:
-                            HostMemoryConsumed.addMetric(Arrays.asList(vmUuid), average(value.value));
+                            HostMemoryConsumed.addMetric(Arrays.asList(hostUuid), average(value.value));
                             break;
                         case 125:
-                            HostDiskUsage.addMetric(Arrays.asList(vmUuid, diskLetterChange(value.id.instance)), average(value.value));
+                            HostDiskUsage.addMetric(Arrays.asList(hostUuid, diskLetterChange(value.id.instance)), average(value.value));
                             break;
                         case 130:
-                            HostDiskRead.addMetric(Arrays.asList(vmUuid, value.id.instance), average(value.value));
+                            HostDiskRead.addMetric(Arrays.asList(hostUuid, value.id.instance), average(value.value));
                             break;
                         case 131:
-                            HostDiskWrite.addMetric(Arrays.asList(vmUuid, value.id.instance), average(value.value));
+                            HostDiskWrite.addMetric(Arrays.asList(hostUuid, value.id.instance), average(value.value));
                             break;
                         case 133:
-                            HostDiskMaxTotalLatency.addMetric(Arrays.asList(vmUuid, diskLetterChange(value.id.instance)), average(value.value));
+                            HostDiskMaxTotalLatency.addMetric(Arrays.asList(hostUuid, diskLetterChange(value.id.instance)), average(value.value));
                             break;
                         case 143:
-                            HostNetworkUsage.addMetric(Arrays.asList(vmUuid, value.id.instance), average(value.value));
+                            HostNetworkUsage.addMetric(Arrays.asList(hostUuid, value.id.instance), average(value.value));
                             break;
                         case 146:
-                            HostNetworkPacketRx.addMetric(Arrays.asList(vmUuid, value.id.instance), average(value.value));
+                            HostNetworkPacketRx.addMetric(Arrays.asList(hostUuid, value.id.instance), average(value.value));
                             break;
                         case 147:
-                            HostNetworkPacketTx.addMetric(Arrays.asList(vmUuid, value.id.instance), average(value.value));
+                            HostNetworkPacketTx.addMetric(Arrays.asList(hostUuid, value.id.instance), average(value.value));
                             break;
                         case 148:
-                            HostNetworkReceived.addMetric(Arrays.asList(vmUuid, value.id.instance), average(value.value));
+                            HostNetworkReceived.addMetric(Arrays.asList(hostUuid, value.id.instance), average(value.value));
                             break;
                         case 149:
-                            HostNetworkTransmitted.addMetric(Arrays.asList(vmUuid, value.id.instance), average(value.value));
+                            HostNetworkTransmitted.addMetric(Arrays.asList(hostUuid, value.id.instance), average(value.value));
                             break;
                         case 171:
                             // As in the VM loop, the first sample is recorded instead of the
                             // average. The first-sample check above guarantees it is non-negative
                             // here.
-                            HostVirtualDiskNumberReadAveraged.addMetric(Arrays.asList(vmUuid, value.id.instance), value.value[0]);
+                            HostVirtualDiskNumberReadAveraged.addMetric(Arrays.asList(hostUuid, value.id.instance), value.value[0]);
                             break;
                         case 172:
-                            HostVirtualDiskNumberWriteAveraged.addMetric(Arrays.asList(vmUuid, value.id.instance), average(value.value));
+                            HostVirtualDiskNumberWriteAveraged.addMetric(Arrays.asList(hostUuid, value.id.instance), average(value.value));
                             break;
                         case 173:
-                            HostVirtualDiskRead.addMetric(Arrays.asList(vmUuid, value.id.instance), average(value.value));
+                            HostVirtualDiskRead.addMetric(Arrays.asList(hostUuid, value.id.instance), average(value.value));
                             break;
                         case 174:
-                            HostVirtualDiskWrite.addMetric(Arrays.asList(vmUuid, value.id.instance), average(value.value));
+                            HostVirtualDiskWrite.addMetric(Arrays.asList(hostUuid, value.id.instance), average(value.value));
                             break;
                         case 175:
-                            HostVirtualDiskTotalReadLatency.addMetric(Arrays.asList(vmUuid, value.id.instance), average(value.value));
+                            HostVirtualDiskTotalReadLatency.addMetric(Arrays.asList(hostUuid, value.id.instance), average(value.value));
                             break;
                         case 176:
-                            HostVirtualDiskTotalWriteLatency.addMetric(Arrays.asList(vmUuid, value.id.instance), average(value.value));
+                            HostVirtualDiskTotalWriteLatency.addMetric(Arrays.asList(hostUuid, value.id.instance), average(value.value));
                             break;
                         case 412:
-                            HostMemoryEntitlement.addMetric(Arrays.asList(vmUuid), average(value.value));
+                            HostMemoryEntitlement.addMetric(Arrays.asList(hostUuid), average(value.value));
                             break;
                         case 451:
-                            HostNetworkByteRx.addMetric(Arrays.asList(vmUuid, value.id.instance), average(value.value));
+                            HostNetworkByteRx.addMetric(Arrays.asList(hostUuid, value.id.instance), average(value.value));
                             break;
                         case 452:
-                            HostNetworkByteTx.addMetric(Arrays.asList(vmUuid, value.id.instance), average(value.value));
+                            HostNetworkByteTx.addMetric(Arrays.asList(hostUuid, value.id.instance), average(value.value));
                             break;
                     }
                 }
