@@ -27,7 +27,7 @@ public class ModelCenterNamespace extends AbstractNamespace {
             "ServiceStatus",
             metrics,
             false,
-            new Enum[]{LabelNames.UUID, LabelNames.ServiceName}
+            LabelNames.UUID, LabelNames.ServiceName
     );
 
 

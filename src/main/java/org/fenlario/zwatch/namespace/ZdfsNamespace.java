@@ -39,7 +39,7 @@ public class ZdfsNamespace extends AbstractNamespace {
             "MetadataServerUp",
             metrics,
             false,
-            new Enum[]{LabelNames.UUID, LabelNames.INSTANCE,  LabelNames.TYPE}
+            LabelNames.UUID, LabelNames.INSTANCE, LabelNames.TYPE
     );
     /**
      * Also carries ROLE and VERSION. The role and version of each metadata server instance travel
@@ -49,19 +49,19 @@ public class ZdfsNamespace extends AbstractNamespace {
             "MetadataServerInstanceInfo",
             metrics,
             false,
-            new Enum[]{LabelNames.UUID, LabelNames.INSTANCE,  LabelNames.TYPE, LabelNames.ROLE, LabelNames.VERSION}
+            LabelNames.UUID, LabelNames.INSTANCE, LabelNames.TYPE, LabelNames.ROLE, LabelNames.VERSION
     );
     public final static Metric MetadataServerSlaveCount = new CountMetric(
             "MetadataServerSlaveCount",
             metrics,
             false,
-            new Enum[]{LabelNames.UUID, LabelNames.INSTANCE, LabelNames.TYPE}
+            LabelNames.UUID, LabelNames.INSTANCE, LabelNames.TYPE
     );
     public final static Metric MetadataServerSentinelCount = new CountMetric(
             "MetadataServerSentinelCount",
             metrics,
             false,
-            new Enum[]{LabelNames.UUID, LabelNames.INSTANCE, LabelNames.TYPE}
+            LabelNames.UUID, LabelNames.INSTANCE, LabelNames.TYPE
     );
     /**
      * Used and maximum memory share the same labels, so series with matching label sets can be
@@ -71,31 +71,31 @@ public class ZdfsNamespace extends AbstractNamespace {
             "MetadataServerMemoryUsedCapacityInBytes",
             metrics,
             false,
-            new Enum[]{LabelNames.UUID, LabelNames.INSTANCE,  LabelNames.TYPE}
+            LabelNames.UUID, LabelNames.INSTANCE, LabelNames.TYPE
     );
     public final static Metric MetadataServerMaxMemoryInBytes = new ByteSizeMetric(
             "MetadataServerMaxMemoryInBytes",
             metrics,
             false,
-            new Enum[]{LabelNames.UUID, LabelNames.INSTANCE, LabelNames.TYPE}
+            LabelNames.UUID, LabelNames.INSTANCE, LabelNames.TYPE
     );
     public final static Metric MetadataServerConnectClients = new CountMetric(
             "MetadataServerConnectClients",
             metrics,
             false,
-            new Enum[]{LabelNames.UUID, LabelNames.INSTANCE,  LabelNames.TYPE}
+            LabelNames.UUID, LabelNames.INSTANCE, LabelNames.TYPE
     );
     public final static Metric MetadataServerMaxClients = new CountMetric(
             "MetadataServerMaxClients",
             metrics,
             false,
-            new Enum[]{LabelNames.UUID, LabelNames.INSTANCE,  LabelNames.TYPE}
+            LabelNames.UUID, LabelNames.INSTANCE, LabelNames.TYPE
     );
     public final static Metric MetadataServerMasterSyncInProgress = new StateMetric(
             "MetadataServerMasterSyncInProgress",
             metrics,
             false,
-            new Enum[]{LabelNames.UUID, LabelNames.INSTANCE,  LabelNames.TYPE}
+            LabelNames.UUID, LabelNames.INSTANCE, LabelNames.TYPE
     );
     /**
      * Has the same three labels as the other per-instance metrics.
@@ -104,7 +104,7 @@ public class ZdfsNamespace extends AbstractNamespace {
             "MetadataServerReplLagBytes",
             metrics,
             false,
-            new Enum[]{LabelNames.UUID, LabelNames.INSTANCE,  LabelNames.TYPE}
+            LabelNames.UUID, LabelNames.INSTANCE, LabelNames.TYPE
     );
 
     public ZdfsNamespace() {
