@@ -169,12 +169,12 @@ public class IAM2ProjectMysqlNamespace extends AbstractMysqlNamespace {
                         "where vm.uuid = ref.resourceUuid and ref.accountUuid in (:accountUuids) and ref.resourceType = :type and vm.state != :state group by ref.accountUuid", Tuple.class)
                         .param("accountUuids", projectAccountUuids).param("type", VmInstanceVO.class.getSimpleName())
                         .param("state", VmInstanceState.Destroyed).list();
-                Map<String,Long> accountUseCpeNum = new HashMap<>();
+                Map<String,Long> accountUseCpuNum = new HashMap<>();
                 for(Tuple t : tuples){
-                    accountUseCpeNum.put(t.get(0, String.class), t.get(1, Long.class));
+                    accountUseCpuNum.put(t.get(0, String.class), t.get(1, Long.class));
                 }
                 Map<String,Long> accountQuota = getAccountQuotaValue(projectAccountUuids, "vm.cpuNum");
-                return transformResourceQuotaUsageToDataPointList(getAccountResourceQuota(accountResourceRef, accountUseCpeNum, accountQuota, resourceLabelName));
+                return transformResourceQuotaUsageToDataPointList(getAccountResourceQuota(accountResourceRef, accountUseCpuNum, accountQuota, resourceLabelName));
             }
             Long value = SQL.New("select sum(vm.cpuNum) from VmInstanceVO vm , AccountResourceRefVO ref " +
                     "where vm.uuid = ref.resourceUuid and ref.accountUuid = :accountUuid and ref.resourceType = :type " +
@@ -585,14 +585,14 @@ public class IAM2ProjectMysqlNamespace extends AbstractMysqlNamespace {
      * Counts ref rows per account for one resource type. Accounts with no such rows are left out
      * of the map rather than mapped to 0.
      */
-    private Map<String, Long> getAccountUseResourceNumber(List<String> accountuuids, String resourceType) {
+    private Map<String, Long> getAccountUseResourceNumber(List<String> accountUuids, String resourceType) {
         // The row count of the whole ref table is the paging bound. The grouped query returns one
         // row per account, which can never be more than the number of ref rows.
         long count = Q.New(AccountResourceRefVO.class).count();
         Map<String,Long> accountResourceNumber = new HashMap<>();
         SQL.New("select ref.accountUuid, count(ref.resourceUuid) from AccountResourceRefVO ref where ref.accountUuid in (:accountUuids) " +
                 "and ref.resourceType= :type group by ref.accountUuid", Tuple.class)
-                .param("accountUuids", accountuuids).param("type", resourceType).limit(1000).paginate(count, (List<Tuple> tuples) -> {
+                .param("accountUuids", accountUuids).param("type", resourceType).limit(1000).paginate(count, (List<Tuple> tuples) -> {
             tuples.forEach(t -> {
                 accountResourceNumber.put(t.get(0, String.class), t.get(1, Long.class));
             });
@@ -605,20 +605,19 @@ public class IAM2ProjectMysqlNamespace extends AbstractMysqlNamespace {
      * account with none gets 0.
      */
     private Long getAccountUseResourceNumber(String accountUuid, String name) {
-        Long value = SQL.New("select count(ref.resourceUuid) from AccountResourceRefVO ref where ref.accountUuid=:accountUuid " +
+        return SQL.New("select count(ref.resourceUuid) from AccountResourceRefVO ref where ref.accountUuid=:accountUuid " +
                 "and ref.resourceType= :type", Long.class)
                 .param("accountUuid", accountUuid).param("type", name).find();
-        return value;
     }
 
     /**
      * Quota values by account for one quota name. Accounts with no such quota row are left out of
      * the map.
      */
-    private Map<String,Long> getAccountQuotaValue(List<String> accountuuids, String name){
+    private Map<String,Long> getAccountQuotaValue(List<String> accountUuids, String name){
         List<Tuple> tupleQuotas = Q.New(QuotaVO.class)
                 .select(QuotaVO_.identityUuid, QuotaVO_.value)
-                .in(QuotaVO_.identityUuid, accountuuids)
+                .in(QuotaVO_.identityUuid, accountUuids)
                 .eq(QuotaVO_.name, name).listTuple();
         Map<String,Long> accountQuota = new HashMap<>();
         for(Tuple t :tupleQuotas){
