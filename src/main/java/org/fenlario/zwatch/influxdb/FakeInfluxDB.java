@@ -100,11 +100,11 @@ class FakeInfluxDB implements InfluxDB {
 
     @Override
     public void write(String database, String retentionPolicyName, Point point) {
-        logger.debug(String.format("The fake influxDB instance received : s=%s, s1=%s, point=%s", database, retentionPolicyName, JSONObjectUtil.toJsonString(point)));
+        logger.debug(String.format("The fake influxDB instance received : database=%s, retentionPolicy=%s, point=%s", database, retentionPolicyName, JSONObjectUtil.toJsonString(point)));
     }
 
     public void write(int udpPort, Point point) {
-        logger.debug(String.format("The fake influxDB instance received : i=%d, point=%s", udpPort, JSONObjectUtil.toJsonString(point)));
+        logger.debug(String.format("The fake influxDB instance received : udpPort=%d, point=%s", udpPort, JSONObjectUtil.toJsonString(point)));
     }
 
     public void write(String records) {
@@ -128,7 +128,7 @@ class FakeInfluxDB implements InfluxDB {
 
     @Override
     public void write(String database, String retentionPolicy, ConsistencyLevel consistency, String records) {
-        logger.debug(String.format("The fake influxDB instance received : s=%s, s1=%s, consistencyLevel=%s, s2=%s", database, retentionPolicy, consistency == null ? "null" : consistency.name(), records));
+        logger.debug(String.format("The fake influxDB instance received : database=%s, retentionPolicy=%s, consistencyLevel=%s, records=%s", database, retentionPolicy, consistency == null ? "null" : consistency.name(), records));
     }
 
     /**
@@ -139,7 +139,7 @@ class FakeInfluxDB implements InfluxDB {
     }
 
     public void write(String database, String retentionPolicy, ConsistencyLevel consistency, List<String> records) {
-        logger.debug(String.format("The fake influxDB instance received : s=%s, s1=%s, consistencyLevel=%s, list=%s", database, retentionPolicy, consistency == null ? "null" : consistency.name(), records));
+        logger.debug(String.format("The fake influxDB instance received : database=%s, retentionPolicy=%s, consistencyLevel=%s, records=%s", database, retentionPolicy, consistency == null ? "null" : consistency.name(), records));
     }
 
     public void write(String database, String retentionPolicy, ConsistencyLevel consistency, TimeUnit precision, List<String> records) {
@@ -147,11 +147,11 @@ class FakeInfluxDB implements InfluxDB {
     }
 
     public void write(int udpPort, String records) {
-        logger.debug(String.format("The fake influxDB instance received : i=%d, s=%s", udpPort, records));
+        logger.debug(String.format("The fake influxDB instance received : udpPort=%d, records=%s", udpPort, records));
     }
 
     public void write(int udpPort, List<String> records) {
-        logger.debug(String.format("The fake influxDB instance received : i=%d, list=%s", udpPort, records));
+        logger.debug(String.format("The fake influxDB instance received : udpPort=%d, records=%s", udpPort, records));
     }
 
     @Override
@@ -175,7 +175,7 @@ class FakeInfluxDB implements InfluxDB {
     @Override
     public void query(Query query, int chunkSize, Consumer<QueryResult> onNext) {
         // onNext is called exactly once, with an empty result, and must not be null.
-        logger.warn(String.format("The fake influxDB instance ignored the query request : i=%d, query=%s", chunkSize, query == null ? null : query.getCommand()+", in " + query.getDatabase()));
+        logger.warn(String.format("The fake influxDB instance ignored the query request : chunkSize=%d, query=%s", chunkSize, query == null ? null : query.getCommand()+", in " + query.getDatabase()));
         QueryResult r = new QueryResult();
         r.setResults(Collections.emptyList());
         onNext.accept(r);
