@@ -1,8 +1,6 @@
 // Stand-in for the platform (not part of the plug-in): its transactional batch.
 package org.fenlario.core.db;
 
-import java.util.List;
-
 import javax.persistence.EntityManager;
 
 import org.springframework.beans.factory.annotation.Configurable;
