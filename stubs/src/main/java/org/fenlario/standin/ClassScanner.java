@@ -1,6 +1,7 @@
 // Stand-in for the platform (not part of the plug-in): finds the classes that the boot handles.
 package org.fenlario.standin;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.annotation.Annotation;
@@ -22,7 +23,7 @@ public class ClassScanner {
             return classes;
         }
         List<String> names = new ArrayList<>();
-        for (String entry : System.getProperty("java.class.path").split(java.io.File.pathSeparator)) {
+        for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
             Path path = Paths.get(entry);
             try {
                 if (Files.isDirectory(path.resolve("org/fenlario"))) {

@@ -1,6 +1,8 @@
 // Stand-in for the platform (not part of the plug-in): the HTTP server of the management node.
 package org.fenlario.standin;
 
+import java.net.InetSocketAddress;
+
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.servlet.ServletContextHandler;
 import org.eclipse.jetty.servlet.ServletHolder;
@@ -38,7 +40,7 @@ public class ManagementServer implements Component, ApplicationContextAware, Dis
             return m;
         });
 
-        server = new Server(new java.net.InetSocketAddress("127.0.0.1", CoreGlobalProperty.MANAGEMENT_SERVER_PORT));
+        server = new Server(new InetSocketAddress("127.0.0.1", CoreGlobalProperty.MANAGEMENT_SERVER_PORT));
         ServletContextHandler handler = new ServletContextHandler();
         handler.setContextPath("/zstack");
         ServletHolder holder = new ServletHolder(new DispatcherServlet(web));

@@ -3,6 +3,7 @@ package org.fenlario.core.db;
 
 import java.util.function.Function;
 
+import javax.persistence.Entity;
 import javax.persistence.EntityManager;
 import javax.persistence.EntityManagerFactory;
 import javax.persistence.EntityTransaction;
@@ -30,7 +31,7 @@ public class DatabaseFacadeImpl implements DatabaseFacade {
                     .setProperty("hibernate.connection.driver_class", "org.h2.Driver")
                     .setProperty("hibernate.dialect", "org.hibernate.dialect.H2Dialect")
                     .setProperty("hibernate.hbm2ddl.auto", "update");
-            ClassScanner.annotatedWith(javax.persistence.Entity.class).forEach(cfg::addAnnotatedClass);
+            ClassScanner.annotatedWith(Entity.class).forEach(cfg::addAnnotatedClass);
             emf = cfg.buildSessionFactory();
         }
     }

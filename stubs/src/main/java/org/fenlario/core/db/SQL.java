@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
 
+import javax.persistence.EntityManager;
 import javax.persistence.Query;
 import javax.persistence.Tuple;
 import javax.persistence.metamodel.SingularAttribute;
@@ -55,7 +56,7 @@ public class SQL {
         return sb.toString();
     }
 
-    private Query query(javax.persistence.EntityManager em, String text) {
+    private Query query(EntityManager em, String text) {
         Query q = entityOrResult == Tuple.class ? em.createQuery(text, Tuple.class) : em.createQuery(text);
         params.forEach(q::setParameter);
         if (limit != null) {

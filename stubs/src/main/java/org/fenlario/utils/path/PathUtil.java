@@ -5,13 +5,14 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.List;
 
 import org.fenlario.header.exception.CloudRuntimeException;
 
 public class PathUtil {
     public static String join(String... paths) {
-        return Paths.get(paths[0], java.util.Arrays.copyOfRange(paths, 1, paths.length)).toString();
+        return Paths.get(paths[0], Arrays.copyOfRange(paths, 1, paths.length)).toString();
     }
 
     /** Adds the paths of the files under the folder, its subfolders included, to files. */
