@@ -22,10 +22,11 @@ import org.fenlario.zwatch.datatype.metric.Metric;
 import org.fenlario.zwatch.driver.DatabaseDriver;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.springframework.context.ApplicationContext;
 
 class ZWatchManagerImplTest {
     private static ManagementNode node;
-    private static org.springframework.context.ApplicationContext context;
+    private static ApplicationContext context;
     private static List<String> warnings;
 
     @BeforeAll

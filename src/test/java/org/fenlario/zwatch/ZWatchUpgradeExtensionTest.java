@@ -2,11 +2,12 @@ package org.fenlario.zwatch;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import org.fenlario.core.config.GlobalConfig;
 import org.fenlario.standin.Boot;
 import org.junit.jupiter.api.Test;
 
 class ZWatchUpgradeExtensionTest {
-    private static int value(org.fenlario.core.config.GlobalConfig config) {
+    private static int value(GlobalConfig config) {
         return config.value(Integer.class);
     }
 

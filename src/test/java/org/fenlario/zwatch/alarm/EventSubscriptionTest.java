@@ -13,6 +13,7 @@ import java.util.List;
 import org.fenlario.core.Platform;
 import org.fenlario.core.db.DatabaseFacade;
 import org.fenlario.core.db.Q;
+import org.fenlario.header.vo.ResourceVO_;
 import org.fenlario.standin.ManagementNode;
 import org.fenlario.zwatch.alarm.activealarm.entity.ActiveAlarmVO;
 import org.fenlario.zwatch.alarm.activealarm.entity.ActiveAlarmVO_;
@@ -149,11 +150,11 @@ class EventSubscriptionTest {
         assertHas(node.call(String.format(line, "Enabled")), "\"success\":true");
         List<String> alarms = Q.New(ActiveAlarmVO.class).select(ActiveAlarmVO_.alarmUuid).eq(ActiveAlarmVO_.accountUuid, "tenant2").listValues();
         assertEquals(3, alarms.size());
-        assertEquals(3L, Q.New(AlarmVO.class).in(org.fenlario.header.vo.ResourceVO_.uuid, alarms).count());
+        assertEquals(3L, Q.New(AlarmVO.class).in(ResourceVO_.uuid, alarms).count());
 
         assertHas(node.call(String.format(line, "Disabled")), "\"success\":true");
         assertEquals(0L, Q.New(ActiveAlarmVO.class).eq(ActiveAlarmVO_.accountUuid, "tenant2").count());
-        assertEquals(0L, Q.New(AlarmVO.class).in(org.fenlario.header.vo.ResourceVO_.uuid, alarms).count());
+        assertEquals(0L, Q.New(AlarmVO.class).in(ResourceVO_.uuid, alarms).count());
         assertHas(node.call(String.format(line, "Paused")), "\"success\":false", "invalid state[Paused]");
     }
 }

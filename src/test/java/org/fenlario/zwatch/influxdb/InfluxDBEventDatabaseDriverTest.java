@@ -48,6 +48,8 @@ import org.fenlario.zwatch.datatype.Namespace;
 import org.fenlario.zwatch.datatype.metric.CountMetric;
 import org.fenlario.zwatch.datatype.metric.Metric;
 import org.fenlario.zwatch.driver.DatabaseDriver;
+import org.influxdb.InfluxDB;
+import org.influxdb.InfluxDBFactory;
 import org.influxdb.dto.Query;
 import org.influxdb.dto.QueryResult;
 import org.junit.jupiter.api.AfterAll;
@@ -192,7 +194,7 @@ class InfluxDBEventDatabaseDriverTest {
     @Test
     void writeProxyStoresLineProtocolAndRelaysItToJoinedNodes() throws Exception {
         // the InfluxDB of another management node, which .ci/servers runs on 127.0.0.2
-        org.influxdb.InfluxDB peer = org.influxdb.InfluxDBFactory.connect("http://127.0.0.2:8086");
+        InfluxDB peer = InfluxDBFactory.connect("http://127.0.0.2:8086");
         peer.query(new Query("CREATE DATABASE zstack WITH NAME zstack"));
         String proxy = String.format("http://127.0.0.1:%d/zstack/zwatch/write-proxy/influxdb/write?db=zstack&rp=zstack", CoreGlobalProperty.MANAGEMENT_SERVER_PORT);
 
@@ -210,7 +212,7 @@ class InfluxDBEventDatabaseDriverTest {
         peer.close();
     }
 
-    private static int points(org.influxdb.InfluxDB db, String run) {
+    private static int points(InfluxDB db, String run) {
         QueryResult r = db.query(new Query(
                 String.format("SELECT \"value\" FROM zstack.zstack.proxy_test WHERE \"run\"='%s'", run), "zstack"));
         return r.getResults().get(0).getSeries() == null ? 0 : r.getResults().get(0).getSeries().get(0).getValues().size();

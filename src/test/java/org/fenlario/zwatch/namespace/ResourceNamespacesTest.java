@@ -31,6 +31,7 @@ import org.fenlario.zwatch.prometheus.ZdfsScrape;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.springframework.context.ConfigurableApplicationContext;
 
 /**
  * The namespaces of vCenter, bare metal, ZDFS, the model center, the licence, key providers, CDP,
@@ -43,7 +44,7 @@ class ResourceNamespacesTest {
     private static final String ID = Platform.getUuid();
     private static ManagementNode node;
     private static DatabaseFacade dbf;
-    private static org.springframework.context.ConfigurableApplicationContext context;
+    private static ConfigurableApplicationContext context;
 
     @BeforeAll
     static void boot() throws Exception {
@@ -148,7 +149,7 @@ class ResourceNamespacesTest {
 
         // a read count whose first sample is missing (-1) gives its first valid one
         node.call(String.format("platform vcenterSample {\"vmUuid\": \"%s\", \"counterId\": 171, \"instance\": \"scsi0:0\", \"values\": [-1, 4, 6]}", ID));
-        r = callUntil(node, TestServers.metric("ZStack/VCenter", "VmVirtualDiskNumberReadAveraged", "VMUuid=" + ID), ID);
+        r = callUntil(node, metric("ZStack/VCenter", "VmVirtualDiskNumberReadAveraged", "VMUuid=" + ID), ID);
         assertTrue(r.contains("\"value\":4.0"), r);
     }
 
