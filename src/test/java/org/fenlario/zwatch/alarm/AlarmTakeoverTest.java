@@ -31,7 +31,6 @@ class AlarmTakeoverTest {
             ManagementNode node = new ManagementNode(second);
             assertTrue(node.call("APIPutMetricDataMsg {\"namespace\": \"Test/Takeover\", \"metricName\": \"Pressure\", "
                     + "\"data\": [{\"value\": 50}]}").contains("\"success\":true"));
-            DatabaseFacade dbf = second.getBean(DatabaseFacade.class);
             assertEquals(AlarmStatus.Alarm, AlarmTests.waitForStatus(second, uuid, AlarmStatus.Alarm));
 
             // a row that another node stored while this one runs is taken over when that node leaves
@@ -46,7 +45,7 @@ class AlarmTakeoverTest {
             other.setPeriod(1);
             other.setState(AlarmState.Enabled);
             other.setStatus(AlarmStatus.InsufficientData);
-            dbf.persist(other);
+            second.getBean(DatabaseFacade.class).persist(other);
             assertFalse(manager.alarms.containsKey(other.getUuid()));
             node.call("platform nodeLeft {\"uuid\": \"another-node\"}");
             assertTrue(manager.alarms.containsKey(other.getUuid()));
