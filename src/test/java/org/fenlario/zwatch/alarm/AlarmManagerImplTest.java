@@ -6,6 +6,7 @@ import static org.fenlario.zwatch.TestHelper.field;
 import static org.fenlario.zwatch.alarm.AlarmTests.send;
 import static org.fenlario.zwatch.alarm.AlarmTests.waitForStatus;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -84,7 +85,7 @@ class AlarmManagerImplTest {
         assertHas(node.call(String.format("APIChangeAlarmStateMsg {\"uuid\": \"%s\", \"stateEvent\": \"enable\"}", uuid)), "\"state\":\"Enabled\"");
 
         assertHas(node.call(String.format("APIDeleteAlarmMsg {\"uuid\": \"%s\"}", uuid)), "\"success\":true");
-        assertEquals(null, alarm(uuid));
+        assertNull(alarm(uuid));
         assertHas(node.call(String.format("APIUpdateAlarmMsg {\"uuid\": \"%s\", \"name\": \"gone\"}", uuid)),
                 "\"success\":false", String.format("no alarm[uuid:%s]", uuid));
     }

@@ -4,6 +4,7 @@ import static org.fenlario.zwatch.TestHelper.callUntil;
 import static org.fenlario.zwatch.namespace.TestServers.closeWithoutEvents;
 import static org.fenlario.zwatch.namespace.TestServers.metric;
 import static org.fenlario.zwatch.TestHelper.pushgateway;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -165,7 +166,7 @@ class ResourceNamespacesTest {
         String change = "{\"zdfsUuid\": \"z1\", \"hostName\": \"h1\", \"url\": \"redis://h1:6379,h2:6379?sentinels=h1:26379\", \"newStatus\": \"%s\"}";
         node.call("platform event /zdfs/status/change " + String.format(change, "Disconnected"));
         File file = new File(ZdfsScrape.DISCOVER_DIR, "z1-h1.json");
-        assertTrue(!file.exists());
+        assertFalse(file.exists());
         node.call("platform event /zdfs/status/change " + String.format(change, "Connected"));
         String json = Files.readString(file.toPath());
         assertTrue(json.contains("{\"targets\":[\"h1:6379\",\"h2:6379\"],\"labels\":{\"uuid\":\"z1\",\"type\":\"core\",\"__exporter_address\":\"h1:9121\"}}")
@@ -181,7 +182,7 @@ class ResourceNamespacesTest {
         assertTrue(file.exists() && !stale.exists());
 
         assertTrue(node.call("platform event /zdfs/delete \"z1\"").contains("\"success\":true"));
-        assertTrue(!file.exists());
+        assertFalse(file.exists());
     }
 
     @Test
