@@ -10,7 +10,7 @@ public class HostHwStatusMonitor$AjcClosure1 extends AroundClosure {
 	} 
 
 	public Object run(Object[] args) { 
-		Object[] state = (Object[]) this.state; 
+		Object[] state = this.state; 
 		// Proceeds into syncHostHwMonitor's body; state holds monitor, String, Completion and
 		// JoinPoint, in that order.
 		HostHwStatusMonitor.syncHostHwMonitor_aroundBody0((HostHwStatusMonitor)state[0], (String)state[1], (Completion)state[2], (JoinPoint)state[3]); 

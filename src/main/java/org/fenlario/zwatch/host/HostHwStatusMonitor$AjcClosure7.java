@@ -10,7 +10,7 @@ public class HostHwStatusMonitor$AjcClosure7 extends AroundClosure {
 	} 
 
 	public Object run(Object[] args) { 
-		Object[] state = (Object[]) this.state; 
+		Object[] state = this.state; 
 		// Proceeds into syncFanStatus's body; state holds monitor, String, ReturnValueCompletion
 		// and JoinPoint, in that order.
 		HostHwStatusMonitor.syncFanStatus_aroundBody6((HostHwStatusMonitor)state[0], (String)state[1], (ReturnValueCompletion)state[2], (JoinPoint)state[3]); 
