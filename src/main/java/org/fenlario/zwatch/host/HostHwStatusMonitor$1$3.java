@@ -12,17 +12,17 @@ import org.fenlario.header.core.workflow.NoRollbackFlow;
  */
 class HostHwStatusMonitor$1$3 extends NoRollbackFlow {
     String __name__;
-    final HostHwStatusMonitor$1 monitor;
+    final HostHwStatusMonitor$1 outer;
     private final String hostUuid;
 
-    HostHwStatusMonitor$1$3(HostHwStatusMonitor$1 monitor, String hostUuid) {
-        this.monitor = monitor;
+    HostHwStatusMonitor$1$3(HostHwStatusMonitor$1 outer, String hostUuid) {
+        this.outer = outer;
         this.hostUuid = hostUuid;
-        this.__name__ = String.format("sync-host[%s]-disk-status", new Object[]{hostUuid});
+        this.__name__ = String.format("sync-host[%s]-disk-status", hostUuid);
     }
 
     public void run(FlowTrigger flowTrigger, Map map) {
         // The step finishes only when the completion calls next or fail on the trigger.
-        HostHwStatusMonitor.access$5(this.monitor.monitor, this.hostUuid, new HostHwStatusMonitor$1$3$1(this, flowTrigger, new AsyncBackup[0], flowTrigger));
+        HostHwStatusMonitor.access$5(this.outer.monitor, this.hostUuid, new HostHwStatusMonitor$1$3$1(this, flowTrigger, new AsyncBackup[0], flowTrigger));
     }
 }

@@ -55,7 +55,7 @@ class HostHwStatusMonitor$1$5$1 extends ReturnValueCompletion<Boolean> {
             return;
         }
         // true maps to Normal and false maps to Error.
-        completion.flow.monitor.powerSupplyStatus = returnValue.booleanValue() ? HwMonitorStatus.Normal : HwMonitorStatus.Error;
+        completion.flow.outer.powerSupplyStatus = returnValue.booleanValue() ? HwMonitorStatus.Normal : HwMonitorStatus.Error;
         completion.trigger.next();
     }
 
