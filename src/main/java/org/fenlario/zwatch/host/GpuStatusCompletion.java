@@ -19,8 +19,8 @@ class GpuStatusCompletion extends ReturnValueCompletion<List<Double>> {
     private final ReturnValueCompletion completion;
     private final String hostUuid;
 
-    GpuStatusCompletion(HostHwStatusMonitor monitor, AsyncBackup af, AsyncBackup[] afs, ReturnValueCompletion completion, String hostUuid) {
-        super(af, afs);
+    GpuStatusCompletion(HostHwStatusMonitor monitor, AsyncBackup backup, AsyncBackup[] backups, ReturnValueCompletion completion, String hostUuid) {
+        super(backup, backups);
         this.monitor = monitor;
         this.completion = completion;
         this.hostUuid = hostUuid;
@@ -54,7 +54,7 @@ class GpuStatusCompletion extends ReturnValueCompletion<List<Double>> {
             // For example, [0.0, 0.0] gives false and [0.0, 2.5] gives true. NaN counts as
             // non-zero, and a null element throws when unboxed.
             self.completion.success(returnValue.stream().anyMatch((v) -> {
-                return (Double) v != (double) 0;
+                return (Double) v != 0.0;
             }));
         }
 

@@ -56,7 +56,7 @@ class HostHwStatusMonitor$10 extends ReturnValueCompletion<List<Double>> {
         // A null or empty list gives null, not true. For example, [0.0, 1.0] gives true and [0.0,
         // 10.0] gives false.
         if (returnValue != null && !returnValue.isEmpty()) {
-            self.completion.success(!returnValue.stream().anyMatch(i -> i == 10.0));
+            self.completion.success(!returnValue.stream().anyMatch(value -> value == 10.0));
         } else {
             self.completion.success(null);
         }

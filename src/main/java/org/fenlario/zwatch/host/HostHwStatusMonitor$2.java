@@ -30,7 +30,7 @@ class HostHwStatusMonitor$2 extends ReturnValueCompletion<List<Double>> {
     }
 
     @Override
-    public void success(List<Double> cpuTemperature) {
+    public void success(List<Double> temperatureStatus) {
         // The thread context is set first. AsyncBackupAspect then wraps the call,
         // CompletionSingleCallAspect wraps that, and doSuccess runs innermost.
         SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$4$1c333b0d(this);
@@ -39,7 +39,7 @@ class HostHwStatusMonitor$2 extends ReturnValueCompletion<List<Double>> {
         // from slot 1.
         Object[] args = new Object[2];
         args[0] = this;
-        args[1] = cpuTemperature;
+        args[1] = temperatureStatus;
         aspect.ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$3$993caa57(this,
                 new HostHwStatusMonitor$2$AjcClosure3(args));
     }
@@ -55,22 +55,22 @@ class HostHwStatusMonitor$2 extends ReturnValueCompletion<List<Double>> {
                 new HostHwStatusMonitor$2$AjcClosure7(args));
     }
 
-    static final void doSuccess(HostHwStatusMonitor$2 self, List<Double> cpuTemperature) {
+    static final void doSuccess(HostHwStatusMonitor$2 self, List<Double> temperatureStatus) {
         // A null or empty list gives success(null), not false. For example, [0.0, 0.0] gives true
         // and [0.0, 42.5] gives false. -0.0 counts as zero, but NaN does not.
-        if (cpuTemperature != null && !cpuTemperature.isEmpty()) {
+        if (temperatureStatus != null && !temperatureStatus.isEmpty()) {
             // healthy only when every reading is zero
-            self.completion.success(!cpuTemperature.stream().anyMatch(value -> value.doubleValue() != 0.0));
+            self.completion.success(!temperatureStatus.stream().anyMatch(value -> value.doubleValue() != 0.0));
             return;
         }
         self.completion.success(null);
     }
 
-    static final void doSuccessSingle(HostHwStatusMonitor$2 self, List cpuTemperature) {
+    static final void doSuccessSingle(HostHwStatusMonitor$2 self, List temperatureStatus) {
         CompletionSingleCallAspect aspect = CompletionSingleCallAspect.aspectOf();
         Object[] args = new Object[2];
         args[0] = self;
-        args[1] = cpuTemperature;
+        args[1] = temperatureStatus;
         aspect.ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$3$788c73d1(self,
                 new HostHwStatusMonitor$2$AjcClosure1(args));
     }

@@ -15,8 +15,8 @@ class HostHwStatusMonitor$9 extends ReturnValueCompletion<List<Double>> {
     private final String hostUuid;
     private final ReturnValueCompletion completion;
 
-    HostHwStatusMonitor$9(HostHwStatusMonitor monitor, AsyncBackup cPoint, AsyncBackup[] chain, ReturnValueCompletion completion, String hostUuid) {
-        super(cPoint, chain);
+    HostHwStatusMonitor$9(HostHwStatusMonitor monitor, AsyncBackup backup, AsyncBackup[] backups, ReturnValueCompletion completion, String hostUuid) {
+        super(backup, backups);
         this.monitor = monitor;
         this.completion = completion;
         this.hostUuid = hostUuid;
@@ -31,8 +31,8 @@ class HostHwStatusMonitor$9 extends ReturnValueCompletion<List<Double>> {
         }
         // True only when every sample equals 0, e.g. [0.0, 0.0] gives true and [0.0, 2.0] gives
         // false.
-        boolean diskWarning = !returnValue.stream().anyMatch(value -> value != 0);
-        completion.success(diskWarning);
+        boolean healthy = !returnValue.stream().anyMatch(value -> value != 0);
+        completion.success(healthy);
     }
 
     @Override

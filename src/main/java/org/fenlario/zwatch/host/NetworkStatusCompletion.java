@@ -19,8 +19,8 @@ class NetworkStatusCompletion extends ReturnValueCompletion<List<Double>> {
     private final ReturnValueCompletion completion;
     private final String hostUuid;
 
-    NetworkStatusCompletion(HostHwStatusMonitor monitor, AsyncBackup af, AsyncBackup[] afs, ReturnValueCompletion completion, String hostUuid) {
-        super(af, afs);
+    NetworkStatusCompletion(HostHwStatusMonitor monitor, AsyncBackup backup, AsyncBackup[] backups, ReturnValueCompletion completion, String hostUuid) {
+        super(backup, backups);
         this.monitor = monitor;
         this.completion = completion;
         this.hostUuid = hostUuid;
@@ -55,7 +55,7 @@ class NetworkStatusCompletion extends ReturnValueCompletion<List<Double>> {
             // For example, [0.0, 0.0] gives true and [0.0, 3.0] gives false. NaN counts as
             // non-zero, and a null element throws when unboxed.
             self.completion.success(!returnValue.stream().anyMatch((v) -> {
-                return (Double) v != (double) 0;
+                return (Double) v != 0.0;
             }));
         }
     }
