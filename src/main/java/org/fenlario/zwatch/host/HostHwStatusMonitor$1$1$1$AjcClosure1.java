@@ -12,8 +12,6 @@ public class HostHwStatusMonitor$1$1$1$AjcClosure1 extends AroundClosure {
 
     public Object run(Object[] args) {
         Object[] state = super.state;
-        // The receiver comes from the proceed arguments, while the Boolean result comes from
-        // captured state slot 1.
         HostHwStatusMonitor$1$1$1.success_aroundBody0((HostHwStatusMonitor$1$1$1) args[0], (Boolean) state[1]);
         return null;
     }

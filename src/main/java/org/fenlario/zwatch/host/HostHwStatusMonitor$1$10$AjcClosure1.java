@@ -15,7 +15,6 @@ public class HostHwStatusMonitor$1$10$AjcClosure1 extends AroundClosure {
 
     public Object run(Object[] args) {
         Object[] state = super.state;
-        // The error and flow data come from captured state slots 1 and 2.
         HostHwStatusMonitor$1$10.handle_aroundBody0((HostHwStatusMonitor$1$10) args[0], (ErrorCode) state[1], (Map) state[2]);
         return null;
     }

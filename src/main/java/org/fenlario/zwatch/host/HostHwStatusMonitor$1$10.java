@@ -45,7 +45,6 @@ class HostHwStatusMonitor$1$10 extends FlowErrorHandler {
     static final void handle_aroundBody0(HostHwStatusMonitor$1$10 self, ErrorCode errCode, Map data) {
         HostHwStatusMonitor.logger.warn(String.format("failed to sync host[uuid:%s] hw monitor, %s",
                 self.hostUuid, errCode.getDetails()));
-        // The caller receives the same ErrorCode the flow reported, unchanged.
         self.completion.fail(errCode);
     }
 }

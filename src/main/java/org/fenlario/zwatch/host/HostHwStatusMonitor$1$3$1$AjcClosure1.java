@@ -12,7 +12,6 @@ public class HostHwStatusMonitor$1$3$1$AjcClosure1 extends AroundClosure {
 
     public Object run(Object[] args) {
         Object[] state = super.state;
-        // The Boolean result is read from captured state slot 1.
         HostHwStatusMonitor$1$3$1.success_aroundBody0((HostHwStatusMonitor$1$3$1) args[0], (Boolean) state[1]);
         return null;
     }

@@ -13,7 +13,6 @@ public class HostHwStatusMonitor$1$3$1$AjcClosure5 extends AroundClosure {
 
     public Object run(Object[] args) {
         Object[] state = super.state;
-        // Passes the captured ErrorCode from state slot 1 to the failure body.
         HostHwStatusMonitor$1$3$1.fail_aroundBody4((HostHwStatusMonitor$1$3$1) args[0], (ErrorCode) state[1]);
         return null;
     }

@@ -8,7 +8,6 @@ public class HostHwStatusMonitor$1$7$1$AjcClosure1 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        // Innermost success link. The Boolean comes from captured state index 1.
         HostHwStatusMonitor$1$7$1.success_aroundBody0((HostHwStatusMonitor$1$7$1) args[0], (Boolean) this.state[1]);
         return null;
     }

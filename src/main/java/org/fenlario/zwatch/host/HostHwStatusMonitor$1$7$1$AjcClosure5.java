@@ -9,7 +9,6 @@ public class HostHwStatusMonitor$1$7$1$AjcClosure5 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        // Innermost failure link. It passes the ErrorCode captured at state index 1.
         HostHwStatusMonitor$1$7$1.fail_aroundBody4((HostHwStatusMonitor$1$7$1) args[0], (ErrorCode) this.state[1]);
         return null;
     }

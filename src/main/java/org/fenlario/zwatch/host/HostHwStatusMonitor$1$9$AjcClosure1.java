@@ -10,7 +10,6 @@ public class HostHwStatusMonitor$1$9$AjcClosure1 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        // Passes the Map captured at state index 1 to doHandle.
         HostHwStatusMonitor$1$9.doHandle((HostHwStatusMonitor$1$9) args[0], (Map) this.state[1]);
         return null;
     }

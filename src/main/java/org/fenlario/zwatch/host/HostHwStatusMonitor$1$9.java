@@ -111,7 +111,6 @@ class HostHwStatusMonitor$1$9 extends FlowDoneHandler {
         if (update) {
             self.outer.monitor.dbf.update(statusVO);
         }
-        // The completion succeeds whether or not anything was written.
         self.completion.success();
     }
 }

@@ -24,8 +24,6 @@ class HostHwStatusMonitor$2 extends ReturnValueCompletion<List<Double>> {
         this.completion = completion;
         this.hostUuid = hostUuid;
         super(parent, chain);
-        // The thread-context hook runs last, after the fields are set and the parent and chain are
-        // handed to ReturnValueCompletion.
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 
@@ -35,8 +33,6 @@ class HostHwStatusMonitor$2 extends ReturnValueCompletion<List<Double>> {
         // CompletionSingleCallAspect wraps that, and doSuccess runs innermost.
         SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$4$1c333b0d(this);
         AsyncBackupAspect aspect = AsyncBackupAspect.aspectOf();
-        // Slot 0 holds the receiver and slot 1 the readings. The closures read the readings back
-        // from slot 1.
         Object[] args = new Object[2];
         args[0] = this;
         args[1] = temperatureStatus;

@@ -11,8 +11,6 @@ public class HostHwStatusMonitor$AjcClosure1 extends AroundClosure {
 
 	public Object run(Object[] args) { 
 		Object[] state = this.state; 
-		// Proceeds into syncHostHwMonitor's body; state holds monitor, String, Completion and
-		// JoinPoint, in that order.
 		HostHwStatusMonitor.syncHostHwMonitor_aroundBody0((HostHwStatusMonitor)state[0], (String)state[1], (Completion)state[2], (JoinPoint)state[3]); 
 		return null; 
 	} 

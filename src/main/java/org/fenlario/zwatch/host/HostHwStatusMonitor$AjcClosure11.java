@@ -11,8 +11,6 @@ public class HostHwStatusMonitor$AjcClosure11 extends AroundClosure {
 
 	public Object run(Object[] args) { 
 		Object[] state = this.state; 
-		// Proceeds into syncHostGpuStatus's body; state holds monitor, String,
-		// ReturnValueCompletion and JoinPoint, in that order.
 		HostHwStatusMonitor.syncHostGpuStatus_aroundBody10((HostHwStatusMonitor)state[0], (String)state[1], (ReturnValueCompletion)state[2], (JoinPoint)state[3]); 
 		return null; 
 	} 

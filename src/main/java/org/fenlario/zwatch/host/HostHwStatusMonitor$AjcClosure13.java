@@ -11,8 +11,6 @@ public class HostHwStatusMonitor$AjcClosure13 extends AroundClosure {
 
 	public Object run(Object[] args) { 
 		Object[] state = this.state; 
-		// Proceeds into syncHostNetworkStatus's body; state holds monitor, String,
-		// ReturnValueCompletion and JoinPoint, in that order.
 		HostHwStatusMonitor.syncHostNetworkStatus_aroundBody12((HostHwStatusMonitor)state[0], (String)state[1], (ReturnValueCompletion)state[2], (JoinPoint)state[3]); 
 		return null; 
 	} 

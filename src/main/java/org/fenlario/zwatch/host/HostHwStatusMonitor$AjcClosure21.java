@@ -11,8 +11,6 @@ public class HostHwStatusMonitor$AjcClosure21 extends AroundClosure {
 
 	public Object run(Object[] args) { 
 		Object[] state = this.state; 
-		// Proceeds into getMetricDataList's body; state holds monitor, three Strings,
-		// ReturnValueCompletion and JoinPoint, in that order.
 		HostHwStatusMonitor.getMetricDataList_aroundBody20((HostHwStatusMonitor)state[0], (String)state[1], (String)state[2], (String)state[3], (ReturnValueCompletion)state[4], (JoinPoint)state[5]); 
 		return null; 
 	} 

@@ -11,8 +11,6 @@ public class HostHwStatusMonitor$AjcClosure27 extends AroundClosure {
 
 	public Object run(Object[] args) { 
 		Object[] state = this.state; 
-		// Proceeds into access$4_aroundBody26; state holds monitor, String, ReturnValueCompletion
-		// and JoinPoint, in that order.
 		HostHwStatusMonitor.access$4_aroundBody26((HostHwStatusMonitor)state[0], (String)state[1], (ReturnValueCompletion)state[2], (JoinPoint)state[3]); 
 		return null; 
 	} 

@@ -11,8 +11,6 @@ public class HostHwStatusMonitor$AjcClosure29 extends AroundClosure {
 
 	public Object run(Object[] args) { 
 		Object[] state = this.state; 
-		// Proceeds into access$5_aroundBody28; state holds monitor, String, ReturnValueCompletion
-		// and JoinPoint, in that order.
 		HostHwStatusMonitor.access$5_aroundBody28((HostHwStatusMonitor)state[0], (String)state[1], (ReturnValueCompletion)state[2], (JoinPoint)state[3]); 
 		return null; 
 	} 

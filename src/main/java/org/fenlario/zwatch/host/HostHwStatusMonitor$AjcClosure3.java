@@ -11,8 +11,6 @@ public class HostHwStatusMonitor$AjcClosure3 extends AroundClosure {
 
 	public Object run(Object[] args) { 
 		Object[] state = this.state; 
-		// Proceeds into syncHostTemperatureStatus's body; state holds monitor, String,
-		// ReturnValueCompletion and JoinPoint, in that order.
 		HostHwStatusMonitor.syncHostTemperatureStatus_aroundBody2((HostHwStatusMonitor)state[0], (String)state[1], (ReturnValueCompletion)state[2], (JoinPoint)state[3]); 
 		return null; 
 	} 

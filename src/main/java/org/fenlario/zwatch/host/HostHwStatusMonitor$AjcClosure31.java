@@ -11,8 +11,6 @@ public class HostHwStatusMonitor$AjcClosure31 extends AroundClosure {
 
 	public Object run(Object[] args) { 
 		Object[] state = this.state; 
-		// Proceeds into access$6_aroundBody30; state holds monitor, String, ReturnValueCompletion
-		// and JoinPoint, in that order.
 		HostHwStatusMonitor.access$6_aroundBody30((HostHwStatusMonitor)state[0], (String)state[1], (ReturnValueCompletion)state[2], (JoinPoint)state[3]); 
 		return null; 
 	} 

@@ -11,8 +11,6 @@ public class HostHwStatusMonitor$AjcClosure9 extends AroundClosure {
 
 	public Object run(Object[] args) { 
 		Object[] state = this.state; 
-		// Proceeds into syncHostPowerSupplyStatus's body; state holds monitor, String,
-		// ReturnValueCompletion and JoinPoint, in that order.
 		HostHwStatusMonitor.syncHostPowerSupplyStatus_aroundBody8((HostHwStatusMonitor)state[0], (String)state[1], (ReturnValueCompletion)state[2], (JoinPoint)state[3]); 
 		return null; 
 	} 

@@ -8,7 +8,6 @@ public class HostHwStatusMonitor$Tracker$1$AjcClosure1 extends AroundClosure {
 	} 
 
 	public Object run(Object[] args) { 
-		// Proceeds into success_aroundBody0; the Tracker$1 instance is read from args[0].
 		HostHwStatusMonitor$Tracker$1.success_aroundBody0((HostHwStatusMonitor$Tracker$1)args[0]); 
 		return null; 
 	} 

@@ -10,8 +10,6 @@ public class HostHwStatusMonitor$Tracker$1$AjcClosure5 extends AroundClosure {
 
 	public Object run(Object[] args) { 
 		Object[] state = this.state; 
-		// Proceeds into fail_aroundBody4; the Tracker$1 instance comes from args[0], the ErrorCode
-		// from state[1].
 		HostHwStatusMonitor$Tracker$1.fail_aroundBody4((HostHwStatusMonitor$Tracker$1)args[0], (ErrorCode)state[1]); 
 		return null; 
 	} 

@@ -10,8 +10,6 @@ public class HostHwStatusMonitor$Tracker$1$AjcClosure7 extends AroundClosure {
 
 	public Object run(Object[] args) { 
 		Object[] state = this.state; 
-		// Proceeds into fail_aroundBody6; the Tracker$1 instance comes from args[0], the ErrorCode
-		// from state[1].
 		HostHwStatusMonitor$Tracker$1.fail_aroundBody6((HostHwStatusMonitor$Tracker$1)args[0], (ErrorCode)state[1]); 
 		return null; 
 	} 
