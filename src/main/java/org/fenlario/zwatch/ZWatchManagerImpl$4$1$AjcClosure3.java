@@ -9,7 +9,6 @@ extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         ZWatchManagerImpl$4$1.success_aroundBody2((ZWatchManagerImpl$4$1)args[0]);
         return null;
     }

@@ -15,7 +15,7 @@ public class ZWatchManagerImpl$AjcClosure23 extends AroundClosure {
        * handle_aroundBody22 and always returns null, whatever that body does.
        */
       public Object run(Object[] aspectData){
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         ZWatchManagerImpl ajc$this = (ZWatchManagerImpl) state[0];
         APIUpdateEventDataMsg msg = (APIUpdateEventDataMsg) state[1];
         JoinPoint ajc$tjp = (JoinPoint) state[2];

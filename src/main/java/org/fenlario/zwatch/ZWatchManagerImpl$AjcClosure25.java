@@ -16,7 +16,7 @@ public class ZWatchManagerImpl$AjcClosure25 extends AroundClosure {
        * other order, a cast throws ClassCastException before updateEventData_aroundBody24 runs.
        */
       public Object run(Object[] aspectData){
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         ZWatchManagerImpl ajc$this = (ZWatchManagerImpl) state[0];
         APIUpdateEventDataMsg msg = (APIUpdateEventDataMsg) state[1];
         Completion completion = (Completion) state[2];

@@ -15,7 +15,7 @@ public class ZWatchManagerImpl$AjcClosure27 extends AroundClosure {
        * throws ArrayIndexOutOfBoundsException; run always returns null.
        */
       public Object run(Object[] aspectData){
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         ZWatchManagerImpl ajc$this = (ZWatchManagerImpl) state[0];
         APIUpdateAlarmDataMsg msg = (APIUpdateAlarmDataMsg) state[1];
         JoinPoint ajc$tjp = (JoinPoint) state[2];

@@ -16,7 +16,7 @@ public class ZWatchManagerImpl$AjcClosure29 extends AroundClosure {
        * parameter order of updateAlarmData_aroundBody28, or the casts fail.
        */
       public Object run(Object[] aspectData){
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         ZWatchManagerImpl ajc$this = (ZWatchManagerImpl) state[0];
         APIUpdateAlarmDataMsg msg = (APIUpdateAlarmDataMsg) state[1];
         Completion completion = (Completion) state[2];

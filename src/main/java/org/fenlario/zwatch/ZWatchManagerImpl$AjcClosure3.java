@@ -15,7 +15,7 @@ public class ZWatchManagerImpl$AjcClosure3 extends AroundClosure {
        * delegates to handle_aroundBody2. The result is always null.
        */
       public Object run(Object[] aspectData){
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         ZWatchManagerImpl ajc$this = (ZWatchManagerImpl) state[0];
         APIGetTextTemplateArgMsg msg = (APIGetTextTemplateArgMsg) state[1];
         JoinPoint ajc$tjp = (JoinPoint) state[2];

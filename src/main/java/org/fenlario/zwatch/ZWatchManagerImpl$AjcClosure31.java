@@ -15,7 +15,7 @@ public class ZWatchManagerImpl$AjcClosure31 extends AroundClosure {
        * After handle_aroundBody30 runs, run returns null.
        */
       public Object run(Object[] aspectData){
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         ZWatchManagerImpl ajc$this = (ZWatchManagerImpl) state[0];
         APIAckAlarmDataMsg msg = (APIAckAlarmDataMsg) state[1];
         JoinPoint ajc$tjp = (JoinPoint) state[2];

@@ -15,7 +15,7 @@ public class ZWatchManagerImpl$AjcClosure33 extends AroundClosure {
        * called, and null is returned no matter what it does.
        */
       public Object run(Object[] aspectData){
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         ZWatchManagerImpl ajc$this = (ZWatchManagerImpl) state[0];
         APIAckEventDataMsg msg = (APIAckEventDataMsg) state[1];
         JoinPoint ajc$tjp = (JoinPoint) state[2];

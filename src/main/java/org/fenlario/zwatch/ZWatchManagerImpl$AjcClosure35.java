@@ -15,7 +15,7 @@ public class ZWatchManagerImpl$AjcClosure35 extends AroundClosure {
        * handle_aroundBody34. The aspectData argument is ignored, and the result is null.
        */
       public Object run(Object[] aspectData){
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         ZWatchManagerImpl ajc$this = (ZWatchManagerImpl) state[0];
         APIUpdateAlertDataAckMsg msg = (APIUpdateAlertDataAckMsg) state[1];
         JoinPoint ajc$tjp = (JoinPoint) state[2];

@@ -15,7 +15,7 @@ public class ZWatchManagerImpl$AjcClosure37 extends AroundClosure {
        * them to handle_aroundBody36 and always returns null.
        */
       public Object run(Object[] aspectData){
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         ZWatchManagerImpl ajc$this = (ZWatchManagerImpl) state[0];
         APIGetMetricDataMsg msg = (APIGetMetricDataMsg) state[1];
         JoinPoint ajc$tjp = (JoinPoint) state[2];

@@ -15,7 +15,7 @@ public class ZWatchManagerImpl$AjcClosure39 extends AroundClosure {
        * is passed through unchanged, and run returns null.
        */
       public Object run(Object[] aspectData){
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         ZWatchManagerImpl ajc$this = (ZWatchManagerImpl) state[0];
         APIDeleteMetricDataMsg msg = (APIDeleteMetricDataMsg) state[1];
         JoinPoint ajc$tjp = (JoinPoint) state[2];

@@ -15,7 +15,7 @@ public class ZWatchManagerImpl$AjcClosure41 extends AroundClosure {
        * handle_aroundBody40. aspectData is unused and the return value is always null.
        */
       public Object run(Object[] aspectData){
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         ZWatchManagerImpl ajc$this = (ZWatchManagerImpl) state[0];
         GetMetricDataMsg msg = (GetMetricDataMsg) state[1];
         JoinPoint ajc$tjp = (JoinPoint) state[2];

@@ -16,7 +16,7 @@ public class ZWatchManagerImpl$AjcClosure43 extends AroundClosure {
        * so a caller of proceed gets no value from getMetricData_aroundBody42.
        */
       public Object run(Object[] aspectData){
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         ZWatchManagerImpl ajc$this = (ZWatchManagerImpl) state[0];
         GetMetricDataMsg msg = (GetMetricDataMsg) state[1];
         ReturnValueCompletion completion = (ReturnValueCompletion) state[2];

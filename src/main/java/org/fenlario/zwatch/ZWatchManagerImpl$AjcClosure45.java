@@ -16,7 +16,7 @@ public class ZWatchManagerImpl$AjcClosure45 extends AroundClosure {
        * always null.
        */
       public Object run(Object[] aspectData){
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         ZWatchManagerImpl ajc$this = (ZWatchManagerImpl) state[0];
         APIGetZWatchAlertHistogramMsg msg = (APIGetZWatchAlertHistogramMsg) state[1];
         JoinPoint ajc$tjp = (JoinPoint) state[2];

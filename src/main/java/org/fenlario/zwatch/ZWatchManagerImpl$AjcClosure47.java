@@ -16,7 +16,7 @@ public class ZWatchManagerImpl$AjcClosure47 extends AroundClosure {
        * Order is instance, message, completion, join point. The result is null.
        */
       public Object run(Object[] aspectData){
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         ZWatchManagerImpl ajc$this = (ZWatchManagerImpl) state[0];
         APIUpdateEventDataMsg msg = (APIUpdateEventDataMsg) state[1];
         Completion completion = (Completion) state[2];

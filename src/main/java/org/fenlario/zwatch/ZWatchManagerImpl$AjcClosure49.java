@@ -16,7 +16,7 @@ public class ZWatchManagerImpl$AjcClosure49 extends AroundClosure {
        * JoinPoint at indexes 0 to 3. Any reordering breaks the casts. It returns null.
        */
       public Object run(Object[] aspectData){
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         ZWatchManagerImpl ajc$this = (ZWatchManagerImpl) state[0];
         APIUpdateAlarmDataMsg msg = (APIUpdateAlarmDataMsg) state[1];
         Completion completion = (Completion) state[2];

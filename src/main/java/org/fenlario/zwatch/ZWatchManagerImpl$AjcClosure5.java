@@ -15,7 +15,7 @@ public class ZWatchManagerImpl$AjcClosure5 extends AroundClosure {
        * The join point is at index 2, and run always returns null.
        */
       public Object run(Object[] aspectData){
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         ZWatchManagerImpl ajc$this = (ZWatchManagerImpl) state[0];
         GetManagementNodeDirCapacityMsg msg = (GetManagementNodeDirCapacityMsg) state[1];
         JoinPoint ajc$tjp = (JoinPoint) state[2];

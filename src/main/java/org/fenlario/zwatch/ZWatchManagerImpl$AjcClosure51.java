@@ -18,7 +18,7 @@ public class ZWatchManagerImpl$AjcClosure51 extends AroundClosure {
        * point. lambda$2_aroundBody50 receives them in exactly this order. The result is null.
        */
       public Object run(Object[] aspectData){
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         ZWatchManagerImpl ajc$this = (ZWatchManagerImpl) state[0];
         Map ret = (Map) state[1];
         GetManagementNodeDirCapacityMsg msg = (GetManagementNodeDirCapacityMsg) state[2];

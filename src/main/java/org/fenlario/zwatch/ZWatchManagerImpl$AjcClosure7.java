@@ -16,7 +16,7 @@ public class ZWatchManagerImpl$AjcClosure7 extends AroundClosure {
        * and returns null.
        */
       public Object run(Object[] aspectData){
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         ZWatchManagerImpl ajc$this = (ZWatchManagerImpl) state[0];
         APIGetManagementNodeDirCapacityMsg msg = (APIGetManagementNodeDirCapacityMsg) state[1];
         JoinPoint ajc$tjp = (JoinPoint) state[2];

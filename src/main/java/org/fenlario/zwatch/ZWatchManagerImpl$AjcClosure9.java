@@ -15,7 +15,7 @@ public class ZWatchManagerImpl$AjcClosure9 extends AroundClosure {
        * handle_aroundBody8, and returns null regardless of outcome.
        */
       public Object run(Object[] aspectData){
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         ZWatchManagerImpl ajc$this = (ZWatchManagerImpl) state[0];
         APIGetAlarmDataMsg msg = (APIGetAlarmDataMsg) state[1];
         JoinPoint ajc$tjp = (JoinPoint) state[2];
