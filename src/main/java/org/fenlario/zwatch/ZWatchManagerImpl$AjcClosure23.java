@@ -10,10 +10,6 @@ public class ZWatchManagerImpl$AjcClosure23 extends AroundClosure {
         super(state);
     }
 
-      /**
-       * Unpacks state in its packed order (instance, message, join point), calls
-       * handle_aroundBody22 and always returns null, whatever that body does.
-       */
       public Object run(Object[] aspectData){
         Object[] state = this.state;
         ZWatchManagerImpl ajc$this = (ZWatchManagerImpl) state[0];

@@ -11,10 +11,6 @@ public class ZWatchManagerImpl$AjcClosure25 extends AroundClosure {
         super(state);
     }
 
-      /**
-       * Reads four slots: instance, message, completion, join point. If they are packed in any
-       * other order, a cast throws ClassCastException before updateEventData_aroundBody24 runs.
-       */
       public Object run(Object[] aspectData){
         Object[] state = this.state;
         ZWatchManagerImpl ajc$this = (ZWatchManagerImpl) state[0];

@@ -10,10 +10,6 @@ public class ZWatchManagerImpl$AjcClosure27 extends AroundClosure {
         super(state);
     }
 
-      /**
-       * Slot 0 must hold a ZWatchManagerImpl and slot 1 an APIUpdateAlarmDataMsg. A shorter array
-       * throws ArrayIndexOutOfBoundsException; run always returns null.
-       */
       public Object run(Object[] aspectData){
         Object[] state = this.state;
         ZWatchManagerImpl ajc$this = (ZWatchManagerImpl) state[0];

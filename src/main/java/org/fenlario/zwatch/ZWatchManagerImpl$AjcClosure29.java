@@ -11,10 +11,6 @@ public class ZWatchManagerImpl$AjcClosure29 extends AroundClosure {
         super(state);
     }
 
-      /**
-       * The completion sits at index 2 and the join point at index 3. Both must match the
-       * parameter order of updateAlarmData_aroundBody28, or the casts fail.
-       */
       public Object run(Object[] aspectData){
         Object[] state = this.state;
         ZWatchManagerImpl ajc$this = (ZWatchManagerImpl) state[0];

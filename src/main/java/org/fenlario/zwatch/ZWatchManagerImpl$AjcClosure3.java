@@ -10,10 +10,6 @@ public class ZWatchManagerImpl$AjcClosure3 extends AroundClosure {
         super(state);
     }
 
-      /**
-       * Expects exactly instance, APIGetTextTemplateArgMsg and join point at indexes 0 to 2, then
-       * delegates to handle_aroundBody2. The result is always null.
-       */
       public Object run(Object[] aspectData){
         Object[] state = this.state;
         ZWatchManagerImpl ajc$this = (ZWatchManagerImpl) state[0];

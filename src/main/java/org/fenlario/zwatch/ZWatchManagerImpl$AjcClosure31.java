@@ -10,10 +10,6 @@ public class ZWatchManagerImpl$AjcClosure31 extends AroundClosure {
         super(state);
     }
 
-      /**
-       * Casting state[1] to APIAckAlarmDataMsg fails fast if another message type was packed.
-       * After handle_aroundBody30 runs, run returns null.
-       */
       public Object run(Object[] aspectData){
         Object[] state = this.state;
         ZWatchManagerImpl ajc$this = (ZWatchManagerImpl) state[0];

@@ -10,10 +10,6 @@ public class ZWatchManagerImpl$AjcClosure33 extends AroundClosure {
         super(state);
     }
 
-      /**
-       * Slot order is instance, APIAckEventDataMsg, join point. Only handle_aroundBody32 is
-       * called, and null is returned no matter what it does.
-       */
       public Object run(Object[] aspectData){
         Object[] state = this.state;
         ZWatchManagerImpl ajc$this = (ZWatchManagerImpl) state[0];

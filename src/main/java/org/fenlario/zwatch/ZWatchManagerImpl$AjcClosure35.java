@@ -10,10 +10,6 @@ public class ZWatchManagerImpl$AjcClosure35 extends AroundClosure {
         super(state);
     }
 
-      /**
-       * Three slots are required. Index 1 must be an APIUpdateAlertDataAckMsg for
-       * handle_aroundBody34. The aspectData argument is ignored, and the result is null.
-       */
       public Object run(Object[] aspectData){
         Object[] state = this.state;
         ZWatchManagerImpl ajc$this = (ZWatchManagerImpl) state[0];

@@ -10,10 +10,6 @@ public class ZWatchManagerImpl$AjcClosure37 extends AroundClosure {
         super(state);
     }
 
-      /**
-       * Unpacks the instance, APIGetMetricDataMsg and join point from indexes 0 to 2. It hands
-       * them to handle_aroundBody36 and always returns null.
-       */
       public Object run(Object[] aspectData){
         Object[] state = this.state;
         ZWatchManagerImpl ajc$this = (ZWatchManagerImpl) state[0];

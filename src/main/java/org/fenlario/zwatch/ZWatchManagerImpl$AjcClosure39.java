@@ -10,10 +10,6 @@ public class ZWatchManagerImpl$AjcClosure39 extends AroundClosure {
         super(state);
     }
 
-      /**
-       * state[1] must be an APIDeleteMetricDataMsg, or the cast throws. The join point at index 2
-       * is passed through unchanged, and run returns null.
-       */
       public Object run(Object[] aspectData){
         Object[] state = this.state;
         ZWatchManagerImpl ajc$this = (ZWatchManagerImpl) state[0];

@@ -10,10 +10,6 @@ public class ZWatchManagerImpl$AjcClosure41 extends AroundClosure {
         super(state);
     }
 
-      /**
-       * Unpacks the instance, GetMetricDataMsg and join point in that order for
-       * handle_aroundBody40. aspectData is unused and the return value is always null.
-       */
       public Object run(Object[] aspectData){
         Object[] state = this.state;
         ZWatchManagerImpl ajc$this = (ZWatchManagerImpl) state[0];

@@ -11,10 +11,6 @@ public class ZWatchManagerImpl$AjcClosure43 extends AroundClosure {
         super(state);
     }
 
-      /**
-       * The completion is read as a raw ReturnValueCompletion at index 2. run itself returns null,
-       * so a caller of proceed gets no value from getMetricData_aroundBody42.
-       */
       public Object run(Object[] aspectData){
         Object[] state = this.state;
         ZWatchManagerImpl ajc$this = (ZWatchManagerImpl) state[0];

@@ -10,11 +10,6 @@ public class ZWatchManagerImpl$AjcClosure45 extends AroundClosure {
         super(state);
     }
 
-      /**
-       * Three slots: instance, APIGetZWatchAlertHistogramMsg, join point. A wrong type at any
-       * index throws ClassCastException before handle_aroundBody44 is invoked. The result is
-       * always null.
-       */
       public Object run(Object[] aspectData){
         Object[] state = this.state;
         ZWatchManagerImpl ajc$this = (ZWatchManagerImpl) state[0];

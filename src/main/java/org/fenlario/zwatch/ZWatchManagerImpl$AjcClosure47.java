@@ -11,10 +11,6 @@ public class ZWatchManagerImpl$AjcClosure47 extends AroundClosure {
         super(state);
     }
 
-      /**
-       * Packs the same types as the updateEventData closure but routes to access$1_aroundBody46.
-       * Order is instance, message, completion, join point. The result is null.
-       */
       public Object run(Object[] aspectData){
         Object[] state = this.state;
         ZWatchManagerImpl ajc$this = (ZWatchManagerImpl) state[0];

@@ -11,10 +11,6 @@ public class ZWatchManagerImpl$AjcClosure49 extends AroundClosure {
         super(state);
     }
 
-      /**
-       * Routes to access$2_aroundBody48 with instance, APIUpdateAlarmDataMsg, Completion and
-       * JoinPoint at indexes 0 to 3. Any reordering breaks the casts. It returns null.
-       */
       public Object run(Object[] aspectData){
         Object[] state = this.state;
         ZWatchManagerImpl ajc$this = (ZWatchManagerImpl) state[0];

@@ -10,10 +10,6 @@ public class ZWatchManagerImpl$AjcClosure5 extends AroundClosure {
         super(state);
     }
 
-      /**
-       * Index 1 holds a GetManagementNodeDirCapacityMsg, not the API variant handled elsewhere.
-       * The join point is at index 2, and run always returns null.
-       */
       public Object run(Object[] aspectData){
         Object[] state = this.state;
         ZWatchManagerImpl ajc$this = (ZWatchManagerImpl) state[0];

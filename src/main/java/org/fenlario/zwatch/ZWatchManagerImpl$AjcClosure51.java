@@ -13,10 +13,6 @@ public class ZWatchManagerImpl$AjcClosure51 extends AroundClosure {
         super(state);
     }
 
-      /**
-       * Five slots: the instance, then a raw Map, the message, a WhileCompletion and the join
-       * point. lambda$2_aroundBody50 receives them in exactly this order. The result is null.
-       */
       public Object run(Object[] aspectData){
         Object[] state = this.state;
         ZWatchManagerImpl ajc$this = (ZWatchManagerImpl) state[0];

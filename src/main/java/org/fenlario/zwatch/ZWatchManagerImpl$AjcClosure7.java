@@ -10,11 +10,6 @@ public class ZWatchManagerImpl$AjcClosure7 extends AroundClosure {
         super(state);
     }
 
-      /**
-       * Expects an APIGetManagementNodeDirCapacityMsg at index 1. A
-       * GetManagementNodeDirCapacityMsg there fails the cast. run delegates to handle_aroundBody6
-       * and returns null.
-       */
       public Object run(Object[] aspectData){
         Object[] state = this.state;
         ZWatchManagerImpl ajc$this = (ZWatchManagerImpl) state[0];

@@ -10,10 +10,6 @@ public class ZWatchManagerImpl$AjcClosure9 extends AroundClosure {
         super(state);
     }
 
-      /**
-       * Unpacks the instance, APIGetAlarmDataMsg and join point from three slots, invokes
-       * handle_aroundBody8, and returns null regardless of outcome.
-       */
       public Object run(Object[] aspectData){
         Object[] state = this.state;
         ZWatchManagerImpl ajc$this = (ZWatchManagerImpl) state[0];
