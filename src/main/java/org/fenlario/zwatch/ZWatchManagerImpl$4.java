@@ -21,9 +21,9 @@ extends ChainTask {
     private final APIUpdateEventDataMsg msg;
     private final APIUpdateEventDataEvent event;
 
-    ZWatchManagerImpl$4(ZWatchManagerImpl zWatchManagerImpl, AsyncBackup backup, AsyncBackup[] backups,
+    ZWatchManagerImpl$4(ZWatchManagerImpl impl, AsyncBackup backup, AsyncBackup[] backups,
             APIUpdateEventDataMsg msg, APIUpdateEventDataEvent event) {
-        this.impl = zWatchManagerImpl;
+        this.impl = impl;
         this.msg = msg;
         this.event = event;
         // Fields are assigned before the advice below runs, so the advice sees a fully populated

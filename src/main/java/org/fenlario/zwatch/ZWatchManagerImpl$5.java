@@ -21,9 +21,9 @@ extends ChainTask {
     private final APIUpdateAlarmDataMsg msg;
     private final APIUpdateAlarmDataEvent event;
 
-    ZWatchManagerImpl$5(ZWatchManagerImpl zWatchManagerImpl, AsyncBackup backup, AsyncBackup[] backups,
+    ZWatchManagerImpl$5(ZWatchManagerImpl impl, AsyncBackup backup, AsyncBackup[] backups,
             APIUpdateAlarmDataMsg msg, APIUpdateAlarmDataEvent event) {
-        this.impl = zWatchManagerImpl;
+        this.impl = impl;
         this.msg = msg;
         this.event = event;
         // Fields are assigned before the advice below runs, so the advice sees a fully populated

@@ -15,10 +15,10 @@ class ZWatchManagerImpl$6 extends WhileDoneCompletion {
 	final ZWatchManagerImpl impl;
 	private final VmNicInventory nic;
 
-	ZWatchManagerImpl$6(ZWatchManagerImpl implement, AsyncBackup backup, AsyncBackup[] backups,
-			VmNicInventory vmNicInventory) {
-		this.impl = implement;
-		this.nic = vmNicInventory;
+	ZWatchManagerImpl$6(ZWatchManagerImpl impl, AsyncBackup backup, AsyncBackup[] backups,
+			VmNicInventory nic) {
+		this.impl = impl;
+		this.nic = nic;
 		super(backup, backups);
 		HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
 	}

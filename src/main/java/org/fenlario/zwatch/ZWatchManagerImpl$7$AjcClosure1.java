@@ -14,7 +14,7 @@ extends AroundClosure {
 
     public Object run(Object[] args) {
         Object[] state = this.state;
-        // The reply comes from the captured state; the call arguments are ignored.
+        // The callback comes from the call arguments and the reply from the captured state.
         ZWatchManagerImpl$7.run_aroundBody0((ZWatchManagerImpl$7)args[0], (MessageReply)state[1]);
         return null;
     }

@@ -15,8 +15,8 @@ class ZWatchManagerImpl$8 extends CloudBusCallBack {
 	final ZWatchManagerImpl impl;
 	private final String hostUuid;
 
-	ZWatchManagerImpl$8(ZWatchManagerImpl implement, AsyncBackup backup, AsyncBackup[] backups, String hostUuid) {
-		impl = implement;
+	ZWatchManagerImpl$8(ZWatchManagerImpl impl, AsyncBackup backup, AsyncBackup[] backups, String hostUuid) {
+		this.impl = impl;
 		this.hostUuid = hostUuid;
 		super(backup, backups);
 		HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
