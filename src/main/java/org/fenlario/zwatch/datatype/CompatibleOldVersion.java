@@ -93,9 +93,9 @@ public class CompatibleOldVersion {
         }
 
         // For example, "cpu_1" maps to base column "cpu".
-        String c1 = column.substring(0, column.length() - "_1".length());
-        if (d.getProperty(c1) == null) {
-            d.setProperty(c1, value);
+        String baseColumn = column.substring(0, column.length() - "_1".length());
+        if (d.getProperty(baseColumn) == null) {
+            d.setProperty(baseColumn, value);
         }
     }
 
@@ -191,7 +191,7 @@ public class CompatibleOldVersion {
                     escapeRegexValue(label.getValue()),
                     getSuffixKey(label.getKey(), fieldSuffix));
         } else {
-            throw new CloudRuntimeException(String.format("unknown operator[%s] of the condition[%s]", label.getOp(), label.toString()));
+            throw new CloudRuntimeException(String.format("unknown operator[%s] of the condition[%s]", label.getOp(), label));
         }
     }
 
@@ -253,7 +253,7 @@ public class CompatibleOldVersion {
                     escapeRegexValue(label.getValue()),
                     getSuffixKey(label.getKey(), fieldSuffix));
         } else {
-            throw new CloudRuntimeException(String.format("unknown operator[%s] of the condition[%s]", label.getOp(), label.toString()));
+            throw new CloudRuntimeException(String.format("unknown operator[%s] of the condition[%s]", label.getOp(), label));
         }
     }
 }

@@ -67,7 +67,7 @@ public class NativeHostPrometheusNamespace extends AbstractThirdPartyPrometheusN
 
         @Override
         public List<Collector.MetricFamilySamples> collect() {
-            List<Collector.MetricFamilySamples> sl = new ArrayList<>();
+            List<Collector.MetricFamilySamples> families = new ArrayList<>();
             List<Collector.MetricFamilySamples.Sample> gpuStatusSamples = new ArrayList<>();
             // The status column is the literal 'nominal' and every sample value is 1. Any GPU row
             // in the database is reported as nominal.
@@ -94,8 +94,8 @@ public class NativeHostPrometheusNamespace extends AbstractThirdPartyPrometheusN
             );
 
             // One family is always returned, with an empty sample list when no rows match.
-            sl.add(gpuStatusMetricFamilySamples);
-            return sl;
+            families.add(gpuStatusMetricFamilySamples);
+            return families;
         }
 
         @Override
