@@ -78,7 +78,6 @@ extends ChainTask {
         Object[] args = new Object[2];
         args[0] = task;
         args[1] = chain;
-        // Runs the body inside LogSafeAspect's around advice.
         aspect.ajc$around$org_fenlario_core_aspect_LogSafeAspect$1$bd747a33(task, new ZWatchManagerImpl$4$AjcClosure1(args));
     }
 }

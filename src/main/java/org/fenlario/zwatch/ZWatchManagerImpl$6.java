@@ -29,7 +29,6 @@ class ZWatchManagerImpl$6 extends WhileDoneCompletion {
 	 */
 	static final void done_aroundBody0(ZWatchManagerImpl$6 completion, ErrorCodeList errorCodeList) {
 		if (errorCodeList != null && errorCodeList.getCauses() != null && !errorCodeList.getCauses().isEmpty()) {
-			// Logs the VM and NIC uuids so a failed metric cleanup can be traced.
 			ZWatchManagerImpl.logger.warn(String.format("vm [%s] attach nic [%s] delete metric error: [%s]",
 					completion.nic.getVmInstanceUuid(), completion.nic.getUuid(), errorCodeList.getCauses()));
 		}
@@ -40,7 +39,6 @@ class ZWatchManagerImpl$6 extends WhileDoneCompletion {
 		Object[] args = new Object[2];
 		args[0] = this;
 		args[1] = errorCodeList;
-		// The whole body runs inside AsyncBackupAspect's around advice.
 		aspect.ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$7$dc7c6882(this,
 				new ZWatchManagerImpl$6$AjcClosure1(args));
 	}

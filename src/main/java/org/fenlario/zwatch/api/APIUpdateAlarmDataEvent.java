@@ -6,9 +6,6 @@ import org.fenlario.header.rest.RestResponse;
 @RestResponse
 public class APIUpdateAlarmDataEvent extends APIEvent {
 
-    /**
-     * No-arg constructor leaves the API id unset; the other constructor passes it to APIEvent.
-     */
     public APIUpdateAlarmDataEvent(){
 
     }

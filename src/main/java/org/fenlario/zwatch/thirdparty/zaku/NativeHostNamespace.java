@@ -131,7 +131,6 @@ public class NativeHostNamespace extends AbstractThirdPartyNamespace {
 
     @Override
     public String getResourceType() {
-        // Yields "HostVO", the simple class name of the host entity.
         return HostVO.class.getSimpleName();
     }
 

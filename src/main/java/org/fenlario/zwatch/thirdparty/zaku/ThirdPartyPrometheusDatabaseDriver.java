@@ -26,7 +26,6 @@ public class ThirdPartyPrometheusDatabaseDriver implements Component, DatabaseDr
 
     @Override
     public boolean start() {
-        // Query Namespaces
         Namespace.namespaces.forEach((name, namespaces) -> {
             namespaces.forEach(ns -> {
                 // The exact class comparison skips namespaces using a subclass of this driver, as
@@ -71,7 +70,6 @@ public class ThirdPartyPrometheusDatabaseDriver implements Component, DatabaseDr
 
     @Override
     public List<String> getAllMetricNames() {
-        // Listing metric names is not offered by this driver.
         throw new CloudRuntimeException("Not supported");
     }
 
