@@ -15,13 +15,13 @@ import org.fenlario.header.errorcode.ErrorCode;
  * failure, with the same error code.
  */
 class MonitorGroupBase$27 extends FlowErrorHandler {
-    final /* synthetic */ MonitorGroupBase this$0;
-    private final /* synthetic */ Completion val$completion;
+    final MonitorGroupBase this$0;
+    private final Completion completion;
 
-    MonitorGroupBase$27(MonitorGroupBase monitorGroupBase, AsyncBackup $anonymous0, AsyncBackup[] $anonymous1, Completion completion) {
-        super($anonymous0, $anonymous1);
+    MonitorGroupBase$27(MonitorGroupBase monitorGroupBase, AsyncBackup backup, AsyncBackup[] backups, Completion completion) {
+        super(backup, backups);
         this.this$0 = monitorGroupBase;
-        this.val$completion = completion;
+        this.completion = completion;
         // The thread-context advice runs only after the outer instance and the completion are
         // assigned.
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
@@ -40,7 +40,7 @@ class MonitorGroupBase$27 extends FlowErrorHandler {
      * The data map is ignored. Only the error code reaches the completion.
      */
     static final void handle_aroundBody0(MonitorGroupBase$27 handler, ErrorCode errCode, Map data) {
-        handler.val$completion.fail(errCode);
+        handler.completion.fail(errCode);
     }
 
 }

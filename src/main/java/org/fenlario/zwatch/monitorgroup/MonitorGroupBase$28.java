@@ -12,13 +12,13 @@ import org.fenlario.zwatch.monitorgroup.api.APIRevokeMonitorTemplateFromMonitorG
  * Reply callback that ends the revoke-template API call by publishing its event.
  */
 class MonitorGroupBase$28 extends CloudBusCallBack {
-    final /* synthetic */ MonitorGroupBase this$0;
-    private final /* synthetic */ APIRevokeMonitorTemplateFromMonitorGroupEvent val$event;
+    final MonitorGroupBase this$0;
+    private final APIRevokeMonitorTemplateFromMonitorGroupEvent event;
 
-    MonitorGroupBase$28(MonitorGroupBase monitorGroupBase, AsyncBackup $anonymous0, AsyncBackup[] $anonymous1, APIRevokeMonitorTemplateFromMonitorGroupEvent aPIRevokeMonitorTemplateFromMonitorGroupEvent) {
-        super($anonymous0, $anonymous1);
+    MonitorGroupBase$28(MonitorGroupBase monitorGroupBase, AsyncBackup backup, AsyncBackup[] backups, APIRevokeMonitorTemplateFromMonitorGroupEvent event) {
+        super(backup, backups);
         this.this$0 = monitorGroupBase;
-        this.val$event = aPIRevokeMonitorTemplateFromMonitorGroupEvent;
+        this.event = event;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 
@@ -37,9 +37,9 @@ class MonitorGroupBase$28 extends CloudBusCallBack {
      */
     static final void run_aroundBody0(MonitorGroupBase$28 callBack, MessageReply reply) {
         if (!reply.isSuccess()) {
-            callBack.val$event.setError(reply.getError());
+            callBack.event.setError(reply.getError());
         }
-        callBack.this$0.bus.publish(callBack.val$event);
+        callBack.this$0.bus.publish(callBack.event);
     }
 
 }

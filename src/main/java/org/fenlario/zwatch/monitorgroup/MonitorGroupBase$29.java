@@ -18,17 +18,17 @@ import org.fenlario.zwatch.monitorgroup.entity.MonitorGroupAlarmVO_;
  * delete succeeds.
  */
 class MonitorGroupBase$29 extends CloudBusCallBack {
-    final /* synthetic */ MonitorGroupBase this$0;
-    private final /* synthetic */ List val$errs;
-    private final /* synthetic */ WhileCompletion val$compl;
-    private final /* synthetic */ String val$alarmUuid;
+    final MonitorGroupBase this$0;
+    private final List errs;
+    private final WhileCompletion compl;
+    private final String alarmUuid;
 
-    MonitorGroupBase$29(MonitorGroupBase monitorGroupBase, AsyncBackup $anonymous0, AsyncBackup[] $anonymous1, List list, WhileCompletion whileCompletion, String string) {
-        super($anonymous0, $anonymous1);
+    MonitorGroupBase$29(MonitorGroupBase monitorGroupBase, AsyncBackup backup, AsyncBackup[] backups, List errs, WhileCompletion compl, String alarmUuid) {
+        super(backup, backups);
         this.this$0 = monitorGroupBase;
-        this.val$errs = list;
-        this.val$compl = whileCompletion;
-        this.val$alarmUuid = string;
+        this.errs = errs;
+        this.compl = compl;
+        this.alarmUuid = alarmUuid;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 
@@ -49,8 +49,8 @@ class MonitorGroupBase$29 extends CloudBusCallBack {
         // On failure the error is collected and the local row is left in place. The early return
         // skips the delete.
         if (!reply.isSuccess()) {
-            callBack.val$errs.add(reply.getError());
-            callBack.val$compl.done();
+            callBack.errs.add(reply.getError());
+            callBack.compl.done();
             return;
         }
 
@@ -58,10 +58,10 @@ class MonitorGroupBase$29 extends CloudBusCallBack {
         // the same alarm are kept.
         SQL.New(MonitorGroupAlarmVO.class)
                 .eq(MonitorGroupAlarmVO_.groupUuid, callBack.this$0.self.getUuid())
-                .eq(MonitorGroupAlarmVO_.alarmUuid, callBack.val$alarmUuid)
+                .eq(MonitorGroupAlarmVO_.alarmUuid, callBack.alarmUuid)
                 .hardDelete();
 
-        callBack.val$compl.done();
+        callBack.compl.done();
     }
 
 }

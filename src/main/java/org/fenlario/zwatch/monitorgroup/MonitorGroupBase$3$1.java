@@ -15,15 +15,15 @@ import org.fenlario.header.message.MessageReply;
  * loop.
  */
 class MonitorGroupBase$3$1 extends CloudBusCallBack {
-    final /* synthetic */ MonitorGroupBase$3 this$1;
-    private final /* synthetic */ List val$errs;
-    private final /* synthetic */ WhileCompletion val$compl;
+    final MonitorGroupBase$3 this$1;
+    private final List errs;
+    private final WhileCompletion compl;
 
-    MonitorGroupBase$3$1(MonitorGroupBase$3 monitorGroupBase$3, AsyncBackup $anonymous0, AsyncBackup[] $anonymous1, List list, WhileCompletion whileCompletion) {
-        super($anonymous0, $anonymous1);
+    MonitorGroupBase$3$1(MonitorGroupBase$3 monitorGroupBase$3, AsyncBackup backup, AsyncBackup[] backups, List errs, WhileCompletion compl) {
+        super(backup, backups);
         this.this$1 = monitorGroupBase$3;
-        this.val$errs = list;
-        this.val$compl = whileCompletion;
+        this.errs = errs;
+        this.compl = compl;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 
@@ -42,9 +42,9 @@ class MonitorGroupBase$3$1 extends CloudBusCallBack {
      */
     static final void run_aroundBody0(MonitorGroupBase$3$1 callBack, MessageReply reply) {
         if (!reply.isSuccess()) {
-            callBack.val$errs.add(reply.getError());
+            callBack.errs.add(reply.getError());
         }
-        callBack.val$compl.done();
+        callBack.compl.done();
     }
 
 }

@@ -14,15 +14,15 @@ import org.fenlario.header.errorcode.ErrorCodeList;
  * Completion of the subscription-update loop. It decides whether the flow moves on or fails.
  */
 class MonitorGroupBase$3$2 extends WhileDoneCompletion {
-    final /* synthetic */ MonitorGroupBase$3 this$1;
-    private final /* synthetic */ List val$errs;
-    private final /* synthetic */ FlowTrigger val$trigger;
+    final MonitorGroupBase$3 this$1;
+    private final List errs;
+    private final FlowTrigger trigger;
 
-    MonitorGroupBase$3$2(MonitorGroupBase$3 monitorGroupBase$3, AsyncBackup $anonymous0, AsyncBackup[] $anonymous1, List list, FlowTrigger flowTrigger) {
-        super($anonymous0, $anonymous1);
+    MonitorGroupBase$3$2(MonitorGroupBase$3 monitorGroupBase$3, AsyncBackup backup, AsyncBackup[] backups, List errs, FlowTrigger trigger) {
+        super(backup, backups);
         this.this$1 = monitorGroupBase$3;
-        this.val$errs = list;
-        this.val$trigger = flowTrigger;
+        this.errs = errs;
+        this.trigger = trigger;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 
@@ -39,12 +39,12 @@ class MonitorGroupBase$3$2 extends WhileDoneCompletion {
      * argument. Only the first collected error is passed to fail(), and any others are dropped.
      */
     static final void done_aroundBody0(MonitorGroupBase$3$2 completion, ErrorCodeList errorCodeList) {
-        if (!completion.val$errs.isEmpty()) {
-            completion.val$trigger.fail((ErrorCode) completion.val$errs.get(0));
+        if (!completion.errs.isEmpty()) {
+            completion.trigger.fail((ErrorCode) completion.errs.get(0));
             return;
         }
 
-        completion.val$trigger.next();
+        completion.trigger.next();
     }
 
 }

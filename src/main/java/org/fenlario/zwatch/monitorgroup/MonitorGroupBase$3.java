@@ -19,9 +19,9 @@ import org.fenlario.zwatch.alarm.UpdateEventSubscriptionMsg;
  * fails. As a NoRollbackFlow, nothing is undone when a later step fails.
  */
 class MonitorGroupBase$3 extends NoRollbackFlow {
-    final /* synthetic */ MonitorGroupBase this$0;
-    private final /* synthetic */ List val$eventSubscriptionUuids;
-    private final /* synthetic */ List val$paramList;
+    final MonitorGroupBase this$0;
+    private final List eventSubscriptionUuids;
+    private final List paramList;
     private static JoinPoint.StaticPart updateEventSubscriptionPart;
 
     static {
@@ -30,10 +30,10 @@ class MonitorGroupBase$3 extends NoRollbackFlow {
         initJoinPointParts();
     }
 
-    MonitorGroupBase$3(MonitorGroupBase monitorGroupBase, List list, List list2) {
+    MonitorGroupBase$3(MonitorGroupBase monitorGroupBase, List eventSubscriptionUuids, List paramList) {
         this.this$0 = monitorGroupBase;
-        this.val$eventSubscriptionUuids = list;
-        this.val$paramList = list2;
+        this.eventSubscriptionUuids = eventSubscriptionUuids;
+        this.paramList = paramList;
     }
 
     @Override
@@ -42,8 +42,8 @@ class MonitorGroupBase$3 extends NoRollbackFlow {
         // reads it.
         List errs = new ArrayList<>();
 
-        new While(val$eventSubscriptionUuids)
-                .each((eventSubscriptionUuid, compl) -> updateEventSubscription(val$paramList, errs, (String) eventSubscriptionUuid, compl))
+        new While(eventSubscriptionUuids)
+                .each((eventSubscriptionUuid, compl) -> updateEventSubscription(paramList, errs, (String) eventSubscriptionUuid, compl))
                 .run(new MonitorGroupBase$3$2(this, trigger, new AsyncBackup[0], errs, trigger));
     }
 

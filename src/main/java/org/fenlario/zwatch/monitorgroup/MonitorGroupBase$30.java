@@ -15,17 +15,17 @@ import org.fenlario.zwatch.monitorgroup.msg.DeleteMonitorGroupAlarmMsg;
  * Completion of the loop that deletes a group's alarms. It answers the DeleteMonitorGroupAlarmMsg.
  */
 class MonitorGroupBase$30 extends WhileDoneCompletion {
-    final /* synthetic */ MonitorGroupBase this$0;
-    private final /* synthetic */ List val$errs;
-    private final /* synthetic */ MessageReply val$reply;
-    private final /* synthetic */ DeleteMonitorGroupAlarmMsg val$msg;
+    final MonitorGroupBase this$0;
+    private final List errs;
+    private final MessageReply reply;
+    private final DeleteMonitorGroupAlarmMsg msg;
 
-    MonitorGroupBase$30(MonitorGroupBase monitorGroupBase, AsyncBackup $anonymous0, AsyncBackup[] $anonymous1, List list, MessageReply messageReply, DeleteMonitorGroupAlarmMsg deleteMonitorGroupAlarmMsg) {
-        super($anonymous0, $anonymous1);
+    MonitorGroupBase$30(MonitorGroupBase monitorGroupBase, AsyncBackup backup, AsyncBackup[] backups, List errs, MessageReply reply, DeleteMonitorGroupAlarmMsg msg) {
+        super(backup, backups);
         this.this$0 = monitorGroupBase;
-        this.val$errs = list;
-        this.val$reply = messageReply;
-        this.val$msg = deleteMonitorGroupAlarmMsg;
+        this.errs = errs;
+        this.reply = reply;
+        this.msg = msg;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 
@@ -42,11 +42,11 @@ class MonitorGroupBase$30 extends WhileDoneCompletion {
      * error is set on it, and the errorCodeList argument is not consulted.
      */
     static final void done_aroundBody0(MonitorGroupBase$30 completion, ErrorCodeList errorCodeList) {
-        if (!completion.val$errs.isEmpty()) {
-            completion.val$reply.setError((ErrorCode) completion.val$errs.get(0));
+        if (!completion.errs.isEmpty()) {
+            completion.reply.setError((ErrorCode) completion.errs.get(0));
         }
 
-        completion.this$0.bus.reply(completion.val$msg, completion.val$reply);
+        completion.this$0.bus.reply(completion.msg, completion.reply);
     }
 
 }

@@ -18,15 +18,15 @@ import org.fenlario.zwatch.monitorgroup.msg.RevokeMonitorTemplateFromMonitorGrou
  * same reply object, either clean or carrying the error.
  */
 class MonitorGroupBase$37 extends Completion {
-    private final RevokeMonitorTemplateFromMonitorGroupMsg val$msg;
-    private final MessageReply val$reply;
+    private final RevokeMonitorTemplateFromMonitorGroupMsg msg;
+    private final MessageReply reply;
     final MonitorGroupBase this$0;
 
-    MonitorGroupBase$37(MonitorGroupBase this$0, AsyncBackup backup, AsyncBackup[] backups, RevokeMonitorTemplateFromMonitorGroupMsg revokeMonitorTemplateFromMonitorGroupMsg, MessageReply messageReply) {
+    MonitorGroupBase$37(MonitorGroupBase this$0, AsyncBackup backup, AsyncBackup[] backups, RevokeMonitorTemplateFromMonitorGroupMsg msg, MessageReply reply) {
         super(backup, backups);
         this.this$0 = this$0;
-        this.val$msg = revokeMonitorTemplateFromMonitorGroupMsg;
-        this.val$reply = messageReply;
+        this.msg = msg;
+        this.reply = reply;
         // Registers this callback with HasThreadContextAspect at construction, before success or
         // fail can run.
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
@@ -41,11 +41,11 @@ class MonitorGroupBase$37 extends Completion {
     }
 
     // Removes the template reference from the group and answers the message.
-    static final void success_aroundBody0(MonitorGroupBase$37 monitorGroupBase$37) {
+    static final void success_aroundBody0(MonitorGroupBase$37 completion) {
         // The row is deleted only on success and before the reply, so a caller acting on the reply
         // no longer finds the reference.
-        SQL.New(MonitorGroupTemplateRefVO.class).eq(MonitorGroupTemplateRefVO_.groupUuid, monitorGroupBase$37.val$msg.getGroupUuid()).eq(MonitorGroupTemplateRefVO_.templateUuid, monitorGroupBase$37.val$msg.getTemplateUuid()).hardDelete();
-        monitorGroupBase$37.this$0.bus.reply(monitorGroupBase$37.val$msg, monitorGroupBase$37.val$reply);
+        SQL.New(MonitorGroupTemplateRefVO.class).eq(MonitorGroupTemplateRefVO_.groupUuid, completion.msg.getGroupUuid()).eq(MonitorGroupTemplateRefVO_.templateUuid, completion.msg.getTemplateUuid()).hardDelete();
+        completion.this$0.bus.reply(completion.msg, completion.reply);
     }
 
     @Override
@@ -54,19 +54,19 @@ class MonitorGroupBase$37 extends Completion {
         AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$2$22c2a4f1(this, new MonitorGroupBase$37$AjcClosure7(new Object[]{this, errorCode}));
     }
 
-    static final void fail_aroundBody4(MonitorGroupBase$37 monitorGroupBase$37, ErrorCode errorCode) {
+    static final void fail_aroundBody4(MonitorGroupBase$37 completion, ErrorCode errorCode) {
         // On failure the reference row is kept and the error goes back in the reply.
-        monitorGroupBase$37.val$reply.setError(errorCode);
-        monitorGroupBase$37.this$0.bus.reply(monitorGroupBase$37.val$msg, monitorGroupBase$37.val$reply);
+        completion.reply.setError(errorCode);
+        completion.this$0.bus.reply(completion.msg, completion.reply);
     }
 
-    static final void success_aroundBody2(MonitorGroupBase$37 this_) {
+    static final void success_aroundBody2(MonitorGroupBase$37 completion) {
         // The body runs under CompletionSingleCallAspect, inside the AsyncBackupAspect advice that
         // success applies.
-        CompletionSingleCallAspect.aspectOf().ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$1$cecd1872(this_, new MonitorGroupBase$37$AjcClosure1(new Object[]{this_}));
+        CompletionSingleCallAspect.aspectOf().ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$1$cecd1872(completion, new MonitorGroupBase$37$AjcClosure1(new Object[]{completion}));
     }
 
-    static final void fail_aroundBody6(MonitorGroupBase$37 this_, ErrorCode errorCode) {
-        CompletionSingleCallAspect.aspectOf().ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$2$4b6fbdf7(this_, new MonitorGroupBase$37$AjcClosure5(new Object[]{this_, errorCode}));
+    static final void fail_aroundBody6(MonitorGroupBase$37 completion, ErrorCode errorCode) {
+        CompletionSingleCallAspect.aspectOf().ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$2$4b6fbdf7(completion, new MonitorGroupBase$37$AjcClosure5(new Object[]{completion, errorCode}));
     }
 }

@@ -13,13 +13,13 @@ import org.fenlario.header.core.workflow.FlowDoneHandler;
  * Flow done handler that reports success to the wrapped completion.
  */
 class MonitorGroupBase$4 extends FlowDoneHandler {
-    private final Completion val$completion;
+    private final Completion completion;
     final MonitorGroupBase this$0;
 
     MonitorGroupBase$4(MonitorGroupBase this$0, AsyncBackup backup, AsyncBackup[] backups, Completion completion) {
         super(backup, backups);
         this.this$0 = this$0;
-        this.val$completion = completion;
+        this.completion = completion;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 
@@ -29,8 +29,8 @@ class MonitorGroupBase$4 extends FlowDoneHandler {
         AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this, new MonitorGroupBase$4$AjcClosure1(new Object[]{this, data}));
     }
 
-    static final void handle_aroundBody0(MonitorGroupBase$4 monitorGroupBase$4, Map data) {
+    static final void handle_aroundBody0(MonitorGroupBase$4 handler, Map data) {
         // The flow data map is ignored; only success is signalled.
-        monitorGroupBase$4.val$completion.success();
+        handler.completion.success();
     }
 }

@@ -14,13 +14,13 @@ import org.fenlario.header.errorcode.ErrorCode;
  * Flow error handler that fails the wrapped completion with the flow's error code.
  */
 class MonitorGroupBase$5 extends FlowErrorHandler {
-    private final Completion val$completion;
+    private final Completion completion;
     final MonitorGroupBase this$0;
 
     MonitorGroupBase$5(MonitorGroupBase this$0, AsyncBackup backup, AsyncBackup[] backups, Completion completion) {
         super(backup, backups);
         this.this$0 = this$0;
-        this.val$completion = completion;
+        this.completion = completion;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 
@@ -30,8 +30,8 @@ class MonitorGroupBase$5 extends FlowErrorHandler {
         AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$17$c80dad98(this, new MonitorGroupBase$5$AjcClosure1(new Object[]{this, errCode, data}));
     }
 
-    static final void handle_aroundBody0(MonitorGroupBase$5 monitorGroupBase$5, ErrorCode errCode, Map data) {
+    static final void handle_aroundBody0(MonitorGroupBase$5 handler, ErrorCode errCode, Map data) {
         // The flow data map is ignored; only the error code is passed on.
-        monitorGroupBase$5.val$completion.fail(errCode);
+        handler.completion.fail(errCode);
     }
 }
