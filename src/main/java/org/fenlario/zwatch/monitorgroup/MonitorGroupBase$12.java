@@ -14,6 +14,7 @@ import org.fenlario.header.core.WhileCompletion;
 import org.fenlario.header.core.workflow.FlowTrigger;
 import org.fenlario.header.core.workflow.NoRollbackFlow;
 import org.fenlario.header.vo.ResourceVO_;
+import org.fenlario.zwatch.alarm.AlarmConstants;
 import org.fenlario.zwatch.alarm.AlarmLabelVO;
 import org.fenlario.zwatch.alarm.AlarmLabelVO_;
 import org.fenlario.zwatch.alarm.AlarmVO;
@@ -84,7 +85,7 @@ class MonitorGroupBase$12 extends NoRollbackFlow {
             updateAlarmLabelMsg.setAlarmUuid(alarmUuid);
             updateAlarmLabelMsg.setValue(value);
             // Routes the message to the zwatch.alarm service instance chosen by the alarm uuid.
-            flow.monitorGroup.bus.makeTargetServiceIdByResourceUuid(updateAlarmLabelMsg, "zwatch.alarm", alarmUuid);
+            flow.monitorGroup.bus.makeTargetServiceIdByResourceUuid(updateAlarmLabelMsg, AlarmConstants.SERVICE_ID, alarmUuid);
             flow.monitorGroup.bus.send(updateAlarmLabelMsg, new MonitorGroupBase$12$1(flow, compl, new AsyncBackup[0], errs, compl));
             return;
         }

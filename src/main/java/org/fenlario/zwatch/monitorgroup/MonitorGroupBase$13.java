@@ -15,6 +15,7 @@ import org.fenlario.header.core.workflow.FlowTrigger;
 import org.fenlario.header.core.workflow.NoRollbackFlow;
 import org.fenlario.header.errorcode.ErrorCode;
 import org.fenlario.header.vo.ResourceVO_;
+import org.fenlario.zwatch.alarm.AlarmConstants;
 import org.fenlario.zwatch.alarm.EventSubscriptionLabelVO;
 import org.fenlario.zwatch.alarm.EventSubscriptionLabelVO_;
 import org.fenlario.zwatch.alarm.EventSubscriptionVO;
@@ -113,7 +114,7 @@ class MonitorGroupBase$13 extends NoRollbackFlow {
             updateLabelMsg.setSubscriptionUuid(subscriptionUuid);
             updateLabelMsg.setValue(value);
             // The target zwatch.alarm service is picked from the subscription uuid.
-            flow.group.bus.makeTargetServiceIdByResourceUuid(updateLabelMsg, "zwatch.alarm", subscriptionUuid);
+            flow.group.bus.makeTargetServiceIdByResourceUuid(updateLabelMsg, AlarmConstants.SERVICE_ID, subscriptionUuid);
             flow.group.bus.send(updateLabelMsg, new MonitorGroupBase$13$1(flow, compl, new AsyncBackup[0], errs, compl));
         } else {
             // Every path must end the iteration, or the While loop never finishes and the flow

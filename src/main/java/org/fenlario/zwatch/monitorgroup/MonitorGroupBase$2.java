@@ -12,6 +12,7 @@ import org.fenlario.header.core.AsyncBackup;
 import org.fenlario.header.core.WhileCompletion;
 import org.fenlario.header.core.workflow.FlowTrigger;
 import org.fenlario.header.core.workflow.NoRollbackFlow;
+import org.fenlario.zwatch.alarm.AlarmConstants;
 import org.fenlario.zwatch.alarm.UpdateAlarmMsg;
 
 /**
@@ -53,7 +54,7 @@ class MonitorGroupBase$2 extends NoRollbackFlow {
         msg.setUuid(alarmUuid);
         msg.setActions(actions);
         // Routes the message to the zwatch.alarm service instance picked by the alarm uuid.
-        flow.base.bus.makeTargetServiceIdByResourceUuid(msg, "zwatch.alarm", alarmUuid);
+        flow.base.bus.makeTargetServiceIdByResourceUuid(msg, AlarmConstants.SERVICE_ID, alarmUuid);
         // compl is handed on, so this loop item finishes only when the reply arrives.
         flow.base.bus.send(msg, new MonitorGroupBase$2$1(flow, compl, new AsyncBackup[0], errs, compl));
     }

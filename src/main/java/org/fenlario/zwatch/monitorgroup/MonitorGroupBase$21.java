@@ -24,7 +24,7 @@ class MonitorGroupBase$21 extends NoRollbackFlow {
         msg.setGroupUuid(this.base.self.getUuid());
         // Routes the message to the zwatch.monitorGroup service instance selected by this group's
         // uuid.
-        this.base.bus.makeTargetServiceIdByResourceUuid(msg, "zwatch.monitorGroup", this.base.self.getUuid());
+        this.base.bus.makeTargetServiceIdByResourceUuid(msg, MonitorGroupConstants.SERVICE_ID, this.base.self.getUuid());
         this.base.bus.send(msg, new MonitorGroupBase$21$1(this, trigger, new AsyncBackup[0], trigger));
     }
 }

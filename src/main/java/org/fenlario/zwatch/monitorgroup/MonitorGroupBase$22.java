@@ -23,7 +23,7 @@ class MonitorGroupBase$22 extends NoRollbackFlow {
         DeleteMonitorGroupEventSubscriptionMsg msg = new DeleteMonitorGroupEventSubscriptionMsg();
         msg.setGroupUuid(this.base.self.getUuid());
         // Routes the message by group uuid to the same service that handles alarm deletion.
-        this.base.bus.makeTargetServiceIdByResourceUuid(msg, "zwatch.monitorGroup", this.base.self.getUuid());
+        this.base.bus.makeTargetServiceIdByResourceUuid(msg, MonitorGroupConstants.SERVICE_ID, this.base.self.getUuid());
         this.base.bus.send(msg, new MonitorGroupBase$22$1(this, trigger, new AsyncBackup[0], trigger));
     }
 }

@@ -20,6 +20,7 @@ import org.fenlario.header.core.workflow.NoRollbackFlow;
 import org.fenlario.header.message.NeedReplyMessage;
 import org.fenlario.utils.gson.JSONObjectUtil;
 import org.fenlario.zwatch.alarm.ActionParam;
+import org.fenlario.zwatch.alarm.AlarmConstants;
 import org.fenlario.zwatch.alarm.CreateAlarmMsg;
 import org.fenlario.zwatch.alarm.LabelParam;
 import org.fenlario.zwatch.alarm.SubscribeEventMsg;
@@ -117,7 +118,7 @@ class MonitorGroupBase$23 extends NoRollbackFlow {
             flow.subscriptions.put(uuid, ruleUuid);
             msg = smsg;
         }
-        flow.base.bus.makeTargetServiceIdByResourceUuid(msg, "zwatch.alarm", uuid);
+        flow.base.bus.makeTargetServiceIdByResourceUuid(msg, AlarmConstants.SERVICE_ID, uuid);
         flow.base.bus.send(msg, new MonitorGroupBase$23$1(flow, trigger, new AsyncBackup[0], errs, compl));
     }
 

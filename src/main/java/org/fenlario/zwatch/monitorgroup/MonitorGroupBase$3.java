@@ -12,6 +12,7 @@ import org.fenlario.header.core.AsyncBackup;
 import org.fenlario.header.core.WhileCompletion;
 import org.fenlario.header.core.workflow.FlowTrigger;
 import org.fenlario.header.core.workflow.NoRollbackFlow;
+import org.fenlario.zwatch.alarm.AlarmConstants;
 import org.fenlario.zwatch.alarm.UpdateEventSubscriptionMsg;
 
 /**
@@ -66,7 +67,7 @@ class MonitorGroupBase$3 extends NoRollbackFlow {
         subscriptionMsg.setActions(paramList);
         // Routes the message to the zwatch.alarm service instance that owns this subscription
         // uuid.
-        flow.this$0.bus.makeTargetServiceIdByResourceUuid(subscriptionMsg, "zwatch.alarm", eventSubscriptionUuid);
+        flow.this$0.bus.makeTargetServiceIdByResourceUuid(subscriptionMsg, AlarmConstants.SERVICE_ID, eventSubscriptionUuid);
         flow.this$0.bus.send(subscriptionMsg, new MonitorGroupBase$3$1(flow, compl, new AsyncBackup[0], errs, compl));
     }
 

@@ -23,7 +23,7 @@ class MonitorGroupBase$33 extends NoRollbackFlow {
         DeleteMonitorGroupAlarmMsg msg = new DeleteMonitorGroupAlarmMsg();
         msg.setGroupUuid(this.base.self.getUuid());
         // Routes the message to the service instance that owns this group's uuid.
-        this.base.bus.makeTargetServiceIdByResourceUuid(msg, "zwatch.monitorGroup", this.base.self.getUuid());
+        this.base.bus.makeTargetServiceIdByResourceUuid(msg, MonitorGroupConstants.SERVICE_ID, this.base.self.getUuid());
         this.base.bus.send(msg, new MonitorGroupBase$33$1(this, trigger, new AsyncBackup[0], trigger));
     }
 }

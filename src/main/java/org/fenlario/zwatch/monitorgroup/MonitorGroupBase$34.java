@@ -23,7 +23,7 @@ class MonitorGroupBase$34 extends NoRollbackFlow {
         DeleteMonitorGroupEventSubscriptionMsg msg = new DeleteMonitorGroupEventSubscriptionMsg();
         msg.setGroupUuid(this.base.self.getUuid());
         // Routes the message to the service instance that owns this group's uuid.
-        this.base.bus.makeTargetServiceIdByResourceUuid(msg, "zwatch.monitorGroup", this.base.self.getUuid());
+        this.base.bus.makeTargetServiceIdByResourceUuid(msg, MonitorGroupConstants.SERVICE_ID, this.base.self.getUuid());
         this.base.bus.send(msg, new MonitorGroupBase$34$1(this, trigger, new AsyncBackup[0], trigger));
     }
 }

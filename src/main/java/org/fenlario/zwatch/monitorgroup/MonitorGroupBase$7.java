@@ -15,6 +15,7 @@ import org.fenlario.header.core.workflow.FlowTrigger;
 import org.fenlario.header.core.workflow.NoRollbackFlow;
 import org.fenlario.header.errorcode.ErrorCode;
 import org.fenlario.header.vo.ResourceVO_;
+import org.fenlario.zwatch.alarm.AlarmConstants;
 import org.fenlario.zwatch.alarm.AlarmLabelVO;
 import org.fenlario.zwatch.alarm.AlarmLabelVO_;
 import org.fenlario.zwatch.alarm.AlarmVO;
@@ -113,7 +114,7 @@ class MonitorGroupBase$7 extends NoRollbackFlow {
             updateAlarmLabelMsg.setAlarmUuid(alarmUuid);
             updateAlarmLabelMsg.setValue(value);
             // Routes the message by alarm uuid to the zwatch.alarm service.
-            flow.group.bus.makeTargetServiceIdByResourceUuid(updateAlarmLabelMsg, "zwatch.alarm", alarmUuid);
+            flow.group.bus.makeTargetServiceIdByResourceUuid(updateAlarmLabelMsg, AlarmConstants.SERVICE_ID, alarmUuid);
             // compl is passed both as the async backup and as the completion the callback
             // finishes.
             flow.group.bus.send(updateAlarmLabelMsg,

@@ -15,6 +15,7 @@ import org.fenlario.header.core.workflow.FlowTrigger;
 import org.fenlario.header.core.workflow.NoRollbackFlow;
 import org.fenlario.header.errorcode.ErrorCode;
 import org.fenlario.header.vo.ResourceVO_;
+import org.fenlario.zwatch.alarm.AlarmConstants;
 import org.fenlario.zwatch.alarm.EventSubscriptionLabelVO;
 import org.fenlario.zwatch.alarm.EventSubscriptionLabelVO_;
 import org.fenlario.zwatch.alarm.EventSubscriptionVO;
@@ -112,7 +113,7 @@ class MonitorGroupBase$8 extends NoRollbackFlow {
             updateLabelMsg.setValue(value);
             // Subscription label updates also go to the zwatch.alarm service, routed by
             // subscription uuid.
-            flow.group.bus.makeTargetServiceIdByResourceUuid(updateLabelMsg, "zwatch.alarm", subscriptionUuid);
+            flow.group.bus.makeTargetServiceIdByResourceUuid(updateLabelMsg, AlarmConstants.SERVICE_ID, subscriptionUuid);
             flow.group.bus.send(updateLabelMsg,
                     new MonitorGroupBase$8$1(flow, compl, new AsyncBackup[0], errs, compl));
         } else {

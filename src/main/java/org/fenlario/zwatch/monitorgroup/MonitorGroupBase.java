@@ -24,6 +24,7 @@ import org.fenlario.header.message.MessageReply;
 import org.fenlario.identity.AccountManager;
 import org.fenlario.utils.Utils;
 import org.fenlario.utils.logging.CLogger;
+import org.fenlario.zwatch.alarm.AlarmConstants;
 import org.fenlario.zwatch.datatype.Namespace;
 import org.fenlario.zwatch.message.AlarmDeletionMsg;
 import org.fenlario.zwatch.message.EventSubscriptionDeletionMsg;
@@ -425,7 +426,7 @@ public class MonitorGroupBase {
     static final void lambda$0_aroundBody42(MonitorGroupBase ajc$this, List errs, String alarmUuid, WhileCompletion compl, JoinPoint jp) {
         AlarmDeletionMsg dmsg = new AlarmDeletionMsg();
         dmsg.setAlarmUuid(alarmUuid);
-        ajc$this.bus.makeTargetServiceIdByResourceUuid(dmsg, "zwatch.alarm", alarmUuid);
+        ajc$this.bus.makeTargetServiceIdByResourceUuid(dmsg, AlarmConstants.SERVICE_ID, alarmUuid);
         ajc$this.bus.send(dmsg, new MonitorGroupBase$29(ajc$this, compl, new AsyncBackup[0], errs, compl, alarmUuid));
     }
 
@@ -448,7 +449,7 @@ public class MonitorGroupBase {
     static final void lambda$1_aroundBody44(MonitorGroupBase ajc$this, List errs, String subscriptionUuid, WhileCompletion compl, JoinPoint jp) {
         EventSubscriptionDeletionMsg dmsg = new EventSubscriptionDeletionMsg();
         dmsg.setSubscriptionUuid(subscriptionUuid);
-        ajc$this.bus.makeTargetServiceIdByResourceUuid(dmsg, "zwatch.alarm", subscriptionUuid);
+        ajc$this.bus.makeTargetServiceIdByResourceUuid(dmsg, AlarmConstants.SERVICE_ID, subscriptionUuid);
         ajc$this.bus.send(dmsg, new MonitorGroupBase$31(ajc$this, compl, new AsyncBackup[0], errs, compl, subscriptionUuid));
     }
 
