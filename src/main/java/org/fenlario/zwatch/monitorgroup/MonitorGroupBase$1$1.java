@@ -42,7 +42,7 @@ class MonitorGroupBase$1$1 extends Completion {
     static final void success_aroundBody0(MonitorGroupBase$1$1 ajc$this) {
         // Reloads the row instead of reusing the task's copy, so it picks up the name, description
         // and state saved earlier in the task.
-        MonitorGroupVO vo = (MonitorGroupVO) ajc$this.outer.group.dbf.findByUuid(ajc$this.msg.getUuid(), MonitorGroupVO.class);
+        MonitorGroupVO vo = ajc$this.outer.group.dbf.findByUuid(ajc$this.msg.getUuid(), MonitorGroupVO.class);
         // Actions are written as JSON only after updateActions has reported success.
         vo.setActions(JSONObjectUtil.toJsonString(ajc$this.msg.getActions()));
         ajc$this.outer.group.dbf.updateAndRefresh(vo);
@@ -61,11 +61,10 @@ class MonitorGroupBase$1$1 extends Completion {
     }
 
     @java.lang.Override public void fail(ErrorCode errorCode) {
-        ErrorCode _errorCode = errorCode;
         SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$3$2310c27(this);
         // Same layering as success(). The error travels in the closure's array at index 1.
         AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$2$22c2a4f1(this,
-                new MonitorGroupBase$1$1$AjcClosure7(new Object[]{ this, _errorCode }));
+                new MonitorGroupBase$1$1$AjcClosure7(new Object[]{ this, errorCode }));
     }
 
     static final void fail_aroundBody4(MonitorGroupBase$1$1 ajc$this, ErrorCode errorCode) {
@@ -76,9 +75,9 @@ class MonitorGroupBase$1$1 extends Completion {
         ajc$this.chain.next();
     }
 
-    static final void fail_aroundBody6(MonitorGroupBase$1$1 ajc$this, ErrorCode _errorCode) {
+    static final void fail_aroundBody6(MonitorGroupBase$1$1 ajc$this, ErrorCode errorCode) {
         CompletionSingleCallAspect.aspectOf().ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$2$4b6fbdf7(ajc$this,
-                new MonitorGroupBase$1$1$AjcClosure5(new Object[]{ ajc$this, _errorCode }));
+                new MonitorGroupBase$1$1$AjcClosure5(new Object[]{ ajc$this, errorCode }));
     }
 
     private final  APIUpdateMonitorGroupMsg msg ;

@@ -47,7 +47,7 @@ import org.fenlario.zwatch.monitorgroup.entity.MonitorGroupVO;
     }
 
     static final void run_aroundBody0(MonitorGroupBase$1 ajc$this, SyncTaskChain chain) {
-        MonitorGroupVO vo = (MonitorGroupVO) ajc$this.group.dbf.findByUuid(ajc$this.msg.getUuid(), MonitorGroupVO.class);
+        MonitorGroupVO vo = ajc$this.group.dbf.findByUuid(ajc$this.msg.getUuid(), MonitorGroupVO.class);
         // A null name, description or stateEvent leaves that field unchanged.
         if(ajc$this.msg.getName() != null) {
             vo.setName(ajc$this.msg.getName());

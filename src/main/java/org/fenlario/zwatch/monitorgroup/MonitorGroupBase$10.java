@@ -26,13 +26,11 @@ import org.fenlario.header.errorcode.ErrorCode;
     }
 
     public void handle(ErrorCode errCode, Map data) {
-        ErrorCode _errCode = errCode;
-        Map _data = data;
         SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$16$1b1fd922(this);
         // The error and the data are copied into the closure array at indexes 1 and 2 for the
         // wrapped body.
         AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$17$c80dad98(this,
-                new MonitorGroupBase$10$AjcClosure1(new Object[]{ this, _errCode, _data }));
+                new MonitorGroupBase$10$AjcClosure1(new Object[]{ this, errCode, data }));
     }
 
     static final void handle_aroundBody0(MonitorGroupBase$10 ajc$this, ErrorCode errCode, Map data) {

@@ -47,10 +47,9 @@ class MonitorGroupBase$11$1 extends Completion {
     }
 
     @java.lang.Override public  void fail(ErrorCode errorCode) {
-        ErrorCode _errorCode = errorCode;
         SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$3$2310c27(this);
         AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$2$22c2a4f1(this,
-                new MonitorGroupBase$11$1$AjcClosure7(new Object[]{ this, _errorCode }));
+                new MonitorGroupBase$11$1$AjcClosure7(new Object[]{ this, errorCode }));
     }
 
     static final void fail_aroundBody4(MonitorGroupBase$11$1 ajc$this,  ErrorCode errorCode) {
@@ -60,9 +59,9 @@ class MonitorGroupBase$11$1 extends Completion {
         ajc$this.chain.next();
     }
 
-    static final void fail_aroundBody6(MonitorGroupBase$11$1 ajc$this,  ErrorCode _errorCode) {
+    static final void fail_aroundBody6(MonitorGroupBase$11$1 ajc$this,  ErrorCode errorCode) {
         CompletionSingleCallAspect.aspectOf().ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$2$4b6fbdf7(ajc$this,
-                new MonitorGroupBase$11$1$AjcClosure5(new Object[]{ ajc$this, _errorCode }));
+                new MonitorGroupBase$11$1$AjcClosure5(new Object[]{ ajc$this, errorCode }));
     }
 
     private final  APIRemoveInstanceFromMonitorGroupEvent event ;

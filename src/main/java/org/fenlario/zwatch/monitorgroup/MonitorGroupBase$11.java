@@ -56,7 +56,7 @@ class MonitorGroupBase$11 extends ChainTask {
      * For instance uuid abc, the task name is remove-instance-abc.
      */
     public String getName() {
-        return String.format("remove-instance-%s", new Object[]{this.msg.getInstanceUuid()});
+        return String.format("remove-instance-%s", this.msg.getInstanceUuid());
     }
 
     static final void run_aroundBody0(MonitorGroupBase$11 task, SyncTaskChain syncTaskChain) {

@@ -51,7 +51,7 @@ class MonitorGroupBase$12 extends NoRollbackFlow {
     public void run(FlowTrigger flowTrigger, Map map) {
         // Alarm uuids bound to this monitor group. If there are none, the flow moves on without
         // touching any label.
-        List alarmUuids = (List) Q.New(MonitorGroupAlarmVO.class).select(MonitorGroupAlarmVO_.alarmUuid).eq(MonitorGroupAlarmVO_.groupUuid, this.monitorGroup.self.getUuid()).listValues();
+        List alarmUuids = Q.New(MonitorGroupAlarmVO.class).select(MonitorGroupAlarmVO_.alarmUuid).eq(MonitorGroupAlarmVO_.groupUuid, this.monitorGroup.self.getUuid()).listValues();
         if (alarmUuids.isEmpty()) {
             flowTrigger.next();
             return;
@@ -78,7 +78,7 @@ class MonitorGroupBase$12 extends NoRollbackFlow {
 
     static final void lambda$0_aroundBody0(MonitorGroupBase$12 flow, String key, String value, List errs, String alarmUuid, WhileCompletion compl, JoinPoint point) {
         // With limit(1), at most one label with this key is updated per alarm.
-        AlarmLabelVO alarmLabelVO = (AlarmLabelVO) Q.New(AlarmLabelVO.class).eq(AlarmLabelVO_.alarmUuid, alarmUuid).eq(LabelAO_.key, key).limit(1).find();
+        AlarmLabelVO alarmLabelVO = Q.New(AlarmLabelVO.class).eq(AlarmLabelVO_.alarmUuid, alarmUuid).eq(LabelAO_.key, key).limit(1).find();
         if (alarmLabelVO != null) {
             UpdateAlarmLabelMsg updateAlarmLabelMsg = new UpdateAlarmLabelMsg();
             updateAlarmLabelMsg.setUuid(alarmLabelVO.getUuid());

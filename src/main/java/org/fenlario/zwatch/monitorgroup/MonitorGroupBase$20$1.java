@@ -59,7 +59,7 @@ class MonitorGroupBase$20$1 extends Completion {
     static final void success_aroundBody0(MonitorGroupBase$20$1 ajc$this) {
         // Reloads the ref row by group uuid and template uuid, so the event carries the stored
         // state after the apply.
-        MonitorGroupTemplateRefVO groupTemplateRefVO = (MonitorGroupTemplateRefVO) Q.New(MonitorGroupTemplateRefVO.class).eq(MonitorGroupTemplateRefVO_.groupUuid, ajc$this.owner.base.self.getUuid()).eq(MonitorGroupTemplateRefVO_.templateUuid, ajc$this.msg.getTemplateUuid()).find();
+        MonitorGroupTemplateRefVO groupTemplateRefVO = Q.New(MonitorGroupTemplateRefVO.class).eq(MonitorGroupTemplateRefVO_.groupUuid, ajc$this.owner.base.self.getUuid()).eq(MonitorGroupTemplateRefVO_.templateUuid, ajc$this.msg.getTemplateUuid()).find();
         ajc$this.event.setInventory(MonitorGroupTemplateRefInventory.valueOf(groupTemplateRefVO));
         // The event is published before chain.next(), so the reply goes out before the next task
         // for this group is released.

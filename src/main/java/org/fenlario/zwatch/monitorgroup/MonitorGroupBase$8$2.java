@@ -40,7 +40,7 @@ class MonitorGroupBase$8$2 extends WhileDoneCompletion {
     static final void done_aroundBody0(MonitorGroupBase$8$2 completion, ErrorCodeList errorCodeList) {
         if (!completion.errs.isEmpty()) {
             // Only the first collected error fails the flow. Any later errors are dropped.
-            completion.trigger.fail(((ErrorCode) (completion.errs.get(0))));
+            completion.trigger.fail((ErrorCode) completion.errs.get(0));
         } else {
             completion.trigger.next();
         }
