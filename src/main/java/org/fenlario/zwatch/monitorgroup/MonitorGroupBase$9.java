@@ -13,7 +13,8 @@ import org.fenlario.zwatch.monitorgroup.entity.MonitorGroupInstanceVO;
 import org.fenlario.zwatch.monitorgroup.entity.MonitorGroupInstanceVO_;
 
 /**
- * Done handler for removing one instance from this group. It runs after the removal flow succeeds.
+ * Done handler of the add-instance flow. It drops any earlier row of this instance in this group;
+ * the completion then stores the new one.
  */
 class MonitorGroupBase$9 extends FlowDoneHandler {
     final MonitorGroupBase group;
