@@ -18,11 +18,11 @@ class MonitorGroupBase$12$1 extends CloudBusCallBack {
     private final List errs;
     private final WhileCompletion compl;
 
-    MonitorGroupBase$12$1(MonitorGroupBase$12 flow, AsyncBackup asyncBackup, AsyncBackup[] asyncBackupArr, List list, WhileCompletion whileCompletion) {
-        super(asyncBackup, asyncBackupArr);
+    MonitorGroupBase$12$1(MonitorGroupBase$12 flow, AsyncBackup backup, AsyncBackup[] backups, List errs, WhileCompletion compl) {
+        super(backup, backups);
         this.flow = flow;
-        this.errs = list;
-        this.compl = whileCompletion;
+        this.errs = errs;
+        this.compl = compl;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 

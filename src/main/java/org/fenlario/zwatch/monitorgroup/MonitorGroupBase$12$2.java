@@ -18,11 +18,11 @@ class MonitorGroupBase$12$2 extends WhileDoneCompletion {
     private final List errs;
     private final FlowTrigger trigger;
 
-    MonitorGroupBase$12$2(MonitorGroupBase$12 flow, AsyncBackup asyncBackup, AsyncBackup[] asyncBackupArr, List list, FlowTrigger flowTrigger) {
-        super(asyncBackup, asyncBackupArr);
+    MonitorGroupBase$12$2(MonitorGroupBase$12 flow, AsyncBackup backup, AsyncBackup[] backups, List errs, FlowTrigger trigger) {
+        super(backup, backups);
         this.flow = flow;
-        this.errs = list;
-        this.trigger = flowTrigger;
+        this.errs = errs;
+        this.trigger = trigger;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 

@@ -23,12 +23,12 @@ class MonitorGroupBase$31 extends CloudBusCallBack {
     private final WhileCompletion compl;
     private final String subscriptionUuid;
 
-    MonitorGroupBase$31(MonitorGroupBase base, AsyncBackup backup, AsyncBackup[] backups, List list, WhileCompletion whileCompletion, String str) {
+    MonitorGroupBase$31(MonitorGroupBase base, AsyncBackup backup, AsyncBackup[] backups, List errs, WhileCompletion compl, String subscriptionUuid) {
         super(backup, backups);
         this.base = base;
-        this.errs = list;
-        this.compl = whileCompletion;
-        this.subscriptionUuid = str;
+        this.errs = errs;
+        this.compl = compl;
+        this.subscriptionUuid = subscriptionUuid;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 

@@ -20,12 +20,12 @@ class MonitorGroupBase$32 extends WhileDoneCompletion {
     private final MessageReply reply;
     private final DeleteMonitorGroupEventSubscriptionMsg msg;
 
-    MonitorGroupBase$32(MonitorGroupBase base, AsyncBackup backup, AsyncBackup[] backups, List list, MessageReply messageReply, DeleteMonitorGroupEventSubscriptionMsg deleteMonitorGroupEventSubscriptionMsg) {
+    MonitorGroupBase$32(MonitorGroupBase base, AsyncBackup backup, AsyncBackup[] backups, List errs, MessageReply reply, DeleteMonitorGroupEventSubscriptionMsg msg) {
         super(backup, backups);
         this.base = base;
-        this.errs = list;
-        this.reply = messageReply;
-        this.msg = deleteMonitorGroupEventSubscriptionMsg;
+        this.errs = errs;
+        this.reply = reply;
+        this.msg = msg;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 

@@ -15,10 +15,10 @@ class MonitorGroupBase$33$1 extends CloudBusCallBack {
     final MonitorGroupBase$33 flow;
     private final FlowTrigger trigger;
 
-    MonitorGroupBase$33$1(MonitorGroupBase$33 flow, AsyncBackup backup, AsyncBackup[] backups, FlowTrigger flowTrigger) {
+    MonitorGroupBase$33$1(MonitorGroupBase$33 flow, AsyncBackup backup, AsyncBackup[] backups, FlowTrigger trigger) {
         super(backup, backups);
         this.flow = flow;
-        this.trigger = flowTrigger;
+        this.trigger = trigger;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 

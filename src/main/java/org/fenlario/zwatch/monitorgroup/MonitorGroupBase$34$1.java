@@ -15,10 +15,10 @@ class MonitorGroupBase$34$1 extends CloudBusCallBack {
     final MonitorGroupBase$34 flow;
     private final FlowTrigger trigger;
 
-    MonitorGroupBase$34$1(MonitorGroupBase$34 flow, AsyncBackup backup, AsyncBackup[] backups, FlowTrigger flowTrigger) {
+    MonitorGroupBase$34$1(MonitorGroupBase$34 flow, AsyncBackup backup, AsyncBackup[] backups, FlowTrigger trigger) {
         super(backup, backups);
         this.flow = flow;
-        this.trigger = flowTrigger;
+        this.trigger = trigger;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 

@@ -19,11 +19,11 @@ class MonitorGroupBase$8$1 extends CloudBusCallBack {
     private final List errs;
     private final WhileCompletion compl;
 
-    MonitorGroupBase$8$1(MonitorGroupBase$8 outer, AsyncBackup backup, AsyncBackup[] backups, List list, WhileCompletion completion) {
+    MonitorGroupBase$8$1(MonitorGroupBase$8 outer, AsyncBackup backup, AsyncBackup[] backups, List errs, WhileCompletion compl) {
         super(backup, backups);
         this.outer = outer;
-        this.errs = list;
-        this.compl = completion;
+        this.errs = errs;
+        this.compl = compl;
         // Thread-context advice runs once the callback is built, and again at the start of run.
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }

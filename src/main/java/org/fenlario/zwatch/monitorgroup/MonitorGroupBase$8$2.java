@@ -19,10 +19,10 @@ class MonitorGroupBase$8$2 extends WhileDoneCompletion {
     private final List errs;
     private final FlowTrigger trigger;
 
-    MonitorGroupBase$8$2(MonitorGroupBase$8 outer, AsyncBackup backup, AsyncBackup[] backups, List list, FlowTrigger trigger) {
+    MonitorGroupBase$8$2(MonitorGroupBase$8 outer, AsyncBackup backup, AsyncBackup[] backups, List errs, FlowTrigger trigger) {
         super(backup, backups);
         this.outer = outer;
-        this.errs = list;
+        this.errs = errs;
         this.trigger = trigger;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
