@@ -19,7 +19,7 @@ import org.fenlario.zwatch.monitorgroup.entity.MonitorGroupVO;
  * event and then call chain.next().
  */
 class MonitorGroupBase$1$1 extends Completion {
-    final  MonitorGroupBase$1  outer ;
+    final MonitorGroupBase$1 outer;
 
     MonitorGroupBase$1$1(MonitorGroupBase$1 task, AsyncBackup backup, AsyncBackup[] backups,
             APIUpdateMonitorGroupMsg m, APIUpdateMonitorGroupEvent e, SyncTaskChain c) {
@@ -31,7 +31,7 @@ class MonitorGroupBase$1$1 extends Completion {
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 
-    @java.lang.Override public void success() {
+    @Override public void success() {
         SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$2$dd2b97fc(this);
         // Layers run in this order: the thread context is set first, then the backup aspect, then
         // the single-call guard, then the body.
@@ -60,7 +60,7 @@ class MonitorGroupBase$1$1 extends Completion {
                 new MonitorGroupBase$1$1$AjcClosure1(new Object[]{ ajc$this }));
     }
 
-    @java.lang.Override public void fail(ErrorCode errorCode) {
+    @Override public void fail(ErrorCode errorCode) {
         SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$3$2310c27(this);
         // Same layering as success(). The error travels in the closure's array at index 1.
         AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$2$22c2a4f1(this,
@@ -80,7 +80,7 @@ class MonitorGroupBase$1$1 extends Completion {
                 new MonitorGroupBase$1$1$AjcClosure5(new Object[]{ ajc$this, errorCode }));
     }
 
-    private final  APIUpdateMonitorGroupMsg msg ;
-    private final  APIUpdateMonitorGroupEvent event ;
-    private final  SyncTaskChain chain ;
+    private final APIUpdateMonitorGroupMsg msg;
+    private final APIUpdateMonitorGroupEvent event;
+    private final SyncTaskChain chain;
 }

@@ -14,12 +14,12 @@ import org.fenlario.zwatch.monitorgroup.entity.MonitorGroupInventory;
 import org.fenlario.zwatch.monitorgroup.entity.MonitorGroupState;
 import org.fenlario.zwatch.monitorgroup.entity.MonitorGroupVO;
 
- /**
-  * Chain task that applies an update-monitor-group request. It is queued with other tasks under
-  * group.syncThreadName.
-  */
- class MonitorGroupBase$1 extends ChainTask {
-    final  MonitorGroupBase group ;
+/**
+ * Chain task that applies an update-monitor-group request. It is queued with other tasks under
+ * group.syncThreadName.
+ */
+class MonitorGroupBase$1 extends ChainTask {
+    final MonitorGroupBase group;
 
     MonitorGroupBase$1(MonitorGroupBase base, AsyncBackup backup, AsyncBackup[] backups,
             APIUpdateMonitorGroupMsg m, APIUpdateMonitorGroupEvent e) {
@@ -94,6 +94,6 @@ import org.fenlario.zwatch.monitorgroup.entity.MonitorGroupVO;
                 new MonitorGroupBase$1$AjcClosure1(new Object[]{ ajc$this, chain }));
     }
 
-    private final  APIUpdateMonitorGroupMsg msg ;
-    private final  APIUpdateMonitorGroupEvent event ;
+    private final APIUpdateMonitorGroupMsg msg;
+    private final APIUpdateMonitorGroupEvent event;
 }

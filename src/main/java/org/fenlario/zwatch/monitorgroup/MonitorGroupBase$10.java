@@ -10,12 +10,12 @@ import org.fenlario.header.core.Completion;
 import org.fenlario.header.core.workflow.FlowErrorHandler;
 import org.fenlario.header.errorcode.ErrorCode;
 
- /**
-  * Flow error handler that passes any flow failure on to the given completion. The data map is not
-  * used.
-  */
- class MonitorGroupBase$10 extends FlowErrorHandler {
-    final  MonitorGroupBase group ;
+/**
+ * Flow error handler that passes any flow failure on to the given completion. The data map is not
+ * used.
+ */
+class MonitorGroupBase$10 extends FlowErrorHandler {
+    final MonitorGroupBase group;
 
     MonitorGroupBase$10(MonitorGroupBase base, AsyncBackup backup, AsyncBackup[] backups,
             Completion completion) {
@@ -39,5 +39,5 @@ import org.fenlario.header.errorcode.ErrorCode;
         ajc$this.completion.fail(errCode);
     }
 
-    private final  Completion completion ;
+    private final Completion completion;
 }

@@ -15,7 +15,7 @@ import org.fenlario.zwatch.monitorgroup.api.APIRemoveInstanceFromMonitorGroupEve
  * call chain.next().
  */
 class MonitorGroupBase$11$1 extends Completion {
-    final  MonitorGroupBase$11  outer ;
+    final MonitorGroupBase$11 outer;
 
     MonitorGroupBase$11$1(MonitorGroupBase$11 task, AsyncBackup backup, AsyncBackup[] backups,
             APIRemoveInstanceFromMonitorGroupEvent e, SyncTaskChain c) {
@@ -26,7 +26,7 @@ class MonitorGroupBase$11$1 extends Completion {
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 
-    @java.lang.Override public  void success() {
+    @Override public void success() {
         SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$2$dd2b97fc(this);
         // The thread context is set first, then the backup aspect runs, then the single-call
         // guard, then the body.
@@ -46,24 +46,24 @@ class MonitorGroupBase$11$1 extends Completion {
                 new MonitorGroupBase$11$1$AjcClosure1(new Object[]{ ajc$this }));
     }
 
-    @java.lang.Override public  void fail(ErrorCode errorCode) {
+    @Override public void fail(ErrorCode errorCode) {
         SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$3$2310c27(this);
         AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$2$22c2a4f1(this,
                 new MonitorGroupBase$11$1$AjcClosure7(new Object[]{ this, errorCode }));
     }
 
-    static final void fail_aroundBody4(MonitorGroupBase$11$1 ajc$this,  ErrorCode errorCode) {
+    static final void fail_aroundBody4(MonitorGroupBase$11$1 ajc$this, ErrorCode errorCode) {
         // The error is set before publishing, so the caller receives the failure in the event.
         ajc$this.event.setError(errorCode);
         ajc$this.outer.monitorGroup.bus.publish(ajc$this.event);
         ajc$this.chain.next();
     }
 
-    static final void fail_aroundBody6(MonitorGroupBase$11$1 ajc$this,  ErrorCode errorCode) {
+    static final void fail_aroundBody6(MonitorGroupBase$11$1 ajc$this, ErrorCode errorCode) {
         CompletionSingleCallAspect.aspectOf().ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$2$4b6fbdf7(ajc$this,
                 new MonitorGroupBase$11$1$AjcClosure5(new Object[]{ ajc$this, errorCode }));
     }
 
-    private final  APIRemoveInstanceFromMonitorGroupEvent event ;
-    private final  SyncTaskChain chain ;
+    private final APIRemoveInstanceFromMonitorGroupEvent event;
+    private final SyncTaskChain chain;
 }

@@ -28,7 +28,7 @@ class MonitorGroupBase$27 extends FlowErrorHandler {
     }
 
     @Override
-    public void handle(org.fenlario.header.errorcode.ErrorCode errCode, java.util.Map data) {
+    public void handle(ErrorCode errCode, Map data) {
         SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$16$1b1fd922(this);
         AsyncBackupAspect aspect = AsyncBackupAspect.aspectOf();
         Object[] args = new Object[]{this, errCode, data};
