@@ -1,6 +1,5 @@
 package org.fenlario.zwatch.monitorgroup;
 
-import java.util.Iterator;
 import java.util.List;
 
 import org.fenlario.core.db.SQLBatch;
@@ -17,10 +16,10 @@ class MonitorGroupManagerImpl$8 extends SQLBatch {
 	final MonitorGroupManagerImpl manager;
 
     private final MonitorTemplateVO templateVO;
-    private final List metricRuleTemplateVOS;
-    private final List eventRuleTemplateVOS;
+    private final List<MetricRuleTemplateVO> metricRuleTemplateVOS;
+    private final List<EventRuleTemplateVO> eventRuleTemplateVOS;
 
-    MonitorGroupManagerImpl$8(MonitorGroupManagerImpl manager, MonitorTemplateVO templateVO, List metricRuleTemplateVOS, List eventRuleTemplateVOS) {
+    MonitorGroupManagerImpl$8(MonitorGroupManagerImpl manager, MonitorTemplateVO templateVO, List<MetricRuleTemplateVO> metricRuleTemplateVOS, List<EventRuleTemplateVO> eventRuleTemplateVOS) {
         this.manager = manager;
         this.templateVO = templateVO;
         this.metricRuleTemplateVOS = metricRuleTemplateVOS;
@@ -34,19 +33,12 @@ class MonitorGroupManagerImpl$8 extends SQLBatch {
         this.persist(this.templateVO);
         // An empty list persists nothing. A null list, or an element of another type, throws
         // before later items are persisted.
-        Iterator iterator = this.metricRuleTemplateVOS.iterator();
-
-        while(iterator.hasNext()) {
-            MetricRuleTemplateVO metricRuleTemplateVO = (MetricRuleTemplateVO)iterator.next();
+        for (MetricRuleTemplateVO metricRuleTemplateVO : this.metricRuleTemplateVOS) {
             this.persist(metricRuleTemplateVO);
         }
 
-        iterator = this.eventRuleTemplateVOS.iterator();
-
-        while(iterator.hasNext()) {
-            EventRuleTemplateVO eventRuleTemplateVO = (EventRuleTemplateVO)iterator.next();
+        for (EventRuleTemplateVO eventRuleTemplateVO : this.eventRuleTemplateVOS) {
             this.persist(eventRuleTemplateVO);
         }
-
     }
 }

@@ -208,7 +208,7 @@ public class MonitorGroupManagerImpl extends AbstractService implements Manageme
 
     static final void handle_aroundBody2(MonitorGroupManagerImpl ajc$this, APICreateMonitorTemplateMsg msg, JoinPoint jp) {
         MonitorTemplateVO vo = ajc$this.newTemplate(msg.getName(), msg.getDescription());
-        new MonitorGroupManagerImpl$8(ajc$this, vo, new ArrayList(), new ArrayList()).execute();
+        new MonitorGroupManagerImpl$8(ajc$this, vo, new ArrayList<>(), new ArrayList<>()).execute();
         ajc$this.own(msg, vo.getUuid(), vo.getResourceType());
         APICreateMonitorTemplateEvent evt = new APICreateMonitorTemplateEvent(msg.getId());
         evt.setInventory(MonitorTemplateInventory.valueOf(vo));
