@@ -13,7 +13,7 @@ import org.fenlario.core.db.SQLBatch;
  */
 class EventSubscriptionBase$5 extends SQLBatch {
     final EventSubscriptionBase this$0;
-    private final APIRemoveLabelFromEventSubscriptionMsg val$msg;
+    private final APIRemoveLabelFromEventSubscriptionMsg msg;
     private static JoinPoint.StaticPart ajc$tjp_0;
 
     static {
@@ -22,7 +22,7 @@ class EventSubscriptionBase$5 extends SQLBatch {
 
     EventSubscriptionBase$5(EventSubscriptionBase base, APIRemoveLabelFromEventSubscriptionMsg msg) {
         this.this$0 = base;
-        this.val$msg = msg;
+        this.msg = msg;
         // Spring @Configurable dependency injection after construction
         JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, base, msg);
         if (!AnnotationBeanConfigurerAspect.ajc$if$bb0(getClass().getAnnotation(Configurable.class))
@@ -35,7 +35,7 @@ class EventSubscriptionBase$5 extends SQLBatch {
     protected void scripts() {
         // The row is removed outright. The match is on the label uuid carried by the message, not
         // on the subscription.
-        sql(EventSubscriptionLabelVO.class).eq(LabelAO_.uuid, this.val$msg.getUuid()).hardDelete();
+        sql(EventSubscriptionLabelVO.class).eq(LabelAO_.uuid, this.msg.getUuid()).hardDelete();
         // The reload must follow the delete in the same batch. Looking up by self's runtime class
         // keeps a subclass of EventSubscriptionVO as that subclass.
         this.this$0.self = (EventSubscriptionVO) findByUuid(this.this$0.self.getUuid(), this.this$0.self.getClass());

@@ -12,13 +12,13 @@ import org.fenlario.header.core.NoErrorCompletion;
  * failure path.
  */
 class EventSubscriptionBase$6 extends NoErrorCompletion {
-    private final APIRemoveLabelFromEventSubscriptionEvent val$evt;
+    private final APIRemoveLabelFromEventSubscriptionEvent evt;
     final EventSubscriptionBase this$0;
 
     EventSubscriptionBase$6(EventSubscriptionBase base, AsyncBackup[] asyncBackups, APIRemoveLabelFromEventSubscriptionEvent event) {
         super(asyncBackups);
         this.this$0 = base;
-        this.val$evt = event;
+        this.evt = event;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 
@@ -33,7 +33,7 @@ class EventSubscriptionBase$6 extends NoErrorCompletion {
     }
 
     static final void done_aroundBody0(EventSubscriptionBase$6 ajc$this) {
-        ajc$this.this$0.bus.publish(ajc$this.val$evt);
+        ajc$this.this$0.bus.publish(ajc$this.evt);
     }
 
     static final void done_aroundBody2(EventSubscriptionBase$6 ajc$this) {

@@ -14,7 +14,7 @@ import org.fenlario.core.db.SQLBatchWithReturn;
  */
 class EventSubscriptionBase$7 extends SQLBatchWithReturn<EventSubscriptionLabelInventory> {
     final EventSubscriptionBase this$0;
-    private final APIAddLabelToEventSubscriptionMsg val$msg;
+    private final APIAddLabelToEventSubscriptionMsg msg;
     private static JoinPoint.StaticPart ajc$tjp_0;
 
     static {
@@ -23,7 +23,7 @@ class EventSubscriptionBase$7 extends SQLBatchWithReturn<EventSubscriptionLabelI
 
     EventSubscriptionBase$7(EventSubscriptionBase base, APIAddLabelToEventSubscriptionMsg msg) {
         this.this$0 = base;
-        this.val$msg = msg;
+        this.msg = msg;
         // Spring @Configurable dependency injection after construction
         JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, base, msg);
         if (!AnnotationBeanConfigurerAspect.ajc$if$bb0(getClass().getAnnotation(Configurable.class))
@@ -41,9 +41,9 @@ class EventSubscriptionBase$7 extends SQLBatchWithReturn<EventSubscriptionLabelI
         vo.setUuid(Platform.getUuid());
         // The owner comes from the in-memory subscription, not from the message.
         vo.setSubscriptionUuid(this.this$0.self.getUuid());
-        vo.setKey(this.val$msg.getKey());
-        vo.setOperator(this.val$msg.getLabelOperator());
-        vo.setValue(this.val$msg.getValue());
+        vo.setKey(this.msg.getKey());
+        vo.setOperator(this.msg.getLabelOperator());
+        vo.setValue(this.msg.getValue());
         persist(vo);
         // Reload after the persist so self includes the new label. Looking up by self's runtime
         // class keeps its subclass type.

@@ -11,15 +11,15 @@ import org.fenlario.header.core.NoErrorCompletion;
  * Completion that answers an add-label request with the inventory the insert batch returned.
  */
 class EventSubscriptionBase$8 extends NoErrorCompletion {
-    private final APIAddLabelToEventSubscriptionMsg val$msg;
-    private final EventSubscriptionLabelInventory val$inv;
+    private final APIAddLabelToEventSubscriptionMsg msg;
+    private final EventSubscriptionLabelInventory inv;
     final EventSubscriptionBase this$0;
 
     EventSubscriptionBase$8(EventSubscriptionBase base, AsyncBackup[] asyncBackups, APIAddLabelToEventSubscriptionMsg msg, EventSubscriptionLabelInventory inventory) {
         super(asyncBackups);
         this.this$0 = base;
-        this.val$msg = msg;
-        this.val$inv = inventory;
+        this.msg = msg;
+        this.inv = inventory;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 
@@ -33,10 +33,10 @@ class EventSubscriptionBase$8 extends NoErrorCompletion {
 
     static final void done_aroundBody0(EventSubscriptionBase$8 ajc$this) {
         // The event carries the request message's id, so the reply is matched to that request.
-        APIAddLabelToEventSubscriptionEvent evt = new APIAddLabelToEventSubscriptionEvent(ajc$this.val$msg.getId());
+        APIAddLabelToEventSubscriptionEvent evt = new APIAddLabelToEventSubscriptionEvent(ajc$this.msg.getId());
         // The inventory captured at construction is sent unchanged; there is no database read
         // here.
-        evt.setInventory(ajc$this.val$inv);
+        evt.setInventory(ajc$this.inv);
         ajc$this.this$0.bus.publish(evt);
     }
 

@@ -11,13 +11,13 @@ import org.fenlario.header.core.NoErrorCompletion;
  * Completion for a label update. It rereads the label so the reply carries the stored values.
  */
 class EventSubscriptionBase$9 extends NoErrorCompletion {
-    private final APIUpdateEventSubscriptionLabelMsg val$msg;
+    private final APIUpdateEventSubscriptionLabelMsg msg;
     final EventSubscriptionBase this$0;
 
     EventSubscriptionBase$9(EventSubscriptionBase base, AsyncBackup[] asyncBackups, APIUpdateEventSubscriptionLabelMsg msg) {
         super(asyncBackups);
         this.this$0 = base;
-        this.val$msg = msg;
+        this.msg = msg;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 
@@ -31,10 +31,10 @@ class EventSubscriptionBase$9 extends NoErrorCompletion {
     static final void done_aroundBody0(EventSubscriptionBase$9 ajc$this) {
         // The reply reuses the add-label event type and is matched to the request by the update
         // message's id.
-        APIAddLabelToEventSubscriptionEvent evt = new APIAddLabelToEventSubscriptionEvent(ajc$this.val$msg.getId());
+        APIAddLabelToEventSubscriptionEvent evt = new APIAddLabelToEventSubscriptionEvent(ajc$this.msg.getId());
         // The lookup runs when done() fires, so the reply reflects whatever is stored at that
         // moment.
-        evt.setInventory(EventSubscriptionLabelInventory.valueOf((EventSubscriptionLabelVO) ajc$this.this$0.dbf.findByUuid(ajc$this.val$msg.getUuid(), EventSubscriptionLabelVO.class)));
+        evt.setInventory(EventSubscriptionLabelInventory.valueOf((EventSubscriptionLabelVO) ajc$this.this$0.dbf.findByUuid(ajc$this.msg.getUuid(), EventSubscriptionLabelVO.class)));
         ajc$this.this$0.bus.publish(evt);
     }
 
