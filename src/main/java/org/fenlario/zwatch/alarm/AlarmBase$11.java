@@ -42,7 +42,7 @@ class AlarmBase$11 extends CloudBusCallBack
 
         // The row is reloaded and stored back into self, so both the event and later users of self
         // see the state written by the handler.
-        callback.base.self = (AlarmVO) callback.base.dbf.reload(callback.base.self);
+        callback.base.self = callback.base.dbf.reload(callback.base.self);
         callback.event.setInventory(callback.base.getSelfInventory());
         callback.base.bus.publish(callback.event);
     }

@@ -34,7 +34,7 @@ class AlarmManagerImpl$1 extends SQLBatchWithReturn<EventSubscriptionInventory> 
         JoinPoint point = Factory.makeJP(initStaticPart, this, this, impl, msg);
         // Dependency injection is applied here only when the class has no Configurable annotation
         // and the join point check passes.
-        if (!AnnotationBeanConfigurerAspect.ajc$if$bb0(((Object) this).getClass().getAnnotation(Configurable.class))
+        if (!AnnotationBeanConfigurerAspect.ajc$if$bb0(getClass().getAnnotation(Configurable.class))
                 && AbstractDependencyInjectionAspect.ajc$if$6f1(point)) {
             ((AbstractDependencyInjectionAspect) AnnotationBeanConfigurerAspect.aspectOf())
                     .ajc$afterReturning$org_springframework_beans_factory_aspectj_AbstractDependencyInjectionAspect$2$1ea6722c(this);

@@ -30,7 +30,7 @@ class AlarmManagerImpl$8 extends SQLBatchWithReturn<AlarmInventory> {
         this.alarmManager = impl;
         this.msg = msg;
         JoinPoint point = Factory.makeJP(initStaticPart, this, this, impl, msg);
-        if (!AnnotationBeanConfigurerAspect.ajc$if$bb0(((Object) this).getClass().getAnnotation(Configurable.class))
+        if (!AnnotationBeanConfigurerAspect.ajc$if$bb0(getClass().getAnnotation(Configurable.class))
                 && AbstractDependencyInjectionAspect.ajc$if$6f1(point)) {
             ((AbstractDependencyInjectionAspect) AnnotationBeanConfigurerAspect.aspectOf())
                     .ajc$afterReturning$org_springframework_beans_factory_aspectj_AbstractDependencyInjectionAspect$2$1ea6722c(this);

@@ -38,7 +38,7 @@ class EventSubscriptionBase$5 extends SQLBatch {
         sql(EventSubscriptionLabelVO.class).eq(LabelAO_.uuid, this.msg.getUuid()).hardDelete();
         // The reload must follow the delete in the same batch. Looking up by self's runtime class
         // keeps a subclass of EventSubscriptionVO as that subclass.
-        this.this$0.self = (EventSubscriptionVO) findByUuid(this.this$0.self.getUuid(), this.this$0.self.getClass());
+        this.this$0.self = findByUuid(this.this$0.self.getUuid(), this.this$0.self.getClass());
     }
 
     /**

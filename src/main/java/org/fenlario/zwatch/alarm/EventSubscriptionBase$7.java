@@ -47,7 +47,7 @@ class EventSubscriptionBase$7 extends SQLBatchWithReturn<EventSubscriptionLabelI
         persist(vo);
         // Reload after the persist so self includes the new label. Looking up by self's runtime
         // class keeps its subclass type.
-        this.this$0.self = (EventSubscriptionVO) findByUuid(this.this$0.self.getUuid(), this.this$0.self.getClass());
+        this.this$0.self = findByUuid(this.this$0.self.getUuid(), this.this$0.self.getClass());
         // The inventory is built from the row persisted here, not from the reloaded subscription.
         return EventSubscriptionLabelInventory.valueOf(vo);
     }

@@ -34,7 +34,7 @@ class EventSubscriptionBase$9 extends NoErrorCompletion {
         APIAddLabelToEventSubscriptionEvent evt = new APIAddLabelToEventSubscriptionEvent(ajc$this.msg.getId());
         // The lookup runs when done() fires, so the reply reflects whatever is stored at that
         // moment.
-        evt.setInventory(EventSubscriptionLabelInventory.valueOf((EventSubscriptionLabelVO) ajc$this.this$0.dbf.findByUuid(ajc$this.msg.getUuid(), EventSubscriptionLabelVO.class)));
+        evt.setInventory(EventSubscriptionLabelInventory.valueOf(ajc$this.this$0.dbf.findByUuid(ajc$this.msg.getUuid(), EventSubscriptionLabelVO.class)));
         ajc$this.this$0.bus.publish(evt);
     }
 
