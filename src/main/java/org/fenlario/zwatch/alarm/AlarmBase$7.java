@@ -9,7 +9,7 @@ class AlarmBase$7 extends SQLBatch {
     private final AlarmBase alarmBase;
     private final APIRemoveLabelFromAlarmMsg msg;
 
-    AlarmBase$7(org.fenlario.zwatch.alarm.AlarmBase alarmBase, APIRemoveLabelFromAlarmMsg msg) {
+    AlarmBase$7(AlarmBase alarmBase, APIRemoveLabelFromAlarmMsg msg) {
         this.alarmBase = alarmBase;
         this.msg = msg;
     }

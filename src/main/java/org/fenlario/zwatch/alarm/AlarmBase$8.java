@@ -7,7 +7,7 @@ class AlarmBase$8 extends SQLBatchWithReturn<AlarmLabelInventory> {
     private final AlarmBase alarmBase;
     private final APIAddLabelToAlarmMsg msg;
 
-    AlarmBase$8(org.fenlario.zwatch.alarm.AlarmBase alarmBase, APIAddLabelToAlarmMsg msg) {
+    AlarmBase$8(AlarmBase alarmBase, APIAddLabelToAlarmMsg msg) {
         this.alarmBase = alarmBase;
         this.msg = msg;
     }

@@ -6,7 +6,7 @@ class AlarmBase$9 extends SQLBatch {
     private final AlarmBase alarmBase;
     private final UpdateAlarmMsg msg;
 
-    AlarmBase$9(org.fenlario.zwatch.alarm.AlarmBase alarmBase, UpdateAlarmMsg msg) {
+    AlarmBase$9(AlarmBase alarmBase, UpdateAlarmMsg msg) {
         this.alarmBase = alarmBase;
         this.msg = msg;
     }
