@@ -17,11 +17,11 @@ class AlarmBase$9 extends SQLBatch {
         // list leaves the alarm with none.
         sql(AlarmActionVO.class).eq(AlarmActionVO_.alarmUuid, alarmBase.self.getUuid()).hardDelete();
 
-        msg.getActions().forEach($ -> {
+        msg.getActions().forEach(action -> {
             AlarmActionVO avo = new AlarmActionVO();
             avo.setAlarmUuid(alarmBase.self.getUuid());
-            avo.setActionType($.actionType);
-            avo.setActionUuid($.actionUuid);
+            avo.setActionType(action.actionType);
+            avo.setActionUuid(action.actionUuid);
             persist(avo);
         });
 
