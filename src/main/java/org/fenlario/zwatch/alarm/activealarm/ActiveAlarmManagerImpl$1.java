@@ -34,8 +34,8 @@ class ActiveAlarmManagerImpl$1 extends Completion {
         // The thread-context before-advice runs ahead of the async-backup around advice. Both run
         // before any event is published.
         SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$2$dd2b97fc(this);
-        AsyncBackupAspect aspectOfmessage = AsyncBackupAspect.aspectOf();
-        aspectOfmessage.ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$1$cecd1872(this, new ActiveAlarmManagerImpl$1$AjcClosure3(new Object[] {
+        AsyncBackupAspect aspect = AsyncBackupAspect.aspectOf();
+        aspect.ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$1$cecd1872(this, new ActiveAlarmManagerImpl$1$AjcClosure3(new Object[] {
 this
         }));
     }
@@ -43,12 +43,11 @@ this
   
     public void fail(ErrorCode error)
     {
-        // Packed into the closure at index 1, where AjcClosure7 and AjcClosure5 read it back.
-        ErrorCode code = error;
+        // The error goes into the closure at index 1, where AjcClosure7 and AjcClosure5 read it back.
         SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$3$2310c27(this);
-        AsyncBackupAspect aspectOfmessage = AsyncBackupAspect.aspectOf();
-        aspectOfmessage.ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$2$22c2a4f1(this, new ActiveAlarmManagerImpl$1$AjcClosure7(new Object[] {
-this, code
+        AsyncBackupAspect aspect = AsyncBackupAspect.aspectOf();
+        aspect.ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$2$22c2a4f1(this, new ActiveAlarmManagerImpl$1$AjcClosure7(new Object[] {
+this, error
         }));
     }
 

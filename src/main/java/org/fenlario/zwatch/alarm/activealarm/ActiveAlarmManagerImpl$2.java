@@ -29,8 +29,8 @@ class ActiveAlarmManagerImpl$2 extends Completion {
     public void success()
     {
         SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$2$dd2b97fc(this);
-        AsyncBackupAspect aspectOfmessage = AsyncBackupAspect.aspectOf();
-        aspectOfmessage.ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$1$cecd1872(this, new ActiveAlarmManagerImpl$2$AjcClosure3(new Object[] {
+        AsyncBackupAspect aspect = AsyncBackupAspect.aspectOf();
+        aspect.ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$1$cecd1872(this, new ActiveAlarmManagerImpl$2$AjcClosure3(new Object[] {
 this
         }));
     }
@@ -38,12 +38,11 @@ this
   
     public void fail(ErrorCode error)
     {
-        // Stored at index 1 of the closure state for the failure chain to read.
-        ErrorCode code = error;
+        // The error is stored at index 1 of the closure state for the failure chain to read.
         SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$3$2310c27(this);
-        AsyncBackupAspect aspectOfmessage = AsyncBackupAspect.aspectOf();
-        aspectOfmessage.ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$2$22c2a4f1(this, new ActiveAlarmManagerImpl$2$AjcClosure7(new Object[] {
-this, code
+        AsyncBackupAspect aspect = AsyncBackupAspect.aspectOf();
+        aspect.ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$2$22c2a4f1(this, new ActiveAlarmManagerImpl$2$AjcClosure7(new Object[] {
+this, error
         }));
     }
 

@@ -41,12 +41,11 @@ class ActiveAlarmManagerImpl$3 extends CloudBusCallBack {
     }
 
     public void run(MessageReply reply) {
-        MessageReply msg = reply;
         // The thread context is applied before the reply is handled.
         SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$9$53dc98a(this);
-        AsyncBackupAspect aspectOfmessage = AsyncBackupAspect.aspectOf();
-        aspectOfmessage.ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$10$f9de9980(this, new ActiveAlarmManagerImpl$3$AjcClosure1(new Object[] {
-                this, msg
+        AsyncBackupAspect aspect = AsyncBackupAspect.aspectOf();
+        aspect.ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$10$f9de9980(this, new ActiveAlarmManagerImpl$3$AjcClosure1(new Object[] {
+                this, reply
         }));
     }
 

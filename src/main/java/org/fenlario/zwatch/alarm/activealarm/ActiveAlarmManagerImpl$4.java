@@ -32,10 +32,9 @@ class ActiveAlarmManagerImpl$4 extends WhileDoneCompletion {
      * The list passed in is forwarded, but handleDone decides from errs.
      */
     public void done(ErrorCodeList errorCodeList) {
-        ErrorCodeList  list = errorCodeList;
-        AsyncBackupAspect aspectOfmessage = AsyncBackupAspect.aspectOf();
-        aspectOfmessage.ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$7$dc7c6882(this, new ActiveAlarmManagerImpl$4$AjcClosure1(new Object[] {
-this, list
+        AsyncBackupAspect aspect = AsyncBackupAspect.aspectOf();
+        aspect.ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$7$dc7c6882(this, new ActiveAlarmManagerImpl$4$AjcClosure1(new Object[] {
+this, errorCodeList
         }));
     }
 

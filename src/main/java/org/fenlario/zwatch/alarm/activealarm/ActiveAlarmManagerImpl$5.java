@@ -34,12 +34,11 @@ class ActiveAlarmManagerImpl$5 extends CloudBusCallBack {
     }
 
     public void run(MessageReply reply) {
-        MessageReply msg = reply;
         // The thread context is set before the reply is handled.
         SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$9$53dc98a(this);
-        AsyncBackupAspect aspectOfmessage = AsyncBackupAspect.aspectOf();
-        aspectOfmessage.ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$10$f9de9980(this, new ActiveAlarmManagerImpl$5$AjcClosure1(new Object[] {
-                this, msg
+        AsyncBackupAspect aspect = AsyncBackupAspect.aspectOf();
+        aspect.ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$10$f9de9980(this, new ActiveAlarmManagerImpl$5$AjcClosure1(new Object[] {
+                this, reply
         }));
     }
 
