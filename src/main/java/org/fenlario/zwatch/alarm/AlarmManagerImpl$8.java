@@ -2,6 +2,7 @@ package org.fenlario.zwatch.alarm;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import org.fenlario.core.Platform;
 import org.fenlario.core.db.SQLBatchWithReturn;
 import org.fenlario.header.identity.AccountResourceRefVO;
 import org.fenlario.zwatch.datatype.EmergencyLevel;
@@ -73,7 +74,7 @@ class AlarmManagerImpl$8 extends SQLBatchWithReturn<AlarmInventory> {
         if (msg.getLabels() != null) {
             msg.getLabels().forEach(label -> {
                 AlarmLabelVO labelVO = new AlarmLabelVO();
-                labelVO.setUuid(org.fenlario.core.Platform.getUuid());
+                labelVO.setUuid(Platform.getUuid());
                 labelVO.setKey(label.getKey());
                 labelVO.setOperator(label.getOp());
                 labelVO.setValue(label.getValue());

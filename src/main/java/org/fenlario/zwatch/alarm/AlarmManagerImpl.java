@@ -1,6 +1,7 @@
 package org.fenlario.zwatch.alarm;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -330,7 +331,7 @@ public class AlarmManagerImpl extends AbstractService implements AlarmManager, M
     }
 
     private static List<String> names(Enum<?>[] values) {
-        return java.util.Arrays.stream(values).map(Enum::name).collect(Collectors.toList());
+        return Arrays.stream(values).map(Enum::name).collect(Collectors.toList());
     }
 
     /**
