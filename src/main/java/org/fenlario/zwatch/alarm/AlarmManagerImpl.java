@@ -241,7 +241,7 @@ public class AlarmManagerImpl extends AbstractService implements AlarmManager, M
         ref.setAccountUuid(msg.getAccountUuid());
         ref.setResourceType(EventSubscriptionVO.class.getSimpleName());
         dbf.persist(ref);
-        // a named class: an anonymous one would take a number that a first-commit class of this outer has
+        // a named class: an anonymous one would take a number that an AlarmManagerImpl$N file already has
         class Replied extends NoErrorCompletion {
             Replied() {
                 super(msg);
