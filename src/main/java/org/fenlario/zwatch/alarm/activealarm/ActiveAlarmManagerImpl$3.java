@@ -9,6 +9,7 @@ import org.fenlario.core.cloudbus.CloudBusCallBack;
 import org.fenlario.header.HasThreadContextAspect;
 import org.fenlario.header.core.AsyncBackup;
 import org.fenlario.header.core.WhileCompletion;
+import org.fenlario.header.errorcode.ErrorCode;
 import org.fenlario.header.message.MessageReply;
 import org.fenlario.zwatch.alarm.CreateAlarmReply;
 import org.fenlario.zwatch.alarm.activealarm.entity.ActiveAlarmTemplateVO;
@@ -24,12 +25,12 @@ class ActiveAlarmManagerImpl$3 extends CloudBusCallBack {
      * The list is shared with the other iterations and with the done handler, which fails on its
      * first entry.
      */
-    private final List errs;
+    private final List<ErrorCode> errs;
     private final String accountUuid;
     private final ActiveAlarmTemplateVO templateVO;
     private final WhileCompletion compl;
 
-    ActiveAlarmManagerImpl$3(ActiveAlarmManagerImpl impl, AsyncBackup backup, AsyncBackup[] backups, List errs, String accountUuid, ActiveAlarmTemplateVO templateVO, WhileCompletion compl) {
+    ActiveAlarmManagerImpl$3(ActiveAlarmManagerImpl impl, AsyncBackup backup, AsyncBackup[] backups, List<ErrorCode> errs, String accountUuid, ActiveAlarmTemplateVO templateVO, WhileCompletion compl) {
         super(backup, backups);
         outer = impl;
 

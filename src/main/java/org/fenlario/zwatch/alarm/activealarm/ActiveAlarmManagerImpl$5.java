@@ -9,6 +9,7 @@ import org.fenlario.core.db.SQL;
 import org.fenlario.header.HasThreadContextAspect;
 import org.fenlario.header.core.AsyncBackup;
 import org.fenlario.header.core.WhileCompletion;
+import org.fenlario.header.errorcode.ErrorCode;
 import org.fenlario.header.message.MessageReply;
 import org.fenlario.zwatch.alarm.activealarm.entity.ActiveAlarmVO;
 import org.fenlario.zwatch.alarm.activealarm.entity.ActiveAlarmVO_;
@@ -19,11 +20,11 @@ import org.fenlario.zwatch.alarm.activealarm.entity.ActiveAlarmVO_;
  */
 class ActiveAlarmManagerImpl$5 extends CloudBusCallBack {
     final  ActiveAlarmManagerImpl outer;
-    private final List errs;
+    private final List<ErrorCode> errs;
     private final String alarmUuid;
     private final WhileCompletion compl;
 
-    ActiveAlarmManagerImpl$5(ActiveAlarmManagerImpl impl, AsyncBackup backup, AsyncBackup[] backups, List errs, String alarmUuid, WhileCompletion compl) {
+    ActiveAlarmManagerImpl$5(ActiveAlarmManagerImpl impl, AsyncBackup backup, AsyncBackup[] backups, List<ErrorCode> errs, String alarmUuid, WhileCompletion compl) {
         super(backup, backups);
         outer = impl;
 

@@ -16,10 +16,10 @@ import org.fenlario.header.errorcode.ErrorCodeList;
  */
 class ActiveAlarmManagerImpl$6 extends WhileDoneCompletion {
     final ActiveAlarmManagerImpl outer;
-    private final List errs;
+    private final List<ErrorCode> errs;
     private final Completion completion;
 
-    ActiveAlarmManagerImpl$6(ActiveAlarmManagerImpl impl, AsyncBackup backup, AsyncBackup[] backups, List errs, Completion completion) {
+    ActiveAlarmManagerImpl$6(ActiveAlarmManagerImpl impl, AsyncBackup backup, AsyncBackup[] backups, List<ErrorCode> errs, Completion completion) {
         super(backup, backups);
         outer = impl;
         this.errs = errs;
@@ -36,7 +36,7 @@ class ActiveAlarmManagerImpl$6 extends WhileDoneCompletion {
         if (whileDone.errs.isEmpty()) {
             whileDone.completion.success();
         } else {
-            whileDone.completion.fail((ErrorCode) whileDone.errs.get(0));
+            whileDone.completion.fail(whileDone.errs.get(0));
         }
     }
 }
