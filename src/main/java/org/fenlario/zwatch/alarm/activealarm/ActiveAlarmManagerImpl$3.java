@@ -58,8 +58,8 @@ class ActiveAlarmManagerImpl$3 extends CloudBusCallBack {
         } else {
             // A successful reply is cast to CreateAlarmReply. Any other reply type throws here and
             // skips compl.done().
-            CreateAlarmReply rly = (CreateAlarmReply) reply;
-            String alarmUuid = rly.getInventory().getUuid();
+            CreateAlarmReply createReply = (CreateAlarmReply) reply;
+            String alarmUuid = createReply.getInventory().getUuid();
             ActiveAlarmVO activeAlarmVO = new ActiveAlarmVO();
             // Each record gets a fresh uuid. The created alarm is linked back to its template and
             // namespace through alarmUuid and templateUuid.
