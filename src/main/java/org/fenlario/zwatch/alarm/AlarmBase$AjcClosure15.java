@@ -14,8 +14,8 @@ public class AlarmBase$AjcClosure15 extends AroundClosure {
 
     @Override
 	public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
-        org.fenlario.zwatch.alarm.AlarmBase.handle_aroundBody14((org.fenlario.zwatch.alarm.AlarmBase)state[0], (org.fenlario.zwatch.alarm.APIRemoveActionFromAlarmMsg)state[1], (JoinPoint)state[2]);
+        Object[] state = this.state;
+        AlarmBase.handle_aroundBody14((AlarmBase)state[0], (APIRemoveActionFromAlarmMsg)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -14,8 +14,8 @@ public class AlarmBase$AjcClosure17 extends AroundClosure {
 
     @Override
 	public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
-        org.fenlario.zwatch.alarm.AlarmBase.handle_aroundBody16((org.fenlario.zwatch.alarm.AlarmBase)state[0], (org.fenlario.zwatch.alarm.APIAddActionToAlarmMsg)state[1], (JoinPoint)state[2]);
+        Object[] state = this.state;
+        AlarmBase.handle_aroundBody16((AlarmBase)state[0], (APIAddActionToAlarmMsg)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -2,6 +2,7 @@ package org.fenlario.zwatch.alarm;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.core.ReturnValueCompletion;
 
 /**
  * Around closure for doUpdateAlarm. State order is alarm, UpdateAlarmMsg, completion, join point,
@@ -14,8 +15,8 @@ public class AlarmBase$AjcClosure23 extends AroundClosure {
 
     @Override
 	public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
-        org.fenlario.zwatch.alarm.AlarmBase.doUpdateAlarm_aroundBody22((org.fenlario.zwatch.alarm.AlarmBase)state[0], (org.fenlario.zwatch.alarm.UpdateAlarmMsg)state[1], (org.fenlario.header.core.ReturnValueCompletion)state[2], (JoinPoint)state[3]);
+        Object[] state = this.state;
+        AlarmBase.doUpdateAlarm_aroundBody22((AlarmBase)state[0], (UpdateAlarmMsg)state[1], (ReturnValueCompletion)state[2], (JoinPoint)state[3]);
         return null;
     }
 }

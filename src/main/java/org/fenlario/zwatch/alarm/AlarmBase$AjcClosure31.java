@@ -14,8 +14,8 @@ public class AlarmBase$AjcClosure31 extends AroundClosure {
 
     @Override
 	public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
-        org.fenlario.zwatch.alarm.AlarmBase.handle_aroundBody30((org.fenlario.zwatch.alarm.AlarmBase)state[0], (org.fenlario.zwatch.alarm.APIDeleteAlarmMsg)state[1], (JoinPoint)state[2]);
+        Object[] state = this.state;
+        AlarmBase.handle_aroundBody30((AlarmBase)state[0], (APIDeleteAlarmMsg)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

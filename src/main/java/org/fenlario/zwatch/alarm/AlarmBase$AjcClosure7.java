@@ -2,6 +2,7 @@ package org.fenlario.zwatch.alarm;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.zwatch.message.AlarmDeletionMsg;
 
 /**
  * Around closure for AlarmDeletionMsg. State order is alarm, message, join point, and run always
@@ -14,8 +15,8 @@ public class AlarmBase$AjcClosure7 extends AroundClosure {
 
     @Override
 	public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
-        org.fenlario.zwatch.alarm.AlarmBase.handle_aroundBody6((org.fenlario.zwatch.alarm.AlarmBase)state[0], (org.fenlario.zwatch.message.AlarmDeletionMsg)state[1], (JoinPoint)state[2]);
+        Object[] state = this.state;
+        AlarmBase.handle_aroundBody6((AlarmBase)state[0], (AlarmDeletionMsg)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

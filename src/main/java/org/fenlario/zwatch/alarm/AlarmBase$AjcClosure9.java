@@ -14,8 +14,8 @@ public class AlarmBase$AjcClosure9 extends AroundClosure {
 
     @Override
 	public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
-        org.fenlario.zwatch.alarm.AlarmBase.handle_aroundBody8((org.fenlario.zwatch.alarm.AlarmBase)state[0], (org.fenlario.zwatch.alarm.ExecuteAlarmActionsMsg)state[1], (JoinPoint)state[2]);
+        Object[] state = this.state;
+        AlarmBase.handle_aroundBody8((AlarmBase)state[0], (ExecuteAlarmActionsMsg)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -16,7 +16,7 @@ public class EventSubscriptionBase$AjcClosure31 extends AroundClosure {
    * join point. Reordering breaks the casts.
    */
   public Object run(Object[] args) {
-    Object[] state = ((Object[])this.state);
+    Object[] state = this.state;
     EventSubscriptionBase.lambda$1_aroundBody30(((EventSubscriptionBase) state[0]), ((NoErrorCompletion) state[1]), ((DeleteEventSubscriptionMsg) state[2]), ((WhileCompletion) state[3]), ((JoinPoint) state[4]));
     return null;
   }

@@ -15,7 +15,7 @@ public class EventSubscriptionBase$AjcClosure5 extends AroundClosure {
    * order, and the result is always null.
    */
   public Object run(Object[] args) {
-    Object[] state = ((Object[])this.state);
+    Object[] state = this.state;
     EventSubscriptionBase.handle_aroundBody4(((EventSubscriptionBase) state[0]), ((UpdateEventSubscriptionLabelMsg) state[1]), ((JoinPoint) state[2]));
     return null;
   }

@@ -15,7 +15,7 @@ public class EventSubscriptionBase$AjcClosure7 extends AroundClosure {
    * order throws ClassCastException.
    */
   public Object run(Object[] args) {
-    Object[] state = ((Object[])this.state);
+    Object[] state = this.state;
     EventSubscriptionBase.handle_aroundBody6(((EventSubscriptionBase) state[0]), ((EventSubscriptionDeletionMsg) state[1]), ((JoinPoint) state[2]));
     return null;
   }

@@ -14,7 +14,7 @@ public class EventSubscriptionBase$AjcClosure9 extends AroundClosure {
    * always returns null.
    */
   public Object run(Object[] args) {
-    Object[] state = ((Object[])this.state);
+    Object[] state = this.state;
     EventSubscriptionBase.handle_aroundBody8(((EventSubscriptionBase) state[0]), ((APIChangeEventSubscriptionStateMsg) state[1]), ((JoinPoint) state[2]));
     return null;
   }
