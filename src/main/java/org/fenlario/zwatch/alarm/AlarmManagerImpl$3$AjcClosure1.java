@@ -11,7 +11,6 @@ public class AlarmManagerImpl$3$AjcClosure1 extends AroundClosure {
     }
 
     public Object run(Object[] os) {
-        Object[] state = this.state;
         AlarmManagerImpl$3.doneBody((AlarmManagerImpl$3)os[0]);
         return null;
     }

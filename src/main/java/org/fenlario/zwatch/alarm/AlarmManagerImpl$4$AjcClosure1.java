@@ -11,7 +11,6 @@ public class AlarmManagerImpl$4$AjcClosure1 extends AroundClosure {
     }
 
     public Object run(Object[] os) {
-        Object[] state = this.state;
         AlarmManagerImpl$4.doneBody((AlarmManagerImpl$4)os[0]);
         return null;
     }

@@ -11,7 +11,6 @@ public class AlarmManagerImpl$5$AjcClosure1 extends AroundClosure {
     }
 
     public Object run(Object[] os) {
-        Object[] state = this.state;
         AlarmManagerImpl$5.doneBody((AlarmManagerImpl$5)os[0]);
         return null;
     }

@@ -11,7 +11,6 @@ public class AlarmManagerImpl$6$AjcClosure1 extends AroundClosure {
     }
 
     public Object run(Object[] os) {
-        Object[] state = this.state;
         AlarmManagerImpl$6.doneBody((AlarmManagerImpl$6)os[0]);
         return null;
     }

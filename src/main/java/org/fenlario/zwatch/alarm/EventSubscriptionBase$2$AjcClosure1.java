@@ -7,7 +7,6 @@ public class EventSubscriptionBase$2$AjcClosure1 extends AroundClosure {
 		super(args); 
 	} 
 	public Object run(Object[] args) { 
-		Object[] state = this.state; 
 		// Innermost step. It runs the reply body and is reached only through the single-call
 		// advice.
 		EventSubscriptionBase$2.done_aroundBody0((EventSubscriptionBase$2) args[0]); 

@@ -7,7 +7,6 @@ public class EventSubscriptionBase$2$AjcClosure3 extends AroundClosure {
 		super(args); 
 	} 
 	public Object run(Object[] args) { 
-		Object[] state = this.state; 
 		// Outer step. It enters the single-call advice, which then runs AjcClosure1.
 		EventSubscriptionBase$2.done_aroundBody2((EventSubscriptionBase$2) args[0]); 
 		return null; 

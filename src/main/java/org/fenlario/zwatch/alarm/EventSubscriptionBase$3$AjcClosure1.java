@@ -7,7 +7,6 @@ public class EventSubscriptionBase$3$AjcClosure1 extends AroundClosure {
 		super(args); 
 	} 
 	public Object run(Object[] args) { 
-		Object[] state = this.state; 
 		// Innermost step. It sends the deletion reply and is reached only through the single-call
 		// advice.
 		EventSubscriptionBase$3.done_aroundBody0((EventSubscriptionBase$3) args[0]); 

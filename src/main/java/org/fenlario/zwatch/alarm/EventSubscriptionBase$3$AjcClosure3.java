@@ -7,7 +7,6 @@ public class EventSubscriptionBase$3$AjcClosure3 extends AroundClosure {
 		super(args); 
 	} 
 	public Object run(Object[] args) { 
-		Object[] state = this.state; 
 		// Outer step. It enters the single-call advice, which then runs AjcClosure1.
 		EventSubscriptionBase$3.done_aroundBody2((EventSubscriptionBase$3) args[0]); 
 		return null; 

@@ -7,7 +7,6 @@ public class EventSubscriptionBase$4$AjcClosure1 extends AroundClosure {
 		super(args); 
 	} 
 	public Object run(Object[] args) { 
-		Object[] state = this.state; 
 		// Innermost step. It publishes the state-change event and is reached only through the
 		// single-call advice.
 		EventSubscriptionBase$4.done_aroundBody0((EventSubscriptionBase$4) args[0]); 

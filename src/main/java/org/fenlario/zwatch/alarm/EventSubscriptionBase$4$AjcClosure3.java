@@ -7,7 +7,6 @@ public class EventSubscriptionBase$4$AjcClosure3 extends AroundClosure {
 		super(args); 
 	} 
 	public Object run(Object[] args) { 
-		Object[] state = this.state; 
 		// Outer step. It enters the single-call advice, which then runs AjcClosure1.
 		EventSubscriptionBase$4.done_aroundBody2((EventSubscriptionBase$4) args[0]); 
 		return null; 

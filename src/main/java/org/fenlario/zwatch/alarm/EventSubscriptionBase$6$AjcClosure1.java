@@ -11,7 +11,6 @@ public class EventSubscriptionBase$6$AjcClosure1 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         EventSubscriptionBase$6.done_aroundBody0((EventSubscriptionBase$6) args[0]);
         return null;
     }

@@ -11,7 +11,6 @@ public class EventSubscriptionBase$8$AjcClosure1 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         EventSubscriptionBase$8.done_aroundBody0((EventSubscriptionBase$8) args[0]);
         return null;
     }

@@ -11,7 +11,6 @@ public class EventSubscriptionBase$8$AjcClosure3 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         EventSubscriptionBase$8.done_aroundBody2((EventSubscriptionBase$8) args[0]);
         return null;
     }

@@ -11,7 +11,6 @@ public class EventSubscriptionBase$9$AjcClosure1 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         EventSubscriptionBase$9.done_aroundBody0((EventSubscriptionBase$9) args[0]);
         return null;
     }
