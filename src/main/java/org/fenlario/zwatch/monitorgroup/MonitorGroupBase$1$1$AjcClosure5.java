@@ -1,6 +1,7 @@
 package org.fenlario.zwatch.monitorgroup;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.errorcode.ErrorCode;
 
 //auto generated code
 public class MonitorGroupBase$1$1$AjcClosure5 extends AroundClosure {
@@ -11,7 +12,7 @@ public class MonitorGroupBase$1$1$AjcClosure5 extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = super.state;
         // Reads the error from captured state at index 1, as fail_aroundBody6 packed it.
-        MonitorGroupBase$1$1.fail_aroundBody4((MonitorGroupBase$1$1) args[0], (org.fenlario.header.errorcode.ErrorCode)state[1]);
+        MonitorGroupBase$1$1.fail_aroundBody4((MonitorGroupBase$1$1) args[0], (ErrorCode)state[1]);
         return null;
     }
 }

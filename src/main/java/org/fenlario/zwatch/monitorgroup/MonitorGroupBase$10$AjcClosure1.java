@@ -1,6 +1,8 @@
 package org.fenlario.zwatch.monitorgroup;
 
+import java.util.Map;
 import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.errorcode.ErrorCode;
 
 //auto generated code
 public class MonitorGroupBase$10$AjcClosure1 extends AroundClosure {
@@ -12,7 +14,7 @@ public class MonitorGroupBase$10$AjcClosure1 extends AroundClosure {
         Object[] state = super.state;
         // Takes the error and the data map from state slots 1 and 2, in the order handle() packed
         // them.
-        MonitorGroupBase$10.handle_aroundBody0((MonitorGroupBase$10) args[0], (org.fenlario.header.errorcode.ErrorCode)state[1], (java.util.Map)state[2]);
+        MonitorGroupBase$10.handle_aroundBody0((MonitorGroupBase$10) args[0], (ErrorCode)state[1], (Map)state[2]);
         return null;
     }
 }

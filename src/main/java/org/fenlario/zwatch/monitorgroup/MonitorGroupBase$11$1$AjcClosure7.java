@@ -1,6 +1,7 @@
 package org.fenlario.zwatch.monitorgroup;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.errorcode.ErrorCode;
 
 //auto generated code
 public class MonitorGroupBase$11$1$AjcClosure7 extends AroundClosure {
@@ -12,7 +13,7 @@ public class MonitorGroupBase$11$1$AjcClosure7 extends AroundClosure {
         Object[] state = super.state;
         // Reached from fail() through the backup aspect. It then wraps the call in the single-call
         // guard.
-        MonitorGroupBase$11$1.fail_aroundBody6((MonitorGroupBase$11$1) args[0], (org.fenlario.header.errorcode.ErrorCode)state[1]);
+        MonitorGroupBase$11$1.fail_aroundBody6((MonitorGroupBase$11$1) args[0], (ErrorCode)state[1]);
         return null;
     }
 }

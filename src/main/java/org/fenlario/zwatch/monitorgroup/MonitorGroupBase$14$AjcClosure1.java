@@ -1,5 +1,6 @@
 package org.fenlario.zwatch.monitorgroup;
 
+import java.util.Map;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
@@ -15,7 +16,7 @@ public class MonitorGroupBase$14$AjcClosure1 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = ((Object[]) this.state);
-        MonitorGroupBase$14.handle_aroundBody0(((MonitorGroupBase$14) args[0]), ((java.util.Map) state[1]));
+        MonitorGroupBase$14.handle_aroundBody0(((MonitorGroupBase$14) args[0]), ((Map) state[1]));
         return null;
     }
 }

@@ -1,6 +1,8 @@
 package org.fenlario.zwatch.monitorgroup;
 
+import java.util.Map;
 import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.errorcode.ErrorCode;
 
 /**
  * Around closure that runs handle_aroundBody0 with the error code from state slot 1 and the flow
@@ -15,7 +17,7 @@ public class MonitorGroupBase$15$AjcClosure1 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = ((Object[]) this.state);
-        MonitorGroupBase$15.handle_aroundBody0(((MonitorGroupBase$15) args[0]), ((org.fenlario.header.errorcode.ErrorCode) state[1]), ((java.util.Map) state[2]));
+        MonitorGroupBase$15.handle_aroundBody0(((MonitorGroupBase$15) args[0]), ((ErrorCode) state[1]), ((Map) state[2]));
         return null;
     }
 }

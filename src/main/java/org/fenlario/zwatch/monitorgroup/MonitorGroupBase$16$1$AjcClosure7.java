@@ -1,6 +1,7 @@
 package org.fenlario.zwatch.monitorgroup;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.errorcode.ErrorCode;
 
 /**
  * Around closure that runs fail_aroundBody6, the single-call guard, with the error code from state
@@ -15,7 +16,7 @@ public class MonitorGroupBase$16$1$AjcClosure7 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = ((Object[]) this.state);
-        MonitorGroupBase$16$1.fail_aroundBody6(((MonitorGroupBase$16$1) args[0]), ((org.fenlario.header.errorcode.ErrorCode) state[1]));
+        MonitorGroupBase$16$1.fail_aroundBody6(((MonitorGroupBase$16$1) args[0]), ((ErrorCode) state[1]));
         return null;
     }
 }

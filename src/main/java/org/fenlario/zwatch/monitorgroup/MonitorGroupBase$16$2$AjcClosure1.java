@@ -1,6 +1,7 @@
 package org.fenlario.zwatch.monitorgroup;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.errorcode.ErrorCodeList;
 
 /**
  * Around closure that runs done_aroundBody0 with the ErrorCodeList from state slot 1.
@@ -14,7 +15,7 @@ public class MonitorGroupBase$16$2$AjcClosure1 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = ((Object[]) this.state);
-        MonitorGroupBase$16$2.done_aroundBody0(((MonitorGroupBase$16$2) args[0]), ((org.fenlario.header.errorcode.ErrorCodeList) state[1]));
+        MonitorGroupBase$16$2.done_aroundBody0(((MonitorGroupBase$16$2) args[0]), ((ErrorCodeList) state[1]));
         return null;
     }
 }

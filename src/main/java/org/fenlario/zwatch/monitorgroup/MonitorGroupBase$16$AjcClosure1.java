@@ -1,6 +1,7 @@
 package org.fenlario.zwatch.monitorgroup;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.core.thread.SyncTaskChain;
 
 /**
  * Around closure that runs run_aroundBody0 with the SyncTaskChain from state slot 1.
@@ -14,7 +15,7 @@ public class MonitorGroupBase$16$AjcClosure1 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = ((Object[]) this.state);
-        MonitorGroupBase$16.run_aroundBody0(((MonitorGroupBase$16) args[0]), ((org.fenlario.core.thread.SyncTaskChain) state[1]));
+        MonitorGroupBase$16.run_aroundBody0(((MonitorGroupBase$16) args[0]), ((SyncTaskChain) state[1]));
         return null;
     }
 }

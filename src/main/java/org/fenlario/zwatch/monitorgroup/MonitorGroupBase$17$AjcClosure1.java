@@ -1,6 +1,7 @@
 package org.fenlario.zwatch.monitorgroup;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.core.thread.SyncTaskChain;
 
 public class MonitorGroupBase$17$AjcClosure1 extends AroundClosure { 
     public MonitorGroupBase$17$AjcClosure1(Object[] args) { 
@@ -13,7 +14,7 @@ public class MonitorGroupBase$17$AjcClosure1 extends AroundClosure {
      */
     public Object run(Object[] args) { 
         Object[] state = (Object[]) this.state; 
-        MonitorGroupBase$17.run_aroundBody0((MonitorGroupBase$17) args[0], (org.fenlario.core.thread.SyncTaskChain) state[1]); 
+        MonitorGroupBase$17.run_aroundBody0((MonitorGroupBase$17) args[0], (SyncTaskChain) state[1]); 
         return null;
     } 
 }

@@ -1,6 +1,7 @@
 package org.fenlario.zwatch.monitorgroup;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.core.thread.SyncTaskChain;
 
 public class MonitorGroupBase$17$AjcClosure3 extends AroundClosure { 
     public MonitorGroupBase$17$AjcClosure3(Object[] args) { 
@@ -12,7 +13,7 @@ public class MonitorGroupBase$17$AjcClosure3 extends AroundClosure {
      */
     public Object run(Object[] args) { 
         Object[] state = (Object[]) this.state; 
-        MonitorGroupBase$17.run_aroundBody2((MonitorGroupBase$17) args[0], (org.fenlario.core.thread.SyncTaskChain) state[1]); 
+        MonitorGroupBase$17.run_aroundBody2((MonitorGroupBase$17) args[0], (SyncTaskChain) state[1]); 
         return null;
     } 
 }

@@ -4,7 +4,7 @@ import org.aspectj.runtime.internal.AroundClosure;
 import org.fenlario.header.message.MessageReply;
 
 public class MonitorGroupBase$28$AjcClosure1 extends AroundClosure {
-	public MonitorGroupBase$28$AjcClosure1(java.lang.Object[] args) {
+	public MonitorGroupBase$28$AjcClosure1(Object[] args) {
 		super(args);
 	}
 
@@ -12,8 +12,8 @@ public class MonitorGroupBase$28$AjcClosure1 extends AroundClosure {
 	 * Calls the callback body with the reply taken from captured state index 1, matching the
 	 * {this, reply} array. Always returns null.
 	 */
-	public java.lang.Object run(java.lang.Object[] args) {
-		Object[] state = (this).state;
+	public Object run(Object[] args) {
+		Object[] state = this.state;
 		{
 			MonitorGroupBase$28 monitorGroupBase$28 = (MonitorGroupBase$28) args[0];
 			MessageReply reply = (MessageReply) state[1];

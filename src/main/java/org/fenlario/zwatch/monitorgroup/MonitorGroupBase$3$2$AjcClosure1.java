@@ -4,7 +4,7 @@ import org.aspectj.runtime.internal.AroundClosure;
 import org.fenlario.header.errorcode.ErrorCodeList;
 
 public class MonitorGroupBase$3$2$AjcClosure1 extends AroundClosure {
-	public MonitorGroupBase$3$2$AjcClosure1(java.lang.Object[] args) {
+	public MonitorGroupBase$3$2$AjcClosure1(Object[] args) {
 		super(args);
 	}
 
@@ -12,8 +12,8 @@ public class MonitorGroupBase$3$2$AjcClosure1 extends AroundClosure {
 	 * Calls the completion body with the error list taken from captured state index 1, matching
 	 * the {this, errorCodeList} array. Always returns null.
 	 */
-	public java.lang.Object run(java.lang.Object[] args) {
-		Object[] state = (this).state;
+	public Object run(Object[] args) {
+		Object[] state = this.state;
 		{
 			MonitorGroupBase$3$2 monitorGroupBase$3$2 = (MonitorGroupBase$3$2) args[0];
 			ErrorCodeList errorCodeList = (ErrorCodeList) state[1];

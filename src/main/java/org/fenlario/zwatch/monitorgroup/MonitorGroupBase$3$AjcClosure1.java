@@ -7,7 +7,7 @@ import org.aspectj.runtime.internal.AroundClosure;
 import org.fenlario.header.core.WhileCompletion;
 
 public class MonitorGroupBase$3$AjcClosure1 extends AroundClosure {
-	public MonitorGroupBase$3$AjcClosure1(java.lang.Object[] args) {
+	public MonitorGroupBase$3$AjcClosure1(Object[] args) {
 		super(args);
 	}
 
@@ -15,8 +15,8 @@ public class MonitorGroupBase$3$AjcClosure1 extends AroundClosure {
 	 * Reads back the state array built in updateEventSubscription. Its order must match exactly:
 	 * flow, paramList, errs, uuid, completion, join point. Otherwise the casts fail at run time.
 	 */
-	public java.lang.Object run(java.lang.Object[] args) {
-		Object[] state = (this).state;
+	public Object run(Object[] args) {
+		Object[] state = this.state;
 		{
 			MonitorGroupBase$3 monitorGroupBase$3 = (MonitorGroupBase$3) state[0];
 			List paramList = (List) state[1];

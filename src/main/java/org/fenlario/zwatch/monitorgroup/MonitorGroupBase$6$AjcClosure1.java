@@ -1,6 +1,7 @@
 package org.fenlario.zwatch.monitorgroup;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.core.thread.SyncTaskChain;
 
 public class MonitorGroupBase$6$AjcClosure1 extends AroundClosure {
 
@@ -14,7 +15,7 @@ public class MonitorGroupBase$6$AjcClosure1 extends AroundClosure {
      */
     public Object run(Object[] args) {
         Object[] state = super.state;
-        MonitorGroupBase$6.run_aroundBody0((org.fenlario.zwatch.monitorgroup.MonitorGroupBase$6) args[0], (org.fenlario.core.thread.SyncTaskChain) state[1]);
+        MonitorGroupBase$6.run_aroundBody0((MonitorGroupBase$6) args[0], (SyncTaskChain) state[1]);
         return null;
     }
 }

@@ -1,6 +1,7 @@
 package org.fenlario.zwatch.monitorgroup;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.core.thread.SyncTaskChain;
 
 public class MonitorGroupBase$6$AjcClosure3 extends AroundClosure {
 
@@ -13,7 +14,7 @@ public class MonitorGroupBase$6$AjcClosure3 extends AroundClosure {
      */
     public Object run(Object[] args) {
         Object[] state = super.state;
-        MonitorGroupBase$6.run_aroundBody2((org.fenlario.zwatch.monitorgroup.MonitorGroupBase$6) args[0], (org.fenlario.core.thread.SyncTaskChain) state[1]);
+        MonitorGroupBase$6.run_aroundBody2((MonitorGroupBase$6) args[0], (SyncTaskChain) state[1]);
         return null;
     }
 }

@@ -1,6 +1,7 @@
 package org.fenlario.zwatch.monitorgroup;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.errorcode.ErrorCodeList;
 
 public class MonitorGroupBase$7$2$AjcClosure1 extends AroundClosure {
 
@@ -12,7 +13,7 @@ public class MonitorGroupBase$7$2$AjcClosure1 extends AroundClosure {
         Object[] state = super.state;
         // Calls done_aroundBody0 with the completion from args[0] and the error list at state
         // index 1.
-        MonitorGroupBase$7$2.done_aroundBody0((org.fenlario.zwatch.monitorgroup.MonitorGroupBase$7$2) args[0], (org.fenlario.header.errorcode.ErrorCodeList) state[1]);
+        MonitorGroupBase$7$2.done_aroundBody0((MonitorGroupBase$7$2) args[0], (ErrorCodeList) state[1]);
         return null;
     }
 }
