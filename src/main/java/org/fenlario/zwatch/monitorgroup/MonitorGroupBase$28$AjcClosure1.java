@@ -15,11 +15,10 @@ public class MonitorGroupBase$28$AjcClosure1 extends AroundClosure {
 	public Object run(Object[] args) {
 		Object[] state = this.state;
 		{
-			MonitorGroupBase$28 monitorGroupBase$28 = (MonitorGroupBase$28) args[0];
+			MonitorGroupBase$28 callBack = (MonitorGroupBase$28) args[0];
 			MessageReply reply = (MessageReply) state[1];
-			MonitorGroupBase$28.run_aroundBody0(monitorGroupBase$28, reply);
-			Object result = null;
-			return result;
+			MonitorGroupBase$28.run_aroundBody0(callBack, reply);
+			return null;
 		}
 
 	}

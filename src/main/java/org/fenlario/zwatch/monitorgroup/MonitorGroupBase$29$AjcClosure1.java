@@ -15,11 +15,10 @@ public class MonitorGroupBase$29$AjcClosure1 extends AroundClosure {
 	public Object run(Object[] args) {
 		Object[] state = this.state;
 		{
-			MonitorGroupBase$29 monitorGroupBase$29 = (MonitorGroupBase$29) args[0];
+			MonitorGroupBase$29 callBack = (MonitorGroupBase$29) args[0];
 			MessageReply reply = (MessageReply) state[1];
-			MonitorGroupBase$29.run_aroundBody0(monitorGroupBase$29, reply);
-			Object result = null;
-			return result;
+			MonitorGroupBase$29.run_aroundBody0(callBack, reply);
+			return null;
 		}
 
 	}

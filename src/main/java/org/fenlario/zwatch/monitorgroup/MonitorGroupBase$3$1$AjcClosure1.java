@@ -15,11 +15,10 @@ public class MonitorGroupBase$3$1$AjcClosure1 extends AroundClosure {
 	public Object run(Object[] args) {
 		Object[] state = this.state;
 		{
-			MonitorGroupBase$3$1 monitorGroupBase$3$1 = (MonitorGroupBase$3$1) args[0];
+			MonitorGroupBase$3$1 callBack = (MonitorGroupBase$3$1) args[0];
 			MessageReply reply = (MessageReply) state[1];
-			MonitorGroupBase$3$1.run_aroundBody0(monitorGroupBase$3$1, reply);
-			Object result = null;
-			return result;
+			MonitorGroupBase$3$1.run_aroundBody0(callBack, reply);
+			return null;
 		}
 
 	}

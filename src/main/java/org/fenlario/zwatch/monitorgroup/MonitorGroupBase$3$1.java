@@ -19,9 +19,9 @@ class MonitorGroupBase$3$1 extends CloudBusCallBack {
     private final List errs;
     private final WhileCompletion compl;
 
-    MonitorGroupBase$3$1(MonitorGroupBase$3 monitorGroupBase$3, AsyncBackup backup, AsyncBackup[] backups, List errs, WhileCompletion compl) {
+    MonitorGroupBase$3$1(MonitorGroupBase$3 this$1, AsyncBackup backup, AsyncBackup[] backups, List errs, WhileCompletion compl) {
         super(backup, backups);
-        this.this$1 = monitorGroupBase$3;
+        this.this$1 = this$1;
         this.errs = errs;
         this.compl = compl;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);

@@ -15,11 +15,10 @@ public class MonitorGroupBase$3$2$AjcClosure1 extends AroundClosure {
 	public Object run(Object[] args) {
 		Object[] state = this.state;
 		{
-			MonitorGroupBase$3$2 monitorGroupBase$3$2 = (MonitorGroupBase$3$2) args[0];
+			MonitorGroupBase$3$2 completion = (MonitorGroupBase$3$2) args[0];
 			ErrorCodeList errorCodeList = (ErrorCodeList) state[1];
-			MonitorGroupBase$3$2.done_aroundBody0(monitorGroupBase$3$2, errorCodeList);
-			Object result = null;
-			return result;
+			MonitorGroupBase$3$2.done_aroundBody0(completion, errorCodeList);
+			return null;
 		}
 
 	}

@@ -18,9 +18,9 @@ class MonitorGroupBase$3$2 extends WhileDoneCompletion {
     private final List errs;
     private final FlowTrigger trigger;
 
-    MonitorGroupBase$3$2(MonitorGroupBase$3 monitorGroupBase$3, AsyncBackup backup, AsyncBackup[] backups, List errs, FlowTrigger trigger) {
+    MonitorGroupBase$3$2(MonitorGroupBase$3 this$1, AsyncBackup backup, AsyncBackup[] backups, List errs, FlowTrigger trigger) {
         super(backup, backups);
-        this.this$1 = monitorGroupBase$3;
+        this.this$1 = this$1;
         this.errs = errs;
         this.trigger = trigger;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);

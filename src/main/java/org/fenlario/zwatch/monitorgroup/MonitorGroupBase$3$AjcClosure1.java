@@ -18,15 +18,14 @@ public class MonitorGroupBase$3$AjcClosure1 extends AroundClosure {
 	public Object run(Object[] args) {
 		Object[] state = this.state;
 		{
-			MonitorGroupBase$3 monitorGroupBase$3 = (MonitorGroupBase$3) state[0];
+			MonitorGroupBase$3 flow = (MonitorGroupBase$3) state[0];
 			List paramList = (List) state[1];
 			List errs = (List) state[2];
 			String eventSubscriptionUuid = (String) state[3];
 			WhileCompletion compl = (WhileCompletion) state[4];
 			JoinPoint joinPoint = (JoinPoint) state[5];
-			MonitorGroupBase$3.lambda$0_aroundBody0(monitorGroupBase$3, paramList, errs, eventSubscriptionUuid, compl, joinPoint);
-			Object result = null;
-			return result;
+			MonitorGroupBase$3.lambda$0_aroundBody0(flow, paramList, errs, eventSubscriptionUuid, compl, joinPoint);
+			return null;
 		}
 
 	}

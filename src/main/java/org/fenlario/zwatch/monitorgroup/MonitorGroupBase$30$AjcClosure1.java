@@ -15,11 +15,10 @@ public class MonitorGroupBase$30$AjcClosure1 extends AroundClosure {
 	public Object run(Object[] args) {
 		Object[] state = this.state;
 		{
-			MonitorGroupBase$30 monitorGroupBase$30 = (MonitorGroupBase$30) args[0];
+			MonitorGroupBase$30 completion = (MonitorGroupBase$30) args[0];
 			ErrorCodeList errorCodeList = (ErrorCodeList) state[1];
-			MonitorGroupBase$30.done_aroundBody0(monitorGroupBase$30, errorCodeList);
-			Object result = null;
-			return result;
+			MonitorGroupBase$30.done_aroundBody0(completion, errorCodeList);
+			return null;
 		}
 
 	}

@@ -15,11 +15,10 @@ public class MonitorGroupBase$31$AjcClosure1 extends AroundClosure {
 	public Object run(Object[] args) {
 		Object[] state = this.state;
 		{
-			MonitorGroupBase$31 monitorGroupBase$31 = (MonitorGroupBase$31) args[0];
+			MonitorGroupBase$31 callback = (MonitorGroupBase$31) args[0];
 			MessageReply reply = (MessageReply) state[1];
-			MonitorGroupBase$31.run_aroundBody0(monitorGroupBase$31, reply);
-			Object result = null;
-			return result;
+			MonitorGroupBase$31.run_aroundBody0(callback, reply);
+			return null;
 		}
 
 	}
