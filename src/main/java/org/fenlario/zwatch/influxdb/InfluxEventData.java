@@ -51,11 +51,6 @@ public abstract class InfluxEventData extends EventData {
      * input are kept.
      */
     protected String unescapeString(String str) {
-        char ch = '"';
-        if (str.startsWith(Character.toString(ch)) && str.endsWith(Character.toString(ch)) && str.length() >= 2) {
-            return StringEscapeUtils.unescapeJava(str);
-        }
-
         return StringEscapeUtils.unescapeJava(str);
     }
 
